@@ -1,0 +1,21 @@
+package com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.previewexam;
+
+import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.bean.IcveExamBean;
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
+
+/**
+ * MVP pair for the exam preview. The presenter loads by exam id, and the view receives the bean.
+ */
+public interface IIcvePreviewExamContract {
+
+    interface View extends BaseView {
+
+        void getExamPreviewSuccess(IcveExamBean bean);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void getExamPreview(String examId);
+    }
+}

@@ -1,0 +1,35 @@
+package com.rallevel.app_icve.app.maindetail.profession;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.prinono.widget.recyclerview.BaseAdapter;
+import com.prinono.widget.recyclerview.BaseViewHolder;
+import com.rallevel.app_icve.R;
+import com.rallevel.app_icve.app.maindetail.profession.bean.BeanProfessionBase;
+import com.seltavex.compentservice.utils.Rpicasso;
+
+import java.util.List;
+
+/**
+ * Flat list of projects matching the search term, one row per project.
+ */
+public class IcveProfessionSearchAdapter extends BaseAdapter<BeanProfessionBase.BeanProfession, BaseViewHolder> {
+
+    public IcveProfessionSearchAdapter(int layoutResId, @Nullable List<BeanProfessionBase.BeanProfession> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, BeanProfessionBase.BeanProfession item) {
+        helper.setText(R.id.tv_pfname, item.getProjectName());
+        // Cover loads only when an image URL is present; failed loads show ic_load_error.
+        if (!TextUtils.isEmpty(item.getProImg())) {
+            Rpicasso.getPicasso(mContext).load(item.getProImg()).error(R.drawable.ic_load_error).into(
+                    (ImageView) helper.getView(R.id.ipb_cover)
+            );
+        }
+    }
+}

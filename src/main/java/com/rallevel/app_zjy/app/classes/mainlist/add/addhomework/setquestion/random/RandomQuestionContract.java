@@ -1,0 +1,33 @@
+package com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.random;
+
+import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.pop.knowledge.KnowledgeListBean;
+import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.pop.questype.QuestionTypeNameBean;
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
+
+/**
+ * Pairs the presenter's requests for question types, knowledge points and saving homework with the
+ * view's success callbacks.
+ */
+public interface RandomQuestionContract {
+    interface View extends BaseView {
+        void getQueTypeNameListSuccess(QuestionTypeNameBean bean);
+
+        void getKnowledgeListSuccess(KnowledgeListBean bean);
+
+        void saveCourseHomeworkSuccess(String bean);
+
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        void getQueTypeNameList(String subjectId, int p, String regionName, String langKey);
+
+        void getKnowledgeList(String subjectId);
+
+        /**
+         * The view receives the outcome through saveCourseHomeworkSuccess with a String.
+         */
+        void saveCourseHomework(String url, String classId, String name, String contentJson, String contentType,String homeworkPictures, int latPage, int hour);
+
+    }
+}

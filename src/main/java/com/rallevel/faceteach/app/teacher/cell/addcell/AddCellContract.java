@@ -1,0 +1,35 @@
+package com.rallevel.faceteach.app.teacher.cell.addcell;
+
+import com.rallevel.faceteach.app.teacher.cell.bean.BeanCellBase;
+import com.rallevel.faceteach.app.teacher.cell.bean.BeanModuleBase;
+import com.rallevel.faceteach.app.teacher.cell.bean.BeanTopicBase;
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
+
+/**
+ * Callbacks in View run only for responses with code 1. Other codes go to showMessage.
+ */
+public interface AddCellContract {
+    interface View extends BaseView {
+        void getModuleListByClassIdSuccess(BeanModuleBase beanModuleBase);
+
+        void getTopicListByModuleIdSuccess(BeanTopicBase beanTopicBase);
+
+        void getCellListByTopicIdSuccess(BeanCellBase beanCellBase);
+
+        void saveFaceTeachCellSuccess(String msg);
+    }
+
+    interface Presenter extends BasePresenter<AddCellContract.View> {
+        void getModuleListByClassId(String classId, String keyWord);
+
+        void getTopicListByModuleId(String classId, String moduleId);
+
+        void getCellListByTopicId(String classId, String topicId);
+
+        /**
+         * orderInfo is a JSON array of objects holding cellId and a 1-based sortOrder.
+         */
+        void saveFaceTeachCell(String faceTeachId, String orderInfo, String classState);
+    }
+}

@@ -1,0 +1,37 @@
+package com.rallevel.resourcecenter.app.zjy.faceteach;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallevel.resourcecenter.R;
+
+/**
+ * Binds the resource frame. Unbind nulls it and throws if called twice.
+ */
+public class TeachSourceFragment_ViewBinding implements Unbinder {
+  private TeachSourceFragment target;
+
+  @UiThread
+  public TeachSourceFragment_ViewBinding(TeachSourceFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no resource_frame view of type FrameLayout.
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.resource_frame, "field 'frameLayout'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeachSourceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.frameLayout = null;
+  }
+}

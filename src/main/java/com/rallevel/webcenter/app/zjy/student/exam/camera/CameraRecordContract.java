@@ -1,0 +1,41 @@
+package com.rallevel.webcenter.app.zjy.student.exam.camera;
+
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
+
+/**
+ * Pairs the camera-video submission call with the view callback that reports its success.
+ */
+public interface CameraRecordContract {
+
+    interface View extends BaseView {
+        /**
+         * Called only when the server answers the submission with code 1; any other code goes to
+         * showMessage instead.
+         */
+        void savaExamStuVideoSuccess();
+    }
+
+    interface Presenter extends BasePresenter<View>{
+        /**
+         * 提交摄像头视频
+         * @param ExamPaperId
+         * @param ExamId
+         * @param CourseId
+         * @param StuId
+         * @param PreventCheatingCode
+         * @param UploadTime
+         * @param ExamStuVideo
+         * @param ExamStuVideoLog
+         */
+        void saveExamStuVideo_new(String ExamPaperId,
+                                  String ExamId,
+                                  String CourseId,
+                                  String StuId,
+                                  String PreventCheatingCode,
+                                  String UploadTime,
+                                  String ExamStuVideo,
+                                  String ExamStuVideoLog);
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.rallevel.webcenter.app.zjy.teacher.exam.info;
+
+import com.rallevel.webcenter.app.zjy.teacher.exam.BeanExamBase;
+import com.seltavex.compentservice.bean.BeanBase;
+import com.seltavex.libraryframework.mvp.BasePresenter;
+import com.seltavex.libraryframework.mvp.BaseView;
+
+/**
+ * MVP contract for one tab's student list: loading, marking, returning and validity changes.
+ */
+public interface InfoListContract {
+  interface View extends BaseView {
+    void markingStuExamSuccess(BeanBase base);
+
+    void getReadStuListSuccess(BeanExamStuBase base);
+
+    void rejectSuccess(BeanBase base);
+
+    void setExamValidSuccess(String msg);
+
+    void setExamValidFailed(String s);
+  }
+
+  interface Presenter extends BasePresenter<View> {
+    /**
+     * mark and totalScore are passed as strings, while the awarded score is a double.
+     */
+    void markingStuExam(String courseOpenId, String openClassId, String markId, String mark,
+                        String totalScore, double getScore);
+
+    /**
+     * pageNum selects the page of students to load.
+     */
+    void getExamReadStuList(BeanExamBase.BeanExam bean, int pageNum);
+
+    void rejectExam(String markId);
+
+    void setExamValid(String markId);
+
+    /**
+     * examType is passed as a string here.
+     */
+    void getExamUnSubmitList(String courseOpenId, String openClassId, String examId, String examType);
+  }
+}
