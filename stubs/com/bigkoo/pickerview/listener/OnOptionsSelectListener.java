@@ -1,0 +1,9 @@
+// Stand-in for PickerView's OnOptionsSelectListener (not served): told the positions chosen when the picker is confirmed.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,9 @@
+// Stand-in for WheelView's WheelAdapter (not served): the items a wheel shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+
+    int getItemsCount();
+
+    T getItem(int index);
+}
