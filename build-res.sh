@@ -27,13 +27,14 @@ APP=(com.seltavex.compentservice com.seltavex.imagepicker com.seltavex.library_u
   com.prinono.widget com.rallevel.usercenter com.rallevel.app_zjy com.rallevel.faceteach com.rallevel.webcenter
   com.rallevel.resourcecenter com.rallevel.app_mooc com.rallevel.app_icve com.rallevel.app_ggk com.rallevel.screencenter
   com.rallevel.lib_record com.brasavia.classroom)
-S=() P=("${APP[@]}")
+S=() P=("${APP[@]}") A=()
+[ ! -d "$B/src/main/assets" ] || A=(-A "$B/src/main/assets")
 for d in "$T"/aar/*/; do
   [ ! -d "$d/res" ] || S+=(-S "$d/res")
   [ ! -s "$d/R.txt" ] || P+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${S[@]}" \
-  -A "$B/src/main/assets" -I $FW --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" \
+  "${A[@]}" -I $FW --extra-packages "$(printf '%s\n' "${P[@]}" | sort -u | paste -sd:)" \
   -J "$GEN" -F "$T/resources.ap_"
 
 # 4. R2 (ButterKnife): the same final int fields under the name R2
