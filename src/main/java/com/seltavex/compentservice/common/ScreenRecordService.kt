@@ -104,8 +104,8 @@ class ScreenRecordService : Service() {
                 // Only the first two entries are read, and an array with fewer than two throws.
                 val xy = bundle.getIntArray("xy")
                 if (xy != null) {
-                    recordInfo.setX(xy!![0])
-                    recordInfo.setY(xy!![1])
+                    recordInfo.x = xy!![0]
+                    recordInfo.y = xy!![1]
                 }
             }
             // Initialised before the float exists, since startUpload later queries this database
@@ -327,7 +327,7 @@ class ScreenRecordService : Service() {
         if (ImageRecorder.INSTANCE.isRecording()) {
             // Time is in milliseconds, set by event 1, so stopping is refused until more than 5 s
             // have been reported: 5000 is refused, 6000 stops.
-            if (recordInfo.getTime() <= (5000)) {
+            if (recordInfo.time <= (5000)) {
                 ToastUtil.showShort("录制时长少于5秒不支持结束录制")
                 return
             }
@@ -337,13 +337,13 @@ class ScreenRecordService : Service() {
             ll_controller_parent.setVisibility(View.GONE)
         } else {
             // If the file can neither be created nor found, the click does nothing.
-            if (FileUtils.createOrExistsFile(recordInfo.getPath())) {
+            if (FileUtils.createOrExistsFile(recordInfo.path)) {
                 // A projection failure posts event 3, which stops the service and deletes the
                 // file.
                 RxMediaProjection.request(applicationContext, RxMediaProjection.ACTION.ACTION_RECORD)
                     .subscribe(
                         { mediaProjection ->
-                            ImageRecorder.INSTANCE.start(mediaProjection, recordInfo.getPath())
+                            ImageRecorder.INSTANCE.start(mediaProjection, recordInfo.path)
                             // The service goes foreground only once a projection has been granted
                             // and the recorder has started.
                             setNotification()
@@ -446,7 +446,7 @@ class ScreenRecordService : Service() {
                 }
             } else if (action == Intent.ACTION_SCREEN_OFF) {
                 // 正在录制时，息屏暂停录制
-                if (ImageRecorder.INSTANCE.getState() == 2) {
+                if (ImageRecorder.INSTANCE.state == 2) {
                     // Only state 2 triggers a pause and sets screenOff, so the screen-on branch
                     // acts only after such a pause.
                     pauseRecording()
@@ -473,16 +473,16 @@ class ScreenRecordService : Service() {
     fun handleEvents(event: RecorderEvent) {
         // Message codes are 1 elapsed time, 2 upload path, 3 stop and delete, 4 float mode, and 5
         // OSS flag. Any other code is ignored.
-        when (event.getMessage()) {
+        when (event.message) {
             1 -> {
                 //刷新悬浮窗时长
-                recordInfo.setTime((event.getData().toLong() * 1000))
+                recordInfo.time = event.data.toLong() * 1000
                 val stringBuffer =
                     String.format(
                         "%s:%s", TimeUtils.getMinutes(
-                            recordInfo.getTime()
+                            recordInfo.time
                         ), TimeUtils.getSeconds(
-                            recordInfo.getTime()
+                            recordInfo.time
                         )
                     )
                 // The expanded and collapsed timers show the same text.
@@ -491,20 +491,20 @@ class ScreenRecordService : Service() {
             }
             2 -> {
                 //开始上传
-                startUpload(event.getData())
+                startUpload(event.data)
             }
             3 -> {
                 // stopSelf only requests destruction, so the file is deleted right away, before
                 // onDestroy runs.
                 stopSelf()
-                FileUtils.deleteFile(recordInfo.getPath())
+                FileUtils.deleteFile(recordInfo.path)
             }
             4 -> {
                 //切换悬浮窗状态
-                switchFloatMode(event.getData())
+                switchFloatMode(event.data)
             }
             // Only the exact string "false" disables OSS; null or any other value enables it.
-            5 -> isGoOss = (!"false".equals(event.getData()))
+            5 -> isGoOss = (!"false".equals(event.data))
             else -> {
             }
         }

@@ -1,8 +1,10 @@
 package com.seltavex.compentservice.common.record;
 
+import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;
+import com.seltavex.libraryframework.http.rx.ObserverOnNext;
 import com.seltavex.libraryframework.mvp.BasePresenterImpl;
 import com.seltavex.libraryframework.utils.RxUtils;
 
@@ -14,7 +16,7 @@ public class RecordUploadPresenter extends BasePresenterImpl<IRecordUpload.IView
                 .saveTeaMicroLessonData(GlobalVariables.getUserId(), lessonContentJson, 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new BaseObserver(getView(), (r) -> {
+                .subscribe(new BaseObserver(getView(), (ObserverOnNext<BeanBase>) r -> {
                     // The view may detach while the request is in flight, so it is checked first.
                     if (getView() != null) {
                         // Only code 1 counts as success. Any other code shows a fixed network

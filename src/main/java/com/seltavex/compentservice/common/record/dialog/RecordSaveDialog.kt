@@ -51,7 +51,7 @@ class RecordSaveDialog(
         setCancelable(false)
         // Uses the floating window type from ToolUtils so the dialog can appear outside an
         // Activity window.
-        window?.let { it.setType(ToolUtils.floatWindowType) }
+        window?.let { it.setType(ToolUtils.getFloatWindowType()) }
         window?.setGravity(Gravity.TOP)
     }
 

@@ -1,4 +1,4 @@
-package com.rallevel.resourcecenter.app.mooc.questionnaire.view;
+package com.prinono.widget.nineGrid;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -28,7 +28,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.prinono.widget.nineGrid.BigPictureActivity;
 import com.seltavex.compentservice.R;
 import com.seltavex.compentservice.utils.Rpicasso;
 import com.seltavex.library_utils.HtmlTagUtil;

@@ -1,10 +1,10 @@
-package com.rallevel.faceteach.base;
+package com.prinono.widget.loading;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.rallevel.faceteach.R;
+import com.prinono.widget.R;
 
 /**
  * Loading view whose content comes entirely from a layout resource.

@@ -1,4 +1,4 @@
-package com.rallevel.usercenter.widget;
+package com.seltavex.compentservice.utilsnew;
 
 import android.Manifest;
 import android.app.Activity;
@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.rallevel.usercenter.R;
+import com.seltavex.compentservice.R;
 import com.seltavex.compentservice.utils.GetPhotoBySys;
 import com.seltavex.library_utils.ToastUtil;
 import com.seltavex.libraryframework.rxpermissions2.RxPermissions;
@@ -36,6 +36,11 @@ public class PpwSelectPhoto extends PopupWindow implements View.OnClickListener 
     private Context mContext;
     private View mView;
     public boolean isMultiple = false;
+    private popDismissListener mPopDismissListener;
+    /**
+     * Set when camera or album was chosen, so the dismiss that follows is not a cancel.
+     */
+    private boolean mChosen = false;
 
     public PpwSelectPhoto(final Context context) {
         this.mContext = context;
@@ -51,6 +56,22 @@ public class PpwSelectPhoto extends PopupWindow implements View.OnClickListener 
         slideInAnim.setFillAfter(true);
         ppwAnim.startAnimation(slideInAnim);
         initView();
+        setOnDismissListener(() -> {
+            if (!mChosen && mPopDismissListener != null) {
+                mPopDismissListener.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Told when the window closes without a choice (cancel, outside, back).
+     */
+    public void setPopDismissListener(popDismissListener listener) {
+        mPopDismissListener = listener;
+    }
+
+    public interface popDismissListener {
+        void dismiss();
     }
 
     private void initView() {
@@ -80,10 +101,12 @@ public class PpwSelectPhoto extends PopupWindow implements View.OnClickListener 
             dismiss();
 
         } else if (id == R.id.tvSelectPhotoCamera) {
+            mChosen = true;
             openCamera();
             dismiss();
 
         } else if (id == R.id.tvSelectPhotoSelect) {
+            mChosen = true;
             openPhotoLib();
             dismiss();
 

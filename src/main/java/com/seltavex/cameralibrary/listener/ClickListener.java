@@ -1,0 +1,8 @@
+package com.seltavex.cameralibrary.listener;
+
+/**
+ * A tap on one of JCameraView's buttons.
+ */
+public interface ClickListener {
+    void onClick();
+}
