@@ -1,0 +1,167 @@
+package com.seltavex.ykt.testing;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.seltavex.compentservice.bean.UserEntity;
+import com.seltavex.compentservice.constant.sp.GlobalVariables;
+import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.libraryframework.http.HttpConstant;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import standin.server.ApiServer;
+
+/**
+ * Base of the program's Robolectric tests: the real Application, the stand-in server serving the test's
+ * fixtures (src/test/resources/FIXTURES), and what a user does: open a route or a container screen, wait for
+ * the answer, read and tap the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    protected ApiServer server;
+
+    /** The folder under src/test/resources that the stand-in server answers from. */
+    protected abstract String fixtures();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer(new File(AppTestSupport.class.getResource("/" + fixtures()).toURI())).start();
+        HttpConstant.setServer(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        RxJavaPlugins.reset();
+    }
+
+    /** Signs a user in as login would: role 1 student, 0 teacher. */
+    protected static void signIn(int role) {
+        UserEntity user = new UserEntity();
+        user.setUserId(role == 1 ? "stu001" : "tea001");
+        user.setUserName(role == 1 ? "student01" : "teacher01");
+        user.setDisplayName(role == 1 ? "张同学" : "李老师");
+        user.setUserType(role == 1 ? 1 : 2);
+        user.setSchoolId("school01");
+        user.setSchoolName("示范职业学院");
+        user.setNewToken("token-" + role);
+        GlobalVariables.setLocalUserInfo(user);
+        GlobalVariables.setLoginRole(role);
+        GlobalVariables.setRole(role);
+        GlobalVariables.setIsFirstLogin(false);
+    }
+
+    /** Runs the main looper until the condition holds (5 s at most). */
+    protected static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the request whose path ends with the tail, then lets its answer reach the screen. */
+    protected ApiServer.Request awaitRequest(String pathTail) {
+        idleUntil(() -> server.last(pathTail) != null);
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return server.last(pathTail);
+    }
+
+    /** The activity that the program started last, created and shown. */
+    protected static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Opens an ARouter path as the program does, and returns the activity it started. */
+    protected static <T extends Activity> T route(String path, Bundle extras, Class<T> type) {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
+        return startedActivity(type);
+    }
+
+    /** Opens a fragment the way startContainerActivity does. */
+    protected static ContainerActivity container(Class<? extends Fragment> fragment, Bundle args) {
+        Intent intent = ContainerActivity.newIntent(RuntimeEnvironment.getApplication(), fragment.getCanonicalName(), args);
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    protected static Fragment fragmentOf(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The texts of the visible TextViews under the view, one a line. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    protected static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) out.append(text).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** Taps the view with the id under the root and lets the main looper run. */
+    protected static void click(View root, int id) {
+        View view = root.findViewById(id);
+        assertNotNull("no view with that id", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
