@@ -47,20 +47,27 @@ public class YktApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        ARouter.init(this);
+        // Before init: ARouter's start looks up its own services in these tables.
         registerRouteTables();
+        ARouter.init(this);
         initModuleApp(this);
     }
 
     private static void registerRouteTables() {
+        Method register;
         try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : ROUTE_TABLES) {
-                register.invoke(null, table);
-            }
-        } catch (Exception e) {
+        } catch (NoSuchMethodException e) {
             KLog.e("YktApplication", "route tables not registered: " + e);
+            return;
+        }
+        for (String table : ROUTE_TABLES) {
+            try {
+                register.invoke(null, table);
+            } catch (Exception e) {
+                KLog.e("YktApplication", "route table " + table + " not registered: " + e);
+            }
         }
     }
 

@@ -5,14 +5,13 @@ import android.os.Parcelable;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * One resource (cell) to open: its kind and urls, and where the student left off, which the
  * resource screens read and report back.
  */
-public class BeanResource implements Serializable, Parcelable {
+public class BeanResource implements Parcelable {
 
     public static final String TAG = "BeanResource";
     private String cellId;

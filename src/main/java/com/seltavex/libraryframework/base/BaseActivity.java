@@ -59,11 +59,20 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DisplayUtil.setCustomDensity(this, getApplication());
+        if (displayAdapter()) {
+            DisplayUtil.setCustomDensity(this, getApplication());
+        }
         mLifecycleSubject.onNext(ActivityEvent.CREATE);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /**
+     * 是否按屏幕宽度适配显示 (DisplayUtil.setCustomDensity); screens that lay out their own pages turn it off.
+     */
+    public boolean displayAdapter() {
+        return true;
     }
 
     /**

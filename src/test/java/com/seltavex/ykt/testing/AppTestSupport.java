@@ -47,6 +47,17 @@ public abstract class AppTestSupport {
     /** The folder under src/test/resources that the stand-in server answers from. */
     protected abstract String fixtures();
 
+    /**
+     * ARouter starts once per test JVM and keeps the first test's Application for the navigations that name no
+     * context: this test's Application is the one that starts screens.
+     */
+    @Before
+    public void routeThroughThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new ApiServer(new File(AppTestSupport.class.getResource("/" + fixtures()).toURI())).start();
