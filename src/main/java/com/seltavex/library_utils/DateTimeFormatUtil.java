@@ -64,14 +64,17 @@ public class DateTimeFormatUtil {
     }
 
     /**
-     * Milliseconds since 1970 of a "yyyy-MM-dd HH:mm" text (seconds optional); 0 when unreadable.
+     * Milliseconds since 1970 of a "yyyy-MM-dd HH:mm" text (seconds optional); throws ParseException when unreadable.
      */
-    public static long getDateToTime(String date) {
+    public static long getDateToTime(String date) throws ParseException {
         Date parsed = parse(date, DEFAULT_FORMAT);
         if (parsed == null) {
             parsed = parse(date, "yyyy-MM-dd HH:mm");
         }
-        return parsed == null ? 0 : parsed.getTime();
+        if (parsed == null) {
+            throw new ParseException("Unparseable date: " + date, 0);
+        }
+        return parsed.getTime();
     }
 
     /**

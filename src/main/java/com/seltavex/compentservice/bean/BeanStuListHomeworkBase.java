@@ -64,7 +64,7 @@ public class BeanStuListHomeworkBase implements Serializable {
         private int isShowStuEva;
         private int replyCount;
         private int stuAnwerHomeworkCount;
-        private int stuHomeworkState;
+        private String stuHomeworkState;
         private boolean isContinueDo;
 
         public String getHomeworkId() {
@@ -179,11 +179,11 @@ public class BeanStuListHomeworkBase implements Serializable {
             this.stuAnwerHomeworkCount = stuAnwerHomeworkCount;
         }
 
-        public int getStuHomeworkState() {
+        public String getStuHomeworkState() {
             return stuHomeworkState;
         }
 
-        public void setStuHomeworkState(int stuHomeworkState) {
+        public void setStuHomeworkState(String stuHomeworkState) {
             this.stuHomeworkState = stuHomeworkState;
         }
 
@@ -213,7 +213,7 @@ public class BeanStuListHomeworkBase implements Serializable {
             this.isShowStuEva = in.readInt();
             this.replyCount = in.readInt();
             this.stuAnwerHomeworkCount = in.readInt();
-            this.stuHomeworkState = in.readInt();
+            this.stuHomeworkState = in.readString();
             this.isContinueDo = in.readByte() != 0;
         }
 
@@ -238,7 +238,7 @@ public class BeanStuListHomeworkBase implements Serializable {
             dest.writeInt(this.isShowStuEva);
             dest.writeInt(this.replyCount);
             dest.writeInt(this.stuAnwerHomeworkCount);
-            dest.writeInt(this.stuHomeworkState);
+            dest.writeString(this.stuHomeworkState);
             dest.writeByte(this.isContinueDo ? (byte) 1 : (byte) 0);
         }
 

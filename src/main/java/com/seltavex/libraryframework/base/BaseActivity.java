@@ -134,6 +134,17 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     }
 
     /**
+     * Opens the activity, with the bundle as its extras.
+     */
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Intent intent = new Intent(this, clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    /**
      * Opens the fragment (by its class name) in a ContainerActivity, with the bundle as its
      * arguments.
      */

@@ -1,6 +1,7 @@
 package com.seltavex.libraryframework.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -172,6 +173,17 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
      */
     public void startContainerActivity(String canonicalName) {
         startContainerActivity(canonicalName, null);
+    }
+
+    /**
+     * Opens the activity, with the bundle as its extras.
+     */
+    public void startActivity(Class<?> clz, Bundle bundle) {
+        Intent intent = new Intent(requireContext(), clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     /**

@@ -1,11 +1,12 @@
 package com.seltavex.compentservice.commonInterface.isOpenZjy;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Answer of isOpenUpZjy: whether the user has a ZJY account and what is still to fill in.
  */
-public class IsOpenZjyBean implements Serializable {
+public class IsOpenZjyBean implements Parcelable {
 
     public static final String TAG = "IsOpenZjyBean";
     private int code;
@@ -80,4 +81,47 @@ public class IsOpenZjyBean implements Serializable {
     public void setUserQQ(String userQQ) {
         this.userQQ = userQQ;
     }
+
+    public IsOpenZjyBean() {
+    }
+
+    protected IsOpenZjyBean(Parcel in) {
+        code = in.readInt();
+        msg = in.readString();
+        IsZjyUser = in.readInt();
+        isNeedPerfect = in.readInt();
+        employeeNumber = in.readString();
+        userMobile = in.readString();
+        userEmail = in.readString();
+        userQQ = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(code);
+        dest.writeString(msg);
+        dest.writeInt(IsZjyUser);
+        dest.writeInt(isNeedPerfect);
+        dest.writeString(employeeNumber);
+        dest.writeString(userMobile);
+        dest.writeString(userEmail);
+        dest.writeString(userQQ);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<IsOpenZjyBean> CREATOR = new Creator<IsOpenZjyBean>() {
+        @Override
+        public IsOpenZjyBean createFromParcel(Parcel in) {
+            return new IsOpenZjyBean(in);
+        }
+
+        @Override
+        public IsOpenZjyBean[] newArray(int size) {
+            return new IsOpenZjyBean[size];
+        }
+    };
 }

@@ -56,8 +56,14 @@ public class BaseObserver<T> implements Observer<T> {
         mView.setCurrentPage(pageTypeOf(throwable));
     }
 
+    /**
+     * The request is over: the view leaves its loading state.
+     */
     @Override
     public void onComplete() {
+        if (mView != null) {
+            mView.setCurrentPage(PageType.normal);
+        }
     }
 
     /**
