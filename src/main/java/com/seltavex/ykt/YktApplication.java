@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.rallevel.app_zjy.ZjyService;
+import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.BaseApplication;
 
@@ -73,6 +75,7 @@ public class YktApplication extends BaseApplication {
 
     @Override
     public void initModuleApp(Application application) {
+        ServiceFactory.getInstance().setZjyService(new ZjyService());
         for (BaseApplication module : mModuleApps) {
             module.initModuleApp(application);
         }

@@ -1,0 +1,103 @@
+package com.rallevel.app_zjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinono.widget.calendar.Utils;
+import com.prinono.widget.dialog.SweetAlertDialog;
+import com.rallevel.app_zjy.app.classes.detail.faceteach.student.AllStuFaceTeachFragment;
+import com.rallevel.app_zjy.app.classes.detail.faceteach.teacher.AllFaceTeachFragment;
+import com.rallevel.app_zjy.app.main.today.FaceTeachToDayActivity;
+import com.seltavex.libraryframework.base.ContainerActivity;
+
+import org.junit.Test;
+
+import standin.server.ApiServer;
+
+/** Sessions (课堂教学): the calendars of students and teachers, and all sessions by course and class. */
+public class FaceTeachTest extends ZjyTestSupport {
+
+    private static RecyclerView listOf(View row) {
+        View view = row;
+        while (!(view instanceof RecyclerView)) view = (View) view.getParent();
+        return (RecyclerView) view;
+    }
+
+    /** ZJ-35: a student's 今日课堂 marks the days with sessions and lists the day's sessions. */
+    @Test
+    public void studentCalendarMarksDaysAndListsSessions() {
+        signIn(1);
+        ZjyActivity zjy = route("/zjy/ZjyActivity", new Bundle(), ZjyActivity.class);
+        clickText(zjy.getWindow().getDecorView(), "今日课堂");
+        ApiServer.Request dates = awaitRequest("newmobileapi/faceteach/getFaceTeachDate_new");
+        assertEquals("4", dates.form().get("faceTeachType"));
+        assertEquals("stu001", awaitRequest("newmobileapi/faceteach/getStuFaceTeachList").form().get("stuId"));
+        idleUntil(() -> texts(zjy).contains("第3次课"));
+        assertTrue(texts(zjy).contains("A101"));
+        assertEquals("0", Utils.loadMarkData().get("2030-3-5"));
+    }
+
+    /** ZJ-36: a student's sessions of all courses; picking a course lists that course's sessions. */
+    @Test
+    public void studentSessionsByCourse() {
+        signIn(1);
+        Bundle args = new Bundle();
+        args.putBoolean("ykt_is_from_class", false);
+        args.putString("ykt_fragment_id", "AllFaceTeachListFragment");
+        ContainerActivity screen = container(AllStuFaceTeachFragment.class, args);
+        awaitRequest("newmobileapi/faceteach/getAllFaceTeachListByStu");
+        idleUntil(() -> texts(screen).contains("第3次课"));
+
+        tap(screen.getWindow().getDecorView(), R.id.lay_select_course);
+        assertEquals("stu001", awaitRequest("newmobileapi/faceteach/getCourseListByStuId").form().get("stuId"));
+        RecyclerView courses = screen.findViewById(R.id.fl_child_content).findViewById(R.id.rv_list);
+        idleUntil(() -> texts(courses).contains("机械制图"));
+        assertTrue(texts(courses).startsWith("全部课程"));
+        clickItem(courses, 1);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("getAllFaceTeachListByStu") && "co1".equals(r.form().get("courseOpenId"))));
+        assertTrue(texts(screen).contains("全部班级"));
+    }
+
+    /** ZJ-37: the teacher's 今日课堂 lists the day's sessions; a long press deletes one after confirming. */
+    @Test
+    public void teacherTodayDeletesASession() {
+        signIn(0);
+        FaceTeachToDayActivity today = route("/zjy/FaceTeachToDayActivity", new Bundle(), FaceTeachToDayActivity.class);
+        assertEquals("tea001", awaitRequest("newmobileapi/faceteach/newGetFaceActivityList").form().get("userId"));
+        awaitRequest("newmobileapi/faceteach/getFaceTeachDate_new");
+        idleUntil(() -> texts(today).contains("第3次课"));
+        assertTrue(texts(today).contains("今日课堂"));
+
+        row(today.findViewById(R.id.rv_list), 0).performLongClick();
+        clickText(popup(), "删除");
+        SweetAlertDialog confirm = (SweetAlertDialog) dialog();
+        assertEquals("确定删除？", confirm.getContentText().toString());
+        confirm.getConfirmButton().performClick();
+        assertEquals("f1", awaitRequest("newmobileapi/faceteach/delFaceTeach").form().get("activityId"));
+    }
+
+    /** ZJ-38: all of the teacher's sessions; picking a course asks for that course's sessions only. */
+    @Test
+    public void teacherSessionsByCourse() {
+        signIn(0);
+        Bundle args = new Bundle();
+        args.putString("ykt_fragment_id", "AllFaceTeachListFragment");
+        ContainerActivity screen = container(AllFaceTeachFragment.class, args);
+        awaitRequest("newmobileapi/faceteach/newGetAllFaceActivityByTea");
+        idleUntil(() -> texts(screen).contains("第3次课"));
+        assertTrue(texts(screen).contains("月历"));
+
+        tap(screen.getWindow().getDecorView(), R.id.lay_select_course);
+        assertEquals("tea001", awaitRequest("newmobileapi/faceteach/getFaceCourseList").form().get("userId"));
+        RecyclerView courses = screen.findViewById(R.id.fl_child_content).findViewById(R.id.rv_list);
+        idleUntil(() -> texts(courses).contains("机械制图"));
+        assertTrue(texts(courses).startsWith("全部课程"));
+        clickItem(courses, 1);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("newGetAllFaceActivityByTea") && "co1".equals(r.form().get("courseOpenIds"))));
+    }
+}

@@ -1,0 +1,78 @@
+package com.rallevel.app_zjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.rallevel.app_zjy.app.classes.detail.StudentClassDetailActivity;
+import com.rallevel.app_zjy.app.classes.mainlist.MainClassFragment;
+import com.rallevel.app_zjy.app.main.newTeach.HomeFragment;
+import com.seltavex.compentservice.ServiceFactory;
+import com.seltavex.compentservice.constant.sp.GlobalVariables;
+import com.seltavex.libraryframework.base.ContainerActivity;
+
+import org.junit.Test;
+
+/**
+ * The home tab of both roles, as MainActivity's first tab gets it from ServiceFactory's ZjyService.
+ */
+public class HomePortalTest extends ZjyTestSupport {
+
+    private ContainerActivity openHomeTab() {
+        Fragment home = ServiceFactory.getInstance().getZjyService().newZjyTeaFragment(null);
+        assertTrue(home instanceof HomeFragment);
+        return container(home.getClass(), home.getArguments());
+    }
+
+    /** ZJ-01: the portal asks for the mobile tiles, shows them, and the 职教云 tile opens ZjyActivity. */
+    @Test
+    public void portalShowsTheProjectTilesAndOpensZjy() {
+        signIn(0);
+        ContainerActivity screen = openHomeTab();
+
+        assertEquals("2", awaitRequest("newmobileapi/AppVersion/getProjectList").form().get("SourceType"));
+        awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        idleUntil(() -> texts(screen).contains("MOOC学院"));
+        assertTrue(texts(screen).contains("好，李老师"));
+
+        clickItem(screen.findViewById(R.id.ll_container), 0);
+        assertTrue(GlobalVariables.isOpenZjy());
+        routed(ZjyActivity.class);
+    }
+
+    /** ZJ-03: the teacher's dashboard lists the teacher's courses; a course opens its classes screen. */
+    @Test
+    public void teacherDashboardOpensACourse() {
+        signIn(0);
+        ContainerActivity screen = openHomeTab();
+
+        assertEquals("tea001", awaitRequest("newmobileapi/designTeacher/getCourseData").form().get("userId"));
+        awaitRequest("newmobileapi/faceteach/newGetFaceActivityList");
+        awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        idleUntil(() -> texts(screen).contains("机械制图"));
+        assertTrue(texts(screen).contains("(1)"));
+
+        android.view.ViewGroup row = (android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.course_list)).getChildAt(0);
+        row.getChildAt(0).performClick();
+        assertEquals(MainClassFragment.class.getCanonicalName(), nextContainerFragment());
+        ContainerActivity course = nextContainer();
+        assertEquals("co1", course.getSupportFragmentManager().getFragments().get(0).getArguments().getString("ykt_course_open_id"));
+    }
+
+    /** ZJ-04: the student's dashboard lists the joined classes and MOOC courses; a class opens its workspace. */
+    @Test
+    public void studentDashboardOpensAClass() {
+        signIn(1);
+        ContainerActivity screen = openHomeTab();
+
+        assertEquals("0", awaitRequest("newMobileAPI/Student/getCourseList_new").form().get("isPass"));
+        awaitRequest("mobile/courseinfo/getMyCourseList");
+        awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        idleUntil(() -> texts(screen).contains("李老师--机械制图"));
+        assertTrue(texts(screen).contains("工程力学"));
+
+        clickItem(screen.findViewById(R.id.rv_list), 0);
+        startedActivity(StudentClassDetailActivity.class);
+    }
+}
