@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.rallevel.app_icve.IcveService;
+import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
 import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.library_utils.KLog;
@@ -76,6 +78,8 @@ public class YktApplication extends BaseApplication {
     @Override
     public void initModuleApp(Application application) {
         ServiceFactory.getInstance().setZjyService(new ZjyService());
+        ServiceFactory.getInstance().setMoocService(new MoocService());
+        ServiceFactory.getInstance().setIcveService(new IcveService());
         for (BaseApplication module : mModuleApps) {
             module.initModuleApp(application);
         }

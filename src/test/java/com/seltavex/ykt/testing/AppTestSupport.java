@@ -58,6 +58,16 @@ public abstract class AppTestSupport {
         context.set(null, RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Cache_Url computes its folders once per JVM from the first test's external storage; each test has its own.
+     */
+    @Before
+    public void photosInThisTestsStorage() {
+        String base = android.os.Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Ykt";
+        com.seltavex.libraryframework.utils.Cache_Url.PHOTO_PATH = base + File.separator + "photo";
+        com.seltavex.libraryframework.utils.Cache_Url.CAMERA_PHOTO_PATH = base + File.separator + "photo/temp_camera.jpg";
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new ApiServer(new File(AppTestSupport.class.getResource("/" + fixtures()).toURI())).start();

@@ -135,6 +135,7 @@ public class MoocFragment extends BaseMvpFragment<MoocPresenter> implements Mooc
                 // layout default and keeps building the remaining pages.
                 try {
                     viewHolder.mTvConfirm.setVisibility(studyBean.getLastStudy().size() == 0 ? View.INVISIBLE:View.VISIBLE);
+                    viewHolder.mTvConfirm.setOnClickListener(v -> lookResource(studyBean.getLastStudy()));
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ import com.prinono.widget.fastscan.QRCodeDecoder;
 import com.prinono.widget.fastscan.view.CameraView;
 import com.rallevel.app_ggk.R;
 import com.rallevel.app_ggk.R2;
-import com.seltavex.compentservice.utilsnew.GetPhotoBySys;
+import com.seltavex.compentservice.utils.GetPhotoBySys;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.library_utils.ToastUtil;
 import com.seltavex.libraryframework.base.BaseActivity;

@@ -199,7 +199,7 @@ public class AnnouncementFragment extends BaseMvpFragment<AnnouncementPresenter>
                 Bundle bundle = new Bundle();
                 bundle.putString("ykt_course_open_id", mBeanCourse.getCourseOpenId());
                 bundle.putString("ykt_announcement_id", Objects.requireNonNull(mAdapter.getItem(position)).getId());
-                startContainerActivity(AnnouncementDetailFragment.class.getCanonicalName(), bundle);
+                startContainerActivity(AddAnnouncementFragment.class.getCanonicalName(), bundle);
             }
 
             @Override
