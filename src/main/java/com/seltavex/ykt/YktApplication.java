@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rallevel.app_icve.IcveService;
 import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
+import com.rallevel.resourcecenter.ResourceService;
 import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.BaseApplication;
@@ -80,6 +81,7 @@ public class YktApplication extends BaseApplication {
         ServiceFactory.getInstance().setZjyService(new ZjyService());
         ServiceFactory.getInstance().setMoocService(new MoocService());
         ServiceFactory.getInstance().setIcveService(new IcveService());
+        ServiceFactory.getInstance().setResService(new ResourceService());
         for (BaseApplication module : mModuleApps) {
             module.initModuleApp(application);
         }

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.mooc.questionnaire.bean.CheckBean;
 import com.rallevel.resourcecenter.app.mooc.questionnaire.bean.QuestionnairePreview;
-import com.rallevel.resourcecenter.app.mooc.questionnaire.view.HtmlView;
+import com.prinono.widget.nineGrid.HtmlView;
 import com.rallevel.resourcecenter.app.mooc.questionnaire.view.TabTextView;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.library_utils.SimpleTextWatcher;

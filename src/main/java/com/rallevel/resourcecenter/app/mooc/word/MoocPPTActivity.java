@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
-import com.rallevel.resourcecenter.app.mooc.video.MoocCourseWareDiscussFragment;
+import com.rallevel.app_mooc.app.course.directorydetail.DirectoryDetailFragment;
 import com.rallevel.resourcecenter.widget.PopupSelectPage;
 import com.rallevel.resourcecenter.widget.WebViewControl;
 import com.rallevel.resourcecenter.widget.X5WebViewEx;
@@ -301,7 +301,7 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
         Log.e("initWebView: ",mZjyResource.getH5PreviewUrl() );
     }
 
-    @OnClick({R2.id.office_next, R2.id.office_up, R2.id.img_back,R2.id.tv_percentage,R2.id.im_discussion})
+    @OnClick({R2.id.office_next, R2.id.office_up, R2.id.img_back,R2.id.tv_percentage,R2.id.im_discussion,R2.id.iv_download})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Prev and next both hide the bar and then ask for the animation index. The slide change
@@ -342,7 +342,7 @@ public class MoocPPTActivity extends BaseActivity implements OnTouchRelativeLayo
             Bundle bundle = new Bundle();
             bundle.putString("ykt_course_open_id", mCourseOpenId);
             bundle.putString("ykt_cell_id",mZjyResource.getCellId());
-            startContainerActivity(MoocCourseWareDiscussFragment.class.getCanonicalName(), bundle);
+            startContainerActivity(DirectoryDetailFragment.class.getCanonicalName(), bundle);
         } else if (id == R.id.iv_download) {
             if (mDownloadUtil != null){
                 mDownloadUtil.download();

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.R2;
-import com.rallevel.resourcecenter.app.mooc.video.MoocCourseWareDiscussFragment;
+import com.rallevel.app_mooc.app.course.directorydetail.DirectoryDetailFragment;
 import com.rallevel.resourcecenter.app.mooc.video.MoocVideoFragment;
 import com.rallevel.resourcecenter.app.zjy.discuss.ZjyCourseWareDiscussFragment;
 import com.rallevel.resourcecenter.app.zjy.discuss.addcellbbsnew.NewAddCellBBSFragment;
@@ -136,8 +136,8 @@ public class VideoActivity extends BaseActivity {
                     mZjyResource.getCellId(),
                     false) : null;
             case "MoocCourseWareDiscussFragment":
-                return mZjyResource != null ? MoocCourseWareDiscussFragment.newInstance(
-                    mCourseOpenId, mZjyResource.getCellId(), false) : null;
+                return mZjyResource != null ? DirectoryDetailFragment.newInstance(
+                    mCourseOpenId, mZjyResource.getCellId()) : null;
 
             case "MOOCVideoFragment":
                 BaseFragment mfragment = MoocVideoFragment.newInstance(mCourseOpenId, mZjyResource);

@@ -1,0 +1,87 @@
+package com.rallevel.resourcecenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rallevel.resourcecenter.app.zjy.exam_video.ViewVideoActivity;
+import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoActivity;
+import com.rallevel.resourcecenter.utils.video.SimpleVideo.SimpleVideo;
+import com.seltavex.compentservice.ServiceFactory;
+import com.seltavex.libraryframework.bus.event.MessageEvent;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The plain players: a video address, a student's exam video, a question's video attachment. */
+public class PlayerTest extends ResourceTestSupport {
+
+    /** RC-07: a plain video address plays in the simple player. */
+    @Test
+    public void plainAddressPlays() {
+        signIn(1);
+        Bundle extras = new Bundle();
+        extras.putString("ykt_url", server.url() + "video/recording.mp4");
+        SimpleVideoActivity screen = route("/resource_center/SimpleVideoActivity", extras, SimpleVideoActivity.class);
+
+        SimpleVideo player = screen.findViewById(R.id.video_player);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+    }
+
+    /** RC-11: the teacher sees a student's pre-exam identity video with its code. */
+    @Test
+    public void examVideoShowsTheVerificationCode() {
+        signIn(0);
+        Bundle extras = new Bundle();
+        extras.putString("stuId", "stu009");
+        extras.putString("openClassId", "class01");
+        extras.putString("examId", "exam01");
+        ViewVideoActivity screen = route("/resource_center/ViewVideoActivity", extras, ViewVideoActivity.class);
+
+        assertEquals("stu009", awaitRequest("newmobileapi/onlineExam/getExamStuVideo").form().get("stuId"));
+        assertTrue(texts(screen).contains("验证码: 4821"));
+    }
+
+    public static class BackVideoListener {
+        final List<String> keys = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(MessageEvent event) {
+            keys.add(event.getKey());
+        }
+    }
+
+    /** RC-14: ResourceService's question video plays; its back button asks the host to close it. */
+    @Test
+    public void questionVideoPlaysAndClosesOnBack() {
+        signIn(1);
+        Fragment fragment = ServiceFactory.getInstance().getResService()
+                .newWorkExamVideoFragment(resource("video", "题目视频"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        SimpleVideo player = host.findViewById(R.id.video_player);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+
+        BackVideoListener listener = new BackVideoListener();
+        EventBus.getDefault().register(listener);
+        try {
+            player.getBackButton().performClick();
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertTrue(listener.keys.contains("back_video"));
+    }
+}
