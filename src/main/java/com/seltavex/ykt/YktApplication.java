@@ -8,6 +8,8 @@ import com.rallevel.app_icve.IcveService;
 import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
 import com.rallevel.resourcecenter.ResourceService;
+import com.rallevel.webcenter.AppConfig;
+import com.rallevel.webcenter.WebCenterService;
 import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.BaseApplication;
@@ -82,6 +84,9 @@ public class YktApplication extends BaseApplication {
         ServiceFactory.getInstance().setMoocService(new MoocService());
         ServiceFactory.getInstance().setIcveService(new IcveService());
         ServiceFactory.getInstance().setResService(new ResourceService());
+        ServiceFactory.getInstance().setmWebCenterService(new WebCenterService());
+        // Exam screens hear from here that the student left the program or came back.
+        AppConfig.init(application);
         for (BaseApplication module : mModuleApps) {
             module.initModuleApp(application);
         }

@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.R2;
 import com.seltavex.compentservice.bean.BeanResource;
-import com.seltavex.compentservice.utilsnew.GetPhotoBySys;
+import com.seltavex.compentservice.utils.GetPhotoBySys;
 import com.seltavex.compentservice.utilsnew.PpwSelectPhoto;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.libraryframework.base.BaseActivity;

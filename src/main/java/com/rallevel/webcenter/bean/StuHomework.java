@@ -853,6 +853,11 @@ public class StuHomework implements Parcelable {
                     this.subQueTypeName = subQueTypeName;
                 }
 
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
                 /**
                  * studentAnswer is written before subQuestionType, and paperStuSubQuestionId is
                  * written last. Neither follows the declared order, and SubQuestionBean(Parcel)

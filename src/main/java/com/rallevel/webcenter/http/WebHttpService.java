@@ -24,6 +24,7 @@ import com.rallevel.webcenter.app.zjy.teacher.analysis.homework.datastatistics.d
 import com.rallevel.webcenter.app.zjy.teacher.analysis.homework.datastatistics.gradedetail.HwGradeDetail;
 import com.rallevel.webcenter.app.zjy.teacher.analysis.homework.history.record.RecordListBean;
 import com.rallevel.webcenter.app.zjy.teacher.exam.info.BeanExamStuBase;
+import com.rallevel.webcenter.app.zjy.teacher.homework.annexreview.BeanHomeworkDownload;
 import com.rallevel.webcenter.app.zjy.teacher.homework.BeanPreviewAnnexBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.BeanStuHomeworkRecordBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanExamTimeInfoBase;
@@ -120,7 +121,7 @@ public interface WebHttpService {
     //分组任务预览
 
 
-    @POST("newmobileapi/homework/getFileGroupHKPreview ")
+    @POST("newmobileapi/homework/getFileGroupHKPreview")
     @FormUrlEncoded
     @Headers("url_name:zjy")
     Observable<BeanGroupHomeworkBase> getFileGroupHKPreview(@Field("courseOpenId") String courseOpenId,
@@ -788,7 +789,7 @@ Observable<GradeDetail>getStuSocreStatistics(@Field("courseOpenId") String cours
     @POST("newmobileapi/Homework/getFileHomeworkUrlById")
     @FormUrlEncoded
     @Headers("url_name:zjy")
-    Observable<BeanBase> getFileHomeworkUrlById(@Field("Id") String Id);
+    Observable<BeanHomeworkDownload> getFileHomeworkUrlById(@Field("Id") String Id);
 
   /**
    * answerContent and stuAnswerDocJson are each sent as one text field. useTime goes as decimal

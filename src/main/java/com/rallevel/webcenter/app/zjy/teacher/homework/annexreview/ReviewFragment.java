@@ -30,7 +30,7 @@ import com.prinono.widget.uploadoss.OssUploadWDContract;
 import com.prinono.widget.uploadoss.OssUploadWDPresenter;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.R2;
-import com.rallevel.webcenter.adapter.UploadAdapter;
+import com.rallevel.app_zjy.adapter.UploadAdapter;
 import com.rallevel.webcenter.app.zjy.teacher.homework.BeanAnnexDoc;
 import com.rallevel.webcenter.app.zjy.teacher.homework.BeanPreviewAnnexBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanZjyHomeworkBase;

@@ -62,7 +62,7 @@ public class HistoryListFragment extends BaseMvpFragment<HistoryListPresenter> i
 
     public static HistoryListFragment newInstance(BeanZjyHomeworkBase.BeanHomework mHomework) {
         Bundle args = new Bundle();
-        args.putParcelable(BeanZjyHomeworkBase.BeanHomework.TAG, mHomework);
+        args.putParcelable(TAG, mHomework);
         HistoryListFragment fragment = new HistoryListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -23,7 +23,7 @@ import com.rallevel.webcenter.app.zjy.teacher.exam.BeanExamBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanExamTimeInfoBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanHomeworkTimeInfoBase;
 import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanZjyHomeworkBase;
-import com.rallevel.webcenter.utils.DateTimePickDialogUtil;
+import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.time.DateTimePickDialogUtil;
 import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.utils.CommonUtil;

@@ -1,0 +1,41 @@
+package com.rallevel.webcenter.app.zjy.student.homework.comment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallevel.webcenter.R;
+
+public class GroupCommentActivity_ViewBinding implements Unbinder {
+  private GroupCommentActivity target;
+
+  @UiThread
+  public GroupCommentActivity_ViewBinding(GroupCommentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GroupCommentActivity_ViewBinding(GroupCommentActivity target, View source) {
+    this.target = target;
+
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupCommentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.rvList = null;
+  }
+}

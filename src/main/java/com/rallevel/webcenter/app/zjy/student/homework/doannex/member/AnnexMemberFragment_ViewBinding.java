@@ -1,0 +1,36 @@
+package com.rallevel.webcenter.app.zjy.student.homework.doannex.member;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rallevel.webcenter.R;
+
+public class AnnexMemberFragment_ViewBinding implements Unbinder {
+  private AnnexMemberFragment target;
+
+  @UiThread
+  public AnnexMemberFragment_ViewBinding(AnnexMemberFragment target, View source) {
+    this.target = target;
+
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnnexMemberFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refresh = null;
+    target.rvList = null;
+  }
+}

@@ -1,0 +1,100 @@
+package com.rallevel.webcenter.app.zjy.student.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallevel.webcenter.ControlEvent;
+import com.rallevel.webcenter.R;
+import com.rallevel.webcenter.WebCenterTestSupport;
+import com.rallevel.webcenter.app.zjy.student.exam.camera.NewCameraFragment;
+import com.rallevel.webcenter.app.zjy.student.exam.preventcheat.PreventCheatActivity;
+import com.rallevel.webcenter.app.zjy.student.exam.record.ExamRecordActivity;
+import com.seltavex.libraryframework.base.ContainerActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** The student's side of a ZJY online exam: the identity check, taking the exam under watch, the result. */
+public class StudentExamTest extends WebCenterTestSupport {
+
+    private static final String EXAM = "{\"courseOpenId\":\"c01\",\"openClassId\":\"oc01\",\"examId\":\"ex01\","
+            + "\"title\":\"期中考试\",\"ztWay\":2}";
+
+    @Override
+    protected String fixtures() {
+        return "webcenter/student_exam";
+    }
+
+    private static Bundle exam() {
+        Bundle extras = new Bundle();
+        extras.putString("ykt_bundle_data", EXAM);
+        return extras;
+    }
+
+    /** WC-40: the identity check shows a four-digit code; recording hands that code to the camera screen. */
+    @Test
+    public void identityCheckHandsItsCodeToTheCamera() {
+        signIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreventCheatActivity check = route("/web_center/PreventCheatActivity", exam(), PreventCheatActivity.class);
+        String code = ((TextView) check.findViewById(R.id.randomCode1)).getText().toString()
+                + ((TextView) check.findViewById(R.id.randomCode2)).getText()
+                + ((TextView) check.findViewById(R.id.randomCode3)).getText()
+                + ((TextView) check.findViewById(R.id.randomCode4)).getText();
+        assertTrue(code, code.matches("\\d{4}"));
+
+        click(check.getWindow().getDecorView(), R.id.luzhi);
+        assertTrue(check.isFinishing());
+        ContainerActivity camera = startedActivity(ContainerActivity.class);
+        assertEquals(NewCameraFragment.class.getCanonicalName(), camera.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
+        assertEquals(code, fragmentOf(camera).getArguments().getString("PrevenCheatCode"));
+        assertTrue(fragmentOf(camera).getArguments().getString("ykt_bundle_data").contains("ex01"));
+    }
+
+    /** WC-41: the exam loads its paper and counts down; leaving the program and coming back is reported. */
+    @Test
+    public void examIsTakenUnderWatch() {
+        signIn(1);
+        // The proctoring channel (MQTT) is not part of this test: its service does not bind.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamMqttServer.class));
+        ExamDoActivity exam = route("/web_center/ExamDoActivity", exam(), ExamDoActivity.class);
+        Map<String, String> form = awaitRequest("newmobileapi/onlineExam/getNewExamPreviewNew").form();
+        assertEquals("ex01", form.get("examId"));
+        assertEquals("stu001", form.get("stuId"));
+        awaitRequest("newmobileapi/superviseonlineexam/getMqttTokenByExam");
+        idleUntil(() -> exam.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue(texts(exam), texts(exam).matches("(?s).*\\d\\d:\\d\\d.*"));
+        assertTrue(texts(exam).contains("答题卡"));
+
+        EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_LEAVE));
+        Map<String, String> leave = awaitRequest("newmobileapi/superviseonlineexam/saveStuCuttingScreen").form();
+        assertEquals("ex01", leave.get("examId"));
+        assertEquals("stu001", leave.get("userId"));
+        EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_BACK));
+        assertEquals("oc01", awaitRequest("newmobileapi/superviseonlineexam/saveStuCutintoScreen").form().get("openClassId"));
+    }
+
+    /** WC-42: the result screen loads the student's answered paper and offers the wrong-question analysis. */
+    @Test
+    public void resultIsShown() {
+        signIn(1);
+        ExamRecordActivity record = route("/web_center/ExamRecordActivity", exam(), ExamRecordActivity.class);
+        Map<String, String> form = awaitRequest("newmobileapi/onlineExam/getStuExamPreviewNew").form();
+        assertEquals("ex01", form.get("examId"));
+        idleUntil(() -> record.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertTrue(texts(record).contains("期中考试"));
+        assertTrue(texts(record).contains("错题分析"));
+    }
+}
