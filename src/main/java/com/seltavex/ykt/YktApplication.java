@@ -8,6 +8,7 @@ import com.rallevel.app_icve.IcveService;
 import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
 import com.rallevel.resourcecenter.ResourceService;
+import com.rallevel.usercenter.UserCenterService;
 import com.rallevel.webcenter.AppConfig;
 import com.rallevel.webcenter.WebCenterService;
 import com.seltavex.compentservice.ServiceFactory;
@@ -80,6 +81,7 @@ public class YktApplication extends BaseApplication {
 
     @Override
     public void initModuleApp(Application application) {
+        ServiceFactory.getInstance().setUserCenterService(new UserCenterService());
         ServiceFactory.getInstance().setZjyService(new ZjyService());
         ServiceFactory.getInstance().setMoocService(new MoocService());
         ServiceFactory.getInstance().setIcveService(new IcveService());

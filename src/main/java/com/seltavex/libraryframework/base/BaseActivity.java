@@ -134,6 +134,13 @@ public abstract class BaseActivity extends SupportActivity implements LifecycleP
     }
 
     /**
+     * Opens the activity.
+     */
+    public void startActivity(Class<?> clz) {
+        startActivity(clz, null);
+    }
+
+    /**
      * Opens the activity, with the bundle as its extras.
      */
     public void startActivity(Class<?> clz, Bundle bundle) {

@@ -176,6 +176,13 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
     }
 
     /**
+     * Opens the activity.
+     */
+    public void startActivity(Class<?> clz) {
+        startActivity(clz, null);
+    }
+
+    /**
      * Opens the activity, with the bundle as its extras.
      */
     public void startActivity(Class<?> clz, Bundle bundle) {

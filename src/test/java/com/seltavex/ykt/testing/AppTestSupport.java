@@ -113,8 +113,8 @@ public abstract class AppTestSupport {
 
     /** Waits for the request whose path ends with the tail, then lets its answer reach the screen. */
     protected ApiServer.Request awaitRequest(String pathTail) {
-        idleUntil(() -> server.last(pathTail) != null);
-        for (int i = 0; i < 5; i++) {
+        idleUntil(() -> server.last(pathTail) != null && server.last(pathTail).answered);
+        for (int i = 0; i < 10; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

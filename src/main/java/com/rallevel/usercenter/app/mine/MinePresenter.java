@@ -32,7 +32,7 @@ public class MinePresenter
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ProgressObserver(mContext, getView(), base -> {
+                .subscribe(new ProgressObserver<BeanBase>(mContext, getView(), base -> {
                     // The response can arrive after the view is detached; bail out then instead of
                     // touching it.
                     if (getView() == null) {

@@ -2,6 +2,7 @@ package com.rallevel.usercenter.app.personal;
 
 import com.rallevel.usercenter.http.UserCenterHttpService;
 import com.seltavex.compentservice.bean.BaseBean;
+import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.bean.UserEntity;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.http.RetrofitClient;
@@ -44,7 +45,7 @@ public class PersonalInfoPresenter extends BasePresenterImpl<PersonalInfoContrac
         RetrofitClient.getInstance().create(UserCenterHttpService.class).updateAvator(Constant.getUserId(), avator, 2)
                 .compose(RxUtils.schedulersTransformer()).compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ProgressObserver(getLifeCycle(), getView(), base -> {
+                .subscribe(new ProgressObserver<BeanBase>(getLifeCycle(), getView(), base -> {
                     if (getView() == null) return;
                     if (base.getCode() != 1) {
                         getView().showMessage(base.getMsg());
@@ -57,7 +58,7 @@ public class PersonalInfoPresenter extends BasePresenterImpl<PersonalInfoContrac
         RetrofitClient.getInstance().create(UserCenterHttpService.class).editUserInfo(Constant.getUserId(), info)
                 .compose(RxUtils.schedulersTransformer()).compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new ProgressObserver(getLifeCycle(), getView(), base -> {
+                .subscribe(new ProgressObserver<BeanBase>(getLifeCycle(), getView(), base -> {
                     if (getView() == null) return;
                     if (base.getCode() != 1) {
                         getView().showMessage(base.getMsg());

@@ -151,7 +151,8 @@ object GlobalVariables {
     fun getControlUserId(): String = userId ?: ""
 
     @JvmStatic
-    fun getUserAvatar(): String = getString(KEY_USER_AVATAR)
+    /** null when the user has no picture (pictures load a placeholder for null, and fail on ""). */
+    fun getUserAvatar(): String? = getString(KEY_USER_AVATAR).ifEmpty { null }
 
     @JvmStatic
     fun setUserAvatar(url: String?) {

@@ -529,7 +529,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
                     mUser.getSex(), mUser.getBirthday(), mEtPwd.getText().toString().trim(), mEtPhone.getText().toString().trim(), mInvitationCode, mAccessCode, mIsZjy,
                     mUser.getUserType(), mEtEmil.getText().toString().trim(), mUser.getIsInternationalStu(), mUser.getNationality(), mUser.getNationalityName(), weChatUnionId,
                     weChatName, mUser.getSchoolName(),
-                    userCity, userProvince, stuType);
+                    userProvince, userCity, stuType);
 
         } catch (Exception e) {
 
