@@ -24,7 +24,7 @@ import com.brasavia.classroom.connect.NsConnectHelper;
 import com.brasavia.classroom.connect.NsConnectService;
 import com.brasavia.classroom.dialog.LoadingView;
 import com.brasavia.classroom.event.ConnectEvent;
-import com.brasavia.classroom.utils.ServiceUtils;
+import com.seltavex.compentservice.common.ServiceUtils;
 import com.brasavia.classroom.utils.permission.SettingsCompat;
 import com.brasavia.imageselector.utils.GsonUtil;
 import com.brasavia.imageselector.utils.SPUtils;

@@ -1,7 +1,7 @@
 package com.brasavia.classroom;
 
 import com.brasavia.classroom.connect.NsConnectService;
-import com.brasavia.classroom.utils.ServiceUtils;
+import com.seltavex.compentservice.common.ServiceUtils;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.compentservice.service.IClassRoomService;
 

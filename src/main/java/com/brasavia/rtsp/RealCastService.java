@@ -30,7 +30,7 @@ import com.brasavia.classroom.command.QuestionHelper;
 import com.brasavia.classroom.connect.NsConnectManger;
 import com.brasavia.classroom.connect.NsConnectService;
 import com.brasavia.classroom.manager.LockScreenManager;
-import com.brasavia.classroom.utils.ServiceUtils;
+import com.seltavex.compentservice.common.ServiceUtils;
 import com.brasavia.rtsp.event.MessageEvent;
 import com.brasavia.rtsp.model.RecordModel;
 import com.brasavia.rtsp.utils.ActivityUtils;

@@ -19,8 +19,8 @@ import com.brasavia.rtsp.utils.AppScreenConfig;
 import com.brasavia.rtsp.utils.RxMediaProjection;
 import com.brasavia.screenrecorder.recorder.RecorderInterface;
 import com.brasavia.screenrecorder.util.RecordVariable;
-import com.brasavia.screenrecorder.util.RecorderEvent;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.compentservice.common.record.util.RecorderEvent;
+import com.seltavex.library_utils.FileUtils;
 import com.seltavex.library_utils.LogUtils;
 
 import java.util.HashMap;

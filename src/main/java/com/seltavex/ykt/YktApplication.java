@@ -8,6 +8,7 @@ import com.rallevel.app_icve.IcveService;
 import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
 import com.rallevel.resourcecenter.ResourceService;
+import com.rallevel.screencenter.ScreenApplication;
 import com.rallevel.usercenter.UserCenterService;
 import com.rallevel.webcenter.AppConfig;
 import com.rallevel.webcenter.WebCenterService;
@@ -17,6 +18,7 @@ import com.seltavex.libraryframework.BaseApplication;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -50,7 +52,7 @@ public class YktApplication extends BaseApplication {
     /**
      * Module apps that the program runs.
      */
-    private final List<BaseApplication> mModuleApps = new ArrayList<>();
+    private final List<BaseApplication> mModuleApps = new ArrayList<>(Arrays.asList(new ScreenApplication()));
 
     @Override
     public void onCreate() {

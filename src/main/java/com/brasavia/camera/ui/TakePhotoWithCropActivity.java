@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Takes a picture with the system camera into the "target" folder and lets the user crop it
- * (ImageCropActivity). Answers RESULT_OK with the cropped picture under "images" (a list) and
+ * Takes a picture with the system camera and lets the user crop it (ImageCropActivity) into the
+ * "target" folder. Answers RESULT_OK with the cropped picture under "images" (a list) and
  * "ResultPickImage" (its path); RESULT_CANCELED when the camera or the crop was cancelled, or
  * when "max_select_count" allows no more pictures.
  */
@@ -48,11 +48,9 @@ public class TakePhotoWithCropActivity extends Activity {
             cancel();
             return;
         }
-        String target = getIntent().getStringExtra(EXTRA_TARGET);
-        File dir = TextUtils.isEmpty(target) ? getExternalCacheDir() : new File(target);
-        if (dir == null) {
-            dir = getCacheDir();
-        }
+        // The camera writes into the app's cache, which the app's FileProvider shares; the cropped
+        // picture goes to the target folder.
+        File dir = new File(getCacheDir(), "camera");
         if (!dir.exists() && !dir.mkdirs()) {
             ToastUtil.showShort("无法保存图片");
             cancel();
@@ -94,6 +92,7 @@ public class TakePhotoWithCropActivity extends Activity {
             Intent crop = new Intent(this, ImageCropActivity.class);
             crop.putExtra(ImageCropActivity.EXTRA_PATH, mPhotoPath);
             crop.putExtra(ImageCropActivity.EXTRA_SQUARE, false);
+            crop.putExtra(ImageCropActivity.EXTRA_TARGET, getIntent().getStringExtra(EXTRA_TARGET));
             startActivityForResult(crop, REQUEST_CROP);
         } else if (requestCode == REQUEST_CROP) {
             String cropped = data == null ? null : data.getStringExtra(ImageCropActivity.EXTRA_PATH);

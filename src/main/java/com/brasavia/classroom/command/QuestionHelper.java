@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.brasavia.imageselector.utils.GsonUtil;
 import com.brasavia.imageselector.utils.PreferenceHelper;
 import com.rallevel.screencenter.bean.interaction.QuestionCmdBean;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.library_utils.FileUtils;
 import com.seltavex.lib_mango.Config;
 import com.seltavex.library_utils.LogUtils;
 import com.seltavex.libraryframework.BaseApplication;

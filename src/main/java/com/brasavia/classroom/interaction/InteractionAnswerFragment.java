@@ -41,7 +41,7 @@ import com.brasavia.classroom.interaction.view.RandomQuestionView;
 import com.brasavia.classroom.interaction.view.answer.BaseRespondView;
 import com.brasavia.classroom.interaction.view.group_select.GroupHelper;
 import com.brasavia.classroom.interaction.view.group_select.GroupSelectDialog;
-import com.brasavia.classroom.utils.BitmapUtils;
+import com.seltavex.library_utils.BitmapUtils;
 import com.brasavia.classroom.utils.TimeUtils;
 import com.brasavia.classroom.view.PaintView;
 import com.brasavia.classroom.view.PenToolBarView;

@@ -24,6 +24,21 @@ public class DeviceFindWithIpListModel implements Serializable {
     public String m;
     public List<String> l;
     public String type;
+    /**
+     * Fields of a switchrs command, which hands the phone over to another box.
+     */
+    public String localIp;
+    public String localName;
+    public String serial;
+    public String token;
+    public String sessionId;
+    public String roomId;
+    public String schoolId;
+    public String userId;
+    public List<String> ipList;
+    public String deviceCode;
+    public String extraInfo;
+    public List<String> tagList;
 
     /**
      * Prints only a to i, key and type. j, k, m, l and address are not included.

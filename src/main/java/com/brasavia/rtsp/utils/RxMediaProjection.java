@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.seltavex.compentservice.common.HomeWatcherReceiver;
 import com.seltavex.library_utils.LogUtils;
 import com.seltavex.libraryframework.utils.RxCountDown;
 

@@ -10,7 +10,7 @@ import com.brasavia.classroom.interaction.interfaces.IUploadListener;
 import com.brasavia.lib_websocket.param.Param;
 import com.brasavia.lib_websocket.param.ParamCommand;
 import com.rallevel.screencenter.bean.interaction.NsUploadFile;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.library_utils.FileUtils;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.library_utils.KLog;
 import com.seltavex.library_utils.LogUtils;

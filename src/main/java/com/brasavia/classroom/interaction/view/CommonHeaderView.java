@@ -119,9 +119,13 @@ public class CommonHeaderView extends RelativeLayout {
     }
 
     /**
-     * If the URL fails to load, the placeholder avatar is shown instead.
+     * If the URL is empty or fails to load, the placeholder avatar is shown instead.
      */
     private void setUserAvatar(String userUrl) {
+        if (TextUtils.isEmpty(userUrl)) {
+            setUserAvatar(R.mipmap.home_avatar);
+            return;
+        }
         Rpicasso.getPicasso(mcontext)
                 .load(userUrl)
                 .error(R.mipmap.home_avatar)

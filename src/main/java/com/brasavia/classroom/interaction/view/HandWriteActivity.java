@@ -23,7 +23,7 @@ import com.brasavia.classroom.view.PenToolBarView;
 import com.brasavia.classroom.view.TouchView;
 import com.brasavia.rtsp.utils.DialogUtils;
 import com.rallevel.screencenter.R;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.library_utils.FileUtils;
 import com.seltavex.lib_mango.Config;
 import com.seltavex.library_utils.BitmapUtils;
 import com.seltavex.library_utils.KLog;

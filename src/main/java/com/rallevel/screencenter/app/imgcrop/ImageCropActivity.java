@@ -20,13 +20,17 @@ import java.io.File;
 
 /**
  * Crops a picture: the picture at the "path" extra is shown with a frame the user moves and
- * resizes ("flag" true keeps the frame square). 确定 saves the framed part as a JPEG in the cache
- * and answers RESULT_OK with its path under "path"; 取消 or Back answers RESULT_CANCELED.
+ * resizes ("flag" true keeps the frame square). 确定 saves the framed part as a JPEG in the "target"
+ * folder (the cache without one) and answers RESULT_OK with its path under "path"; 取消 or Back answers RESULT_CANCELED.
  */
 public class ImageCropActivity extends AppCompatActivity {
 
     public static final String EXTRA_PATH = "path";
     public static final String EXTRA_SQUARE = "flag";
+    /**
+     * Folder for the cropped picture; the app's cache when not given.
+     */
+    public static final String EXTRA_TARGET = "target";
 
     /**
      * Longest side the picture is decoded at; larger photos are sampled down.
@@ -98,7 +102,9 @@ public class ImageCropActivity extends AppCompatActivity {
         int width = Math.max(1, Math.min(mBitmap.getWidth() - left, (int) (frame.width() * scale)));
         int height = Math.max(1, Math.min(mBitmap.getHeight() - top, (int) (frame.height() * scale)));
         Bitmap cropped = Bitmap.createBitmap(mBitmap, left, top, width, height);
-        File file = new File(getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
+        String target = getIntent().getStringExtra(EXTRA_TARGET);
+        File dir = TextUtils.isEmpty(target) ? getCacheDir() : new File(target);
+        File file = new File(dir, "crop_" + System.currentTimeMillis() + ".jpg");
         if (!BitmapUtils.saveFile(cropped, file.getAbsolutePath())) {
             ToastUtil.showShort("裁剪失败");
             return;

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.prinono.widget.dialog.Loading;
 import com.prinono.widget.fastscan.QRCodeDecoder;
 import com.prinono.widget.fastscan.view.CameraView;
+import com.rallevel.app_zjy.bean.QrCode;
 import com.rallevel.screencenter.R;
 import com.rallevel.screencenter.R2;
 import com.rallevel.screencenter.app.imgcrop.ImageCropActivity;

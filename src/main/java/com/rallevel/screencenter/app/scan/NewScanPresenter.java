@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
+import com.rallevel.app_zjy.bean.QrCode;
 import com.rallevel.screencenter.http.ScrHttpService;
 import com.seltavex.compentservice.bean.BeanBase;
 import com.seltavex.compentservice.constant.Constant;

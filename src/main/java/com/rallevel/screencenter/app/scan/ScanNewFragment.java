@@ -23,6 +23,7 @@ import com.prinono.widget.dialog.Loading;
 import com.prinono.widget.fastscan.QRCodeDecoder;
 import com.prinono.widget.fastscan.view.CameraView;
 import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.rallevel.app_zjy.bean.QrCode;
 import com.rallevel.screencenter.R;
 import com.rallevel.screencenter.R2;
 import com.rallevel.screencenter.app.imgcrop.ImageCropActivity;

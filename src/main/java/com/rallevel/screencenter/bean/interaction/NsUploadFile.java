@@ -1,7 +1,7 @@
 package com.rallevel.screencenter.bean.interaction;
 
 import com.brasavia.lib_websocket.util.FileMd5;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.library_utils.FileUtils;
 
 import java.io.Serializable;
 

@@ -31,6 +31,10 @@ public class EasySocketUtil implements IScreenOptions {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             sBinder = ISocketService.Stub.asInterface(service);
+            // Robolectric, the host here, connects local services without a binder.
+            if (sBinder == null) {
+                return;
+            }
 
             try {
                 // Registered as soon as the binder arrives so connect and message events from the

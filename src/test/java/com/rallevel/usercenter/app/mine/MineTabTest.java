@@ -130,6 +130,19 @@ public class MineTabTest extends UserCenterTestSupport {
         assertTrue(status.isFinishing());
     }
 
+    /** UC-18: logging out asks first, tells the platform, clears the sign-in and opens login. */
+    @Test
+    public void logoutReturnsToLogin() {
+        AppCompatActivity home = meTab(0);
+        tap(home, R.id.ll_fme_logout);
+        assertEquals("退出登录", sweetDialog().getTitleText());
+        confirmDialog();
+
+        assertEquals("tea001", awaitRequest("newmobileapi/mobilelogin/loginOut").form().get("userId"));
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+        assertEquals("", GlobalVariables.getToken());
+    }
+
     /** UC-23: help shows the help centre's pages. */
     @Test
     public void helpShowsTheHelpCentre() {

@@ -31,7 +31,7 @@ import com.rallevel.screencenter.bean.interaction.AnswerViewInfo;
 import com.rallevel.screencenter.bean.interaction.NsUploadFile;
 import com.rallevel.screencenter.bean.interaction.QuestionCmdBean;
 import com.rallevel.screencenter.bean.interaction.QuestionTypeBean;
-import com.rallevel.screencenter.utils.FileUtils;
+import com.seltavex.library_utils.FileUtils;
 import com.seltavex.lib_mango.Config;
 import com.seltavex.lib_mango.Mango;
 import com.seltavex.lib_mango.MultiplexImage;

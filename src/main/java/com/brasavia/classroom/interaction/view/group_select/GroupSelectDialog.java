@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevel.screencenter.R;
-import com.rallevel.screencenter.utils.ToolUtils;
+import com.seltavex.compentservice.common.ToolUtils;
 
 import java.util.ArrayList;
 
