@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.rallevel.usercenter.app.login.LoginActivity;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.ykt.testing.AppTestSupport;
 import com.seltavex.ykt.update.UpdateDialogActivity;
@@ -61,5 +62,35 @@ public class SplashActivityTest extends AppTestSupport {
         UpdateDialogActivity update = startedActivity(UpdateDialogActivity.class);
         assertTrue(texts(update).contains("发现新版本 2.0.0"));
         assertTrue(texts(update).contains("修复了已知问题"));
+    }
+
+    /** Declines the update that the fixtures offer, so the start goes on. */
+    private void declineUpdate() {
+        awaitRequest("newmobileapi/AppVersion/getAppVersion");
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        UpdateDialogActivity update = startedActivity(UpdateDialogActivity.class);
+        click(update.getWindow().getDecorView(), R.id.tv_update_cancel);
+    }
+
+    /** APP-01, APP-03: with nobody signed in, declining the update goes to the login route and closes the splash. */
+    @Test
+    public void signedOutStartGoesToLogin() {
+        GlobalVariables.setIsFirstLogin(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        declineUpdate();
+        idleUntil(splash::isFinishing);
+        startedActivity(LoginActivity.class);
+    }
+
+    /** APP-01, APP-05: a signed-in user goes to the home screen, whose first tab is the teaching space. */
+    @Test
+    public void signedInStartGoesHome() {
+        signIn(0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        declineUpdate();
+        idleUntil(splash::isFinishing);
+        MainActivity home = startedActivity(MainActivity.class);
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.main_viewpager)).getAdapter().getCount());
+        assertTrue(awaitRequest("safe.json") != null);
     }
 }
