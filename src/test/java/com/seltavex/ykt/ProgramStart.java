@@ -53,6 +53,9 @@ public class ProgramStart {
             GlobalVariables.setLoginRole(role);
             GlobalVariables.setRole(role);
         }
+        // The user allows the storage that the program asks for after the terms.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle();
         Dialog terms = ShadowDialog.getLatestDialog();
