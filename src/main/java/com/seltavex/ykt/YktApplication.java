@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rallevel.app_icve.IcveService;
 import com.rallevel.app_mooc.MoocService;
 import com.rallevel.app_zjy.ZjyService;
+import com.rallevel.faceteach.FaceTeachService;
 import com.rallevel.resourcecenter.ResourceService;
 import com.rallevel.screencenter.ScreenApplication;
 import com.rallevel.usercenter.UserCenterService;
@@ -85,6 +86,7 @@ public class YktApplication extends BaseApplication {
     public void initModuleApp(Application application) {
         ServiceFactory.getInstance().setUserCenterService(new UserCenterService());
         ServiceFactory.getInstance().setZjyService(new ZjyService());
+        ServiceFactory.getInstance().setFaceTeachService(new FaceTeachService());
         ServiceFactory.getInstance().setMoocService(new MoocService());
         ServiceFactory.getInstance().setIcveService(new IcveService());
         ServiceFactory.getInstance().setResService(new ResourceService());

@@ -18,6 +18,26 @@ import org.robolectric.shadows.ShadowDialog;
 /** The student's control session: what the classroom box makes the phone do. */
 public class ClassroomSessionTest extends ClassroomBoxTestSupport {
 
+    /**
+     * CR-03: joined from a lesson (the lesson's classroom entry), the student stays in class with the
+     * lesson open and sees who teaches once the class starts. Runs once the lessons part has registered
+     * its service.
+     */
+    @Test
+    public void studentStaysInClassWithTheLessonOpen() {
+        signIn(1);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("StuFaceTeach", "{\"Id\":\"ft01\",\"openClassId\":\"oc01\",\"className\":\"网络1班\"}");
+        ClassRoomActivity classRoom = route("/screen_center/ClassRoomActivity", extras, ClassRoomActivity.class);
+        NsConnectService.startConnect(classRoom, boxModel());
+        runStartedService(NsConnectService.class);
+        idleUntil(() -> texts(classRoom).contains("管控中： 302教室"));
+
+        box.control("startclass", "\"teaname\":\"王老师\"");
+        runUntil(() -> texts(classRoom).contains("授课教师：王老师"));
+        assertFalse(classRoom.isFinishing());
+    }
+
     /** CR-04: the box ends the class, then the control session; the phone says so and leaves. */
     @Test
     public void endOfClassThenEndOfControl() {

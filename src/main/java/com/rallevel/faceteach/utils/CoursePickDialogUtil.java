@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinono.widget.recyclerview.BaseAdapter;
 import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.bean.BeanZjyCourseBase;
+import com.rallevel.app_zjy.bean.BeanZjyCourseBase;
 
 import java.util.List;
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.prinono.widget.ninegridnew.zjy.ZjyGridView;
 import com.prinono.widget.ninegridnew.zjy.ZjyNineGridBean;
 import com.rallevel.faceteach.R;
+import com.rallevel.faceteach.R2;
 import com.rallevel.faceteach.app.common.require.detail.RequireDetailFragment;
 import com.rallevel.faceteach.app.common.require.reply.ReplyRequireFragment;
 import com.rallevel.faceteach.app.teacher.add_active.AddFaceActivityFragment;

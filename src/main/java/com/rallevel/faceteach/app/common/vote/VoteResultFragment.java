@@ -153,13 +153,13 @@ public class VoteResultFragment extends BaseMvpFragment<VoteResultPresenter> imp
 
         // This adapter has no items and empty bind methods; the list only holds the header (vote
         // info) and the footer (bar chart).
-        BaseAdapter baseAdapter = new BaseAdapter<Object>(null) {
+        BaseAdapter baseAdapter = new BaseAdapter<Object, BaseViewHolder>(null) {
             @Override
             protected void convert(BaseViewHolder helper, Object item) {
             }
 
             @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
             }
         };
         mRvList.setAdapter(baseAdapter);

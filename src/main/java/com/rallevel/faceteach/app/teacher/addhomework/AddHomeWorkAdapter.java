@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.prinono.widget.recyclerview.BaseAdapter;
 import com.prinono.widget.recyclerview.BaseViewHolder;
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.app.newother.bean.BeanZjyHomeworkBase;
+import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanZjyHomeworkBase;
 import com.seltavex.library_utils.ToastUtil;
 
 import java.util.List;

@@ -180,7 +180,7 @@ public class TeaEvaluationFragment extends BaseMvpFragment<TeaEvaluationPresente
         }
         adapter.setNewData(data.getDataList());
 
-        List<PieEntry> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         // Zero comments would divide by zero. The list is already updated, and the chart keeps
         // whatever it showed before.
         if (data.getRation().getEvalcount() == 0) {

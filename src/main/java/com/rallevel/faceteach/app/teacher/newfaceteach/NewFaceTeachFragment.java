@@ -41,7 +41,7 @@ import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.R2;
 import com.rallevel.faceteach.app.common.require.RequireFragment;
 import com.rallevel.faceteach.app.common.vote.VoteResultFragment;
-import com.rallevel.faceteach.app.newother.bean.BeanZjyHomeworkBase;
+import com.rallevel.webcenter.app.zjy.teacher.homework.bean.BeanZjyHomeworkBase;
 import com.rallevel.faceteach.app.teacher.add_active.AddFaceActivityFragment;
 import com.rallevel.faceteach.app.teacher.addexam.AddExamFragment;
 import com.rallevel.faceteach.app.teacher.addhomework.AddHomeWorkFragment;

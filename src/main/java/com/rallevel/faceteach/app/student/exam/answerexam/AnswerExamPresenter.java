@@ -117,9 +117,9 @@ public class AnswerExamPresenter extends BasePresenterImpl<AnswerExamContract.IV
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
-                .subscribe(new BaseObserver<>(getView(), new ObserverOnNext<BeanExamDetailBase>() {
+                .subscribe(new BaseObserver<>(getView(), new ObserverOnNext<BeanBase>() {
                     @Override
-                    public void onNext(BeanExamDetailBase bean) {
+                    public void onNext(BeanBase bean) {
                         if (getView() == null) {
                             return;
                         }

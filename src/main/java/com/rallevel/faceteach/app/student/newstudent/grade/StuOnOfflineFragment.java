@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.app.teacher.grade.onoffline.OfflineBean;
 import com.rallevel.faceteach.app.teacher.grade.onoffline.OnlineBean;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.seltavex.compentservice.widget.HorizontalProgressBarWithNumber;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.seltavex.compentservice.widget.HorizontalProgressBarWithNumber;
 
 public class StuOnOfflineFragment_ViewBinding implements Unbinder {

@@ -23,7 +23,7 @@ import com.rallevel.faceteach.R2;
 import com.rallevel.faceteach.app.teacher.addfaceteach.selectclass.SelectClassBean;
 import com.rallevel.faceteach.app.teacher.addfaceteach.selectclass.SelectClassFragment;
 import com.rallevel.faceteach.bean.BeanClass;
-import com.rallevel.faceteach.bean.BeanZjyCourseBase.BeanZjyCourse;
+import com.rallevel.app_zjy.bean.BeanZjyCourseBase.BeanZjyCourse;
 import com.rallevel.faceteach.utils.CoursePickDialogUtil;
 import com.rallevel.faceteach.utils.DatePickDialogUtil;
 import com.rallevel.faceteach.utils.StringCheckUtil;

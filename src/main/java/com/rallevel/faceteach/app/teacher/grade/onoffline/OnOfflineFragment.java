@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.seltavex.compentservice.widget.HorizontalProgressBarWithNumber;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;
 import com.seltavex.libraryframework.mvp.PageType;

@@ -20,7 +20,7 @@ import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.app.student.newstudent.grade.StuOnOfflineFragment;
 import com.rallevel.faceteach.app.teacher.grade.onoffline.OnOfflineFragment;
 import com.rallevel.faceteach.app.teacher.grade.stustatisticsdetail.StuStatisticsDetailFragment;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.rallevel.faceteach.utils.RadarChartUntil;
 import com.seltavex.compentservice.constant.Constant;
 import com.seltavex.libraryframework.bus.event.MessageEvent;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.RadarChart;
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 
 /**
  * Binds the activity's views and click handlers by id; unbind reverses all of it.

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.R2;
-import com.rallevel.faceteach.app.newother.bean.BeanWrongData;
+import com.rallevel.webcenter.app.zjy.teacher.exam.info.BeanWrongData;
 import com.rallevel.faceteach.app.newother.bean.WrongQuesBean;
 import com.rallevel.faceteach.app.newother.teacher.wrongquestion.history.WrongQuesHistoryAdapter;
 import com.rallevel.faceteach.app.newother.teacher.wrongquestion.history.WrongQuesHistoryContract;

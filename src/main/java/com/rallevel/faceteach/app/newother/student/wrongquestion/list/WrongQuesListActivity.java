@@ -29,7 +29,7 @@ import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.R2;
 import com.rallevel.faceteach.adapter.KnowledgeAdapter;
-import com.rallevel.faceteach.app.newother.bean.BeanWrongData;
+import com.rallevel.webcenter.app.zjy.teacher.exam.info.BeanWrongData;
 import com.rallevel.faceteach.app.newother.bean.KnowledgeBean;
 import com.rallevel.faceteach.app.newother.bean.WrongQuesBean;
 import com.rallevel.faceteach.app.newother.bean.question.ISelectQuesFilter;

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.app.newother.bean.BeanWrongData;
+import com.rallevel.webcenter.app.zjy.teacher.exam.info.BeanWrongData;
 import com.rallevel.faceteach.app.newother.bean.WrongQuesBean;
 import com.rallevel.faceteach.app.newother.teacher.wrongquestion.stuques.WrongStuQuesBean;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;

@@ -17,7 +17,7 @@ import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.app.student.newstudent.brainstorm.bean.BranStormResultBean;
 import com.rallevel.faceteach.app.student.newstudent.brainstorm.bean.StormStuBean;
 import com.rallevel.faceteach.app.student.newstudent.brainstorm.show.BrainstormShowFragment;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.rallevel.faceteach.bean.BeanStuClassActivityBase;
 import com.seltavex.compentservice.upload.BeanDocBase;
 import com.seltavex.libraryframework.mvp.BaseMvpFragment;

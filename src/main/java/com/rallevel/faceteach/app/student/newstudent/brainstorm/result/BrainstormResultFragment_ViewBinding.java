@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.prinono.widget.ninegridnew.zjy.ZjyGridView;
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 
 public class BrainstormResultFragment_ViewBinding implements Unbinder {
   private BrainstormResultFragment target;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.google.gson.JsonObject;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.app.PushPresenter;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 import com.rallevel.faceteach.bean.BeanStuClassActivityBase.BeanStuClassActivity;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.library_utils.KLog;

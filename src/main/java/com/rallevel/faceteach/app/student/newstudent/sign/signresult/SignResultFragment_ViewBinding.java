@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.rallevel.faceteach.R;
-import com.rallevel.faceteach.base.LoadingHasAnim;
+import com.prinono.widget.loading.LoadingHasAnim;
 
 /**
  * Binds the fragment's four views by id; findRequiredViewAsType throws if a view is missing or has

@@ -1,0 +1,83 @@
+package com.rallevel.faceteach.app.teacher.newfaceteach;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.prinono.widget.dialog.SweetAlertDialog;
+import com.rallevel.faceteach.FaceTeachActivity;
+import com.rallevel.faceteach.FaceTeachTestBase;
+import com.rallevel.faceteach.R;
+import com.rallevel.faceteach.app.teacher.sign.insign.InSignFragment;
+import com.rallevel.faceteach.app.teacher.signnew.SignListFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Map;
+
+/**
+ * The teacher's lesson, opened from its route as the course lists open it.
+ */
+public class TeacherLessonTest extends FaceTeachTestBase {
+
+    @Override
+    protected String fixtures() {
+        return "faceteach/teacher_lesson";
+    }
+
+    @Before
+    public void signInTheTeacher() {
+        signIn(0);
+    }
+
+    private FaceTeachActivity openLesson() {
+        Bundle extras = new Bundle();
+        extras.putString("ykt_bundle_data", LESSON);
+        return route("/faceteach/FaceTeachActivity", extras, FaceTeachActivity.class);
+    }
+
+    /** FT-02: a running lesson opens on its in-class phase and lists that phase's activities. */
+    @Test
+    public void runningLessonShowsItsInClassActivities() {
+        FaceTeachActivity lesson = openLesson();
+
+        String shown = texts(lesson.findViewById(R.id.rv_list));
+        assertTrue(shown, shown.contains("签到：第一次签到\n进行中"));
+        assertTrue(shown.contains("投票：课程满意度"));
+        Map<String, String> form = server.last("getOpenClassFaceTeachList").form();
+        assertEquals("course1", form.get("courseOpenId"));
+        assertEquals("lesson1", form.get("activityId"));
+        assertEquals("2", form.get("type"));
+    }
+
+    /** FT-09: the add menu's 签到 opens the sign-in form; starting it opens the running sign-in and notifies the class. */
+    @Test
+    public void addMenuSignInStartsAOneTapSignIn() throws Exception {
+        FaceTeachActivity lesson = openLesson();
+        tap(lesson.findViewById(R.id.action_button));
+        GridView menu = popup().getContentView().findViewById(R.id.grid_view);
+        assertEquals("签到", ((SelectionEntity) menu.getAdapter().getItem(0)).getName());
+        menu.performItemClick(null, 0, 0);
+
+        Activity form = startedFrom(lesson);
+        assertTrue(screen(form) instanceof SignListFragment);
+        ((EditText) form.findViewById(R.id.et_title)).setText("课堂签到");
+        later();
+        tap(form.findViewById(R.id.li_release));
+        ((SweetAlertDialog) dialog()).getConfirmButton().performClick();
+        idle();
+
+        JsonObject sent = sentJson("addSign", "data");
+        assertEquals("lesson1", sent.get("ActivityId").getAsString());
+        assertEquals("课堂签到", sent.get("CheckTitle").getAsString());
+        assertEquals(1, sent.get("SignType").getAsInt());
+        assertEquals(InSignFragment.class.getCanonicalName(), nextScreen(form));
+        assertEquals("course1", server.last("PushMessageToFach").form().get("courseOpenId"));
+    }
+}
