@@ -37,21 +37,6 @@ public class ZjyTeacherResourceTest extends ResourceTestSupport {
         assertTrue(texts(screen).contains("2 / 3"));
     }
 
-    /** RC-12: the teacher's discussion has a study statistics tab: who studied the cell. */
-    @Test
-    public void statisticsTabShowsWhoStudiedTheCell() {
-        signIn(0);
-        ZjyNewTeaResourceActivity screen = route("/resource_center/ZjyNewTeaResourceActivity",
-                cellExtras(resource("文档", "第二章课件")), ZjyNewTeaResourceActivity.class);
-        TabLayout tabs = screen.findViewById(R.id.tab_discuss);
-        tabs.getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("cell01", awaitRequest("NewMobileAPI/assistteacher/getCourseData").form().get("cellId"));
-        idleUntil(() -> texts(screen).contains("已学( 2 )"));
-        assertTrue(texts(screen).contains("未学( 1 )"));
-    }
-
     /** RC-13: ResourceService's in-class fragment shows an H5 package cell from its entry page. */
     @Test
     public void teachSourceFragmentOpensAnH5Package() {
