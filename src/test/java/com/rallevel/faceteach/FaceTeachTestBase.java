@@ -138,6 +138,17 @@ public abstract class FaceTeachTestBase extends AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The last SweetAlertDialog shown, past any progress dialog shown after it. */
+    protected static com.prinono.widget.dialog.SweetAlertDialog sweetDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof com.prinono.widget.dialog.SweetAlertDialog) {
+                return (com.prinono.widget.dialog.SweetAlertDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no SweetAlertDialog shown");
+    }
+
     protected static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

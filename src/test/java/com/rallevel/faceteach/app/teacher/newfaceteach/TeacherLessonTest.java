@@ -80,4 +80,41 @@ public class TeacherLessonTest extends FaceTeachTestBase {
         assertEquals(InSignFragment.class.getCanonicalName(), nextScreen(form));
         assertEquals("course1", server.last("PushMessageToFach").form().get("courseOpenId"));
     }
+
+    /** FT-03: a running sign-in opens live, a saved vote opens in its editor. */
+    @Test
+    public void activitiesOpenByTypeAndState() {
+        FaceTeachActivity lesson = openLesson();
+        androidx.recyclerview.widget.RecyclerView list = lesson.findViewById(R.id.rv_list);
+
+        tap(row(list, 0).findViewById(R.id.front));
+        java.util.Map<String, String> asked = server.last("getSignById").form();
+        assertEquals("sign1", asked.get("signId"));
+        assertEquals(InSignFragment.class.getCanonicalName(), nextScreen(lesson));
+        org.robolectric.Shadows.shadowOf(lesson).getNextStartedActivity();
+
+        later();
+        tap(row(list, 1).findViewById(R.id.front));
+        assertEquals("vote1", server.last("getFaceVoteById").form().get("voteId"));
+        assertEquals(com.rallevel.faceteach.app.teacher.vote.add.AddVoteFragment.class.getCanonicalName(), nextScreen(lesson));
+    }
+
+    /** FT-04: an activity is deleted after confirmation and the list reloaded. */
+    @Test
+    public void activityIsDeletedAfterConfirmation() {
+        FaceTeachActivity lesson = openLesson();
+        androidx.recyclerview.widget.RecyclerView list = lesson.findViewById(R.id.rv_list);
+        int loads = server.requests().size();
+
+        tap(row(list, 0).findViewById(R.id.ll_hidden));
+        ((SweetAlertDialog) dialog()).getConfirmButton().performClick();
+        idle();
+        java.util.Map<String, String> sent = server.last("delSign").form();
+        assertEquals("sign1", sent.get("Id"));
+        assertEquals("course1", sent.get("courseOpenId"));
+        assertEquals("lesson1", sent.get("activityId"));
+        assertEquals("tea001", sent.get("teaId"));
+        assertTrue(server.requests().size() > loads + 1);
+        assertTrue(server.requests().get(server.requests().size() - 1).path.endsWith("getOpenClassFaceTeachList"));
+    }
 }

@@ -1,0 +1,97 @@
+package com.rallevel.faceteach.app.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.rallevel.faceteach.FaceTeachTestBase;
+import com.rallevel.faceteach.R;
+import com.rallevel.faceteach.app.teacher.cell.addcell.AddCellFragment;
+import com.rallevel.faceteach.app.teacher.microl.MicrolLessonFragment;
+import com.rallevel.faceteach.app.teacher.teaprogress.TeaProgressFragment;
+import com.seltavex.compentservice.bean.BeanZjyFaceTeachBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/**
+ * FT-58, FT-63, FT-65: courseware added to the lesson, the teacher's micro-lessons, and the
+ * lesson's timeline.
+ */
+public class LessonResourcesTest extends FaceTeachTestBase {
+
+    @Override
+    protected String fixtures() {
+        return "faceteach/resources";
+    }
+
+    @Before
+    public void signInTheTeacher() {
+        signIn(0);
+    }
+
+    /** FT-58: a module and a topic are opened and a cell picked and added to the lesson. */
+    @Test
+    public void coursewareIsPickedFromTheDirectory() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putString("classState", "2");
+        Activity cells = container(AddCellFragment.class, bundle);
+        assertEquals("course1", server.last("getModuleListByClassId").form().get("courseOpenId"));
+        RecyclerView tree = cells.findViewById(R.id.rv_list);
+
+        tap(row(tree, 0).findViewById(R.id.fl_module));
+        assertEquals("m1", server.last("getTopicListByModuleId").form().get("moduleId"));
+        later();
+        tap(row(tree, 1).findViewById(R.id.fl_topic));
+        assertEquals("t1", server.last("getCellListByTopicId").form().get("topicId"));
+        assertTrue(texts(row(tree, 2)).contains("栈的讲义"));
+
+        tap(cells.findViewById(R.id.save_cell));
+        assertEquals("还没有选中课件", ShadowToast.getTextOfLatestToast());
+        later();
+        tap(row(tree, 2).findViewById(R.id.fl_cell));
+        later();
+        tap(cells.findViewById(R.id.save_cell));
+        Map<String, String> sent = server.last("saveFaceTeachCellNew").form();
+        assertEquals("lesson1", sent.get("activityId"));
+        assertTrue(sent.get("cellJson"), sent.get("cellJson").contains("c1"));
+        assertTrue(sent.get("cellJson").contains("\"sortOrder\":1"));
+    }
+
+    /** FT-63: the teacher's cloud micro-lessons are listed on their tab. */
+    @Test
+    public void cloudMicroLessonsAreListed() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putInt("classState", 2);
+        Activity lessons = container(MicrolLessonFragment.class, bundle);
+        ViewPager pages = lessons.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        idle();
+        assertEquals("tea001", server.last("getTeaMicroLessonList").form().get("userId"));
+        assertTrue(texts(pages).contains("栈的演示.mp4"));
+    }
+
+    /** FT-65: the lesson's timeline lists its activities in order. */
+    @Test
+    public void timelineListsTheActivities() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putString("endTime", "2024-03-12 09:30:00");
+        Activity timeline = container(TeaProgressFragment.class, bundle);
+        assertEquals("lesson1", server.last("getTeachingProcess").form().get("activityId"));
+        RecyclerView list = timeline.findViewById(R.id.rv_time_line);
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("第一次签到"));
+        assertTrue(shown, shown.contains("签到"));
+    }
+}
