@@ -84,7 +84,7 @@ public class MoocHomeTest extends CourseTestSupport {
         assertFalse(detail.getBooleanExtra("ykt_course_state", true));
     }
 
-    /** MO-03: my courses; one not open yet only says so. */
+    /** MO-03 and APP-20: my courses; one not open yet only says so. */
     @Test
     public void myCoursesListAndNotOpenCourseStaysClosed() {
         signIn(1);

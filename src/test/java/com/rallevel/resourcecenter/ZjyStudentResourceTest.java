@@ -66,7 +66,7 @@ public class ZjyStudentResourceTest extends ResourceTestSupport {
         assertEquals(server.url() + "doc/standard.html", web.getUrl());
     }
 
-    /** RC-06: a video plays from its transcoded quality; the seconds watched are reported on leaving. */
+    /** RC-06 and APP-18: a video plays from its transcoded quality; the seconds watched are reported on leaving. */
     @Test
     public void videoPlaysAndReportsTheTimeWatched() {
         open(resource("视频", "操作演示"));

@@ -96,4 +96,17 @@ public class WebPagesTest extends WebCenterTestSupport {
         assertTrue(texts(text).contains("国庆节放假通知"));
         assertTrue(texts(text).contains("通知"));
     }
+
+    /** WC-57: a document that another app sends opens in the document reader under its name. */
+    @Test
+    public void documentFromAnotherAppOpens() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "课程大纲.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4".getBytes());
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.fromFile(file));
+        com.rallevel.webcenter.OpenOfficeActivity office = org.robolectric.Robolectric
+                .buildActivity(com.rallevel.webcenter.OpenOfficeActivity.class, view).setup().get();
+        assertTrue(texts(office).contains("课程大纲"));
+        ViewGroup content = office.findViewById(com.rallevel.webcenter.R.id.fl_content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.tencent.smtt.sdk.TbsReaderView);
+    }
 }

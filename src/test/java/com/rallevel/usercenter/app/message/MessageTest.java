@@ -59,7 +59,7 @@ public class MessageTest extends UserCenterTestSupport {
         assertEquals("已全部标记为已读", toast());
     }
 
-    /** UC-20: an exam message asks whether the exam may be taken, then shows the honesty commitment. */
+    /** UC-20 and APP-17: an exam message asks whether the exam may be taken, then shows the honesty commitment. */
     @Test
     public void examMessageLeadsToTheCommitment() {
         ContainerActivity messages = openMessages();

@@ -173,7 +173,7 @@ public class MineTabTest extends UserCenterTestSupport {
         assertTrue(texts(downloads).contains("已下载"));
     }
 
-    /** UC-25: personal statistics first asks whether ZJY is opened for the teacher. */
+    /** UC-25 and APP-16: personal statistics first asks whether ZJY is opened for the teacher. */
     @Test
     public void statisticsCheckThatZjyIsOpened() {
         AppCompatActivity home = meTab(0);

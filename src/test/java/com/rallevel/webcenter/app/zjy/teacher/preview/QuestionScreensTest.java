@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import com.rallevel.webcenter.app.zjy.teacher.preview.homework.HomeworkPreviewAc
 import com.rallevel.webcenter.app.zjy.teacher.preview.question.QuestionInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -101,7 +103,7 @@ public class QuestionScreensTest extends WebCenterTestSupport {
         assertTrue(((String) call(page, "getQuestionInfo")).contains("两个一相加"));
     }
 
-    /** WC-39 and WC-58: a bank question is handed to its page; an attachment the page names is looked up. */
+    /** WC-39, WC-58 and APP-19: a bank question is handed to its page; an attachment the page names is looked up and opened. */
     @Test
     public void singleQuestionIsPreviewedAndItsAttachmentLookedUp() throws Exception {
         signIn(0);
@@ -114,6 +116,8 @@ public class QuestionScreensTest extends WebCenterTestSupport {
 
         call(page, "previewStatement", "ssykt-doc-01");
         assertEquals("ssykt-doc-01", awaitRequest("newmobileapi/mobilelogin/getFileInfoByUrl").form().get("url"));
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.rallevel.resourcecenter.app.zjy.word.stuoffice.activity.StuOfficeActivity", viewer.getComponent().getClassName());
     }
 
     /** WC-43: a student's own wrong question loads in the student's question screen. */
