@@ -1,0 +1,35 @@
+package com.seltavex.ykt;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brasavia.classroom.ClassRoomActivity;
+import com.brasavia.classroom.ClassroomBoxTestSupport;
+import com.seltavex.compentservice.service.NetCheckService;
+import com.seltavex.compentservice.utils.MultiCastHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The student's home screen listens for the classroom box of the Wi-Fi it is on. */
+public class ClassroomDetectionTest extends ClassroomBoxTestSupport {
+
+    // APP-08: the student's home starts the network check; the box's announcement opens the classroom screen.
+    @Test
+    public void announcedBoxOpensTheClassroom() throws Exception {
+        signIn(1);
+        route("/main_app/MainActivity", new Bundle(), MainActivity.class);
+        NetCheckService check = runStartedService(NetCheckService.class);
+
+        box.announce(MultiCastHelper.sGroupAddress, MultiCastHelper.sPort);
+
+        idleUntil(() -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return intent != null && intent.getComponent() != null && ClassRoomActivity.class.getName().equals(intent.getComponent().getClassName());
+        });
+        assertTrue(shadowOf(check).isStoppedBySelf());
+    }
+}
