@@ -20,8 +20,7 @@ public class ClassroomSessionTest extends ClassroomBoxTestSupport {
 
     /**
      * CR-03: joined from a lesson (the lesson's classroom entry), the student stays in class with the
-     * lesson open and sees who teaches once the class starts. Runs once the lessons part has registered
-     * its service.
+     * lesson open and sees who teaches once the class starts.
      */
     @Test
     public void studentStaysInClassWithTheLessonOpen() {

@@ -120,6 +120,48 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         assertEquals(before + 1, notes.list().length);
     }
 
+    /** CR-08: a subjective question answered with a photo: taken, cropped, and held by the answer. */
+    @Test
+    public void subjectiveQuestionAnsweredWithAPhoto() throws Exception {
+        InteractionAnswerActivity answer = receiveQuestion("{\"type\":\"cls\",\"sortid\":\"ra.savework\",\"questype\":\"subject\","
+                + "\"workid\":\"w04\",\"imgpaths\":[\"q1.jpg\"],\"questions\":[{\"quesid\":\"q1\",\"order\":1,\"questype\":\"subject\"}]}");
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(answer).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(page(answer), R.id.rl_panel_photo);
+        // The camera permission is checked on the permission library's own thread; the photo screen opens after.
+        runUntil(() -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult last = shadowOf(answer).peekNextStartedActivityForResult();
+            return last != null && last.intent.getComponent() != null
+                    && com.brasavia.camera.ui.TakePhotoWithCropActivity.class.getName().equals(last.intent.getComponent().getClassName());
+        });
+        android.content.Intent takePhotoIntent = startedForResult(answer, com.brasavia.camera.ui.TakePhotoWithCropActivity.class.getName());
+        org.robolectric.android.controller.ActivityController<com.brasavia.camera.ui.TakePhotoWithCropActivity> takePhoto =
+                org.robolectric.Robolectric.buildActivity(com.brasavia.camera.ui.TakePhotoWithCropActivity.class, takePhotoIntent).setup();
+        android.content.Intent camera = startedForResult(takePhoto.get(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+
+        // The camera writes its picture where it was asked to.
+        android.os.Bundle state = new android.os.Bundle();
+        takePhoto.saveInstanceState(state);
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.BLUE);
+        assertTrue(com.seltavex.library_utils.BitmapUtils.saveFile(photo, state.getString("photo_path")));
+        shadowOf(takePhoto.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        android.content.Intent cropIntent = startedForResult(takePhoto.get(), com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class.getName());
+        com.rallevel.screencenter.app.imgcrop.ImageCropActivity crop =
+                org.robolectric.Robolectric.buildActivity(com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class, cropIntent).setup().get();
+        layOut(crop);
+        click(crop.getWindow().getDecorView(), R.id.tv_crop_confirm);
+        shadowOf(takePhoto.get()).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(answer).receiveResult(takePhotoIntent, shadowOf(takePhoto.get()).getResultCode(), shadowOf(takePhoto.get()).getResultIntent());
+        layOut(answer);
+
+        androidx.recyclerview.widget.RecyclerView pictures = page(answer).findViewById(R.id.rv_question_images);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertTrue(pictures.isShown());
+    }
+
     /** The screen the activity opened for a result, by its class name or action. */
     private static android.content.Intent startedForResult(Activity activity, String classOrAction) {
         org.robolectric.shadows.ShadowActivity.IntentForResult next;

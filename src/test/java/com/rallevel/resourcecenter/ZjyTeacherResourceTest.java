@@ -20,6 +20,9 @@ import com.seltavex.compentservice.bean.BeanResource;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /** A teacher showing a course cell. */
 public class ZjyTeacherResourceTest extends ResourceTestSupport {
 
@@ -35,6 +38,24 @@ public class ZjyTeacherResourceTest extends ResourceTestSupport {
 
         clickText(screen.getWindow().getDecorView(), "下一页");
         assertTrue(texts(screen).contains("2 / 3"));
+    }
+
+    /** RC-12: the teacher's discussion has a study statistics tab: who studied the cell. */
+    @Test
+    public void statisticsTabShowsWhoStudiedTheCell() {
+        // The tab and its first page both ask for the cell's data, and the answer that lands last names the tabs:
+        // the answers come back in the order asked, as on one connection.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
+        signIn(0);
+        ZjyNewTeaResourceActivity screen = route("/resource_center/ZjyNewTeaResourceActivity",
+                cellExtras(resource("文档", "第二章课件")), ZjyNewTeaResourceActivity.class);
+        TabLayout tabs = screen.findViewById(R.id.tab_discuss);
+        tabs.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("cell01", awaitRequest("NewMobileAPI/assistteacher/getCourseData").form().get("cellId"));
+        idleUntil(() -> texts(screen).contains("已学( 2 )"));
+        assertTrue(texts(screen).contains("未学( 1 )"));
     }
 
     /** RC-13: ResourceService's in-class fragment shows an H5 package cell from its entry page. */

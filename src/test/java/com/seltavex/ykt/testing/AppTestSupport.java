@@ -68,6 +68,17 @@ public abstract class AppTestSupport {
         com.seltavex.libraryframework.utils.Cache_Url.CAMERA_PHOTO_PATH = base + File.separator + "photo/temp_camera.jpg";
     }
 
+    /**
+     * EventBus's default bus lives as long as the test JVM and keeps the screens of earlier tests (never destroyed)
+     * as subscribers, which would answer this test's events with requests of their own: each test has a bus of its own.
+     */
+    @Before
+    public void eventsReachThisTestsScreens() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void startServer() throws Exception {
         server = new ApiServer(new File(AppTestSupport.class.getResource("/" + fixtures()).toURI())).start();
