@@ -71,6 +71,8 @@ public abstract class AppTestSupport {
     /**
      * EventBus's default bus lives as long as the test JVM and keeps the screens of earlier tests (never destroyed)
      * as subscribers, which would answer this test's events with requests of their own: each test has a bus of its own.
+     * Its main-thread poster also stops for good when a test ends with a background thread's event queued (the next
+     * test's looper starts empty, the poster still waits for its message), so no screen would hear such events again.
      */
     @Before
     public void eventsReachThisTestsScreens() throws Exception {

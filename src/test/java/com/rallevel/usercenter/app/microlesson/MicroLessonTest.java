@@ -93,7 +93,8 @@ public class MicroLessonTest extends UserCenterTestSupport {
         android.app.Dialog rename = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) rename.findViewById(R.id.edt_Input)).setText("函数导入");
         rename.findViewById(R.id.tv_Sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the list rescans the folder on a thread of its own: its answer is awaited, not left to the next test
+        idleUntil(() -> texts(list).contains("函数导入.mp4"));
 
         assertFalse(lesson.exists());
         assertTrue(new File(Cache_Url.Microl_CACHE, "函数导入.mp4").exists());
