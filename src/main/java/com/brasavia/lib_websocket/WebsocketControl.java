@@ -133,7 +133,11 @@ public class WebsocketControl {
         mHandler.postDelayed(mHeartbeat, ConstDef.HEARTBEAT_INTERVAL);
     }
 
-    private void open() {
+    /**
+     * Synchronized with the link's callbacks, which may come before newWebSocket has returned: they
+     * see the new link as the current one.
+     */
+    private synchronized void open() {
         if (TextUtils.isEmpty(mWsUrl)) {
             Log.e(TAG, "no ws url");
             deliverClose(ConstDef.CLOSE_FAILED, "no url");
@@ -230,7 +234,7 @@ public class WebsocketControl {
         }
     }
 
-    private void onDropped(WebSocket webSocket, int code, String reason) {
+    private synchronized void onDropped(WebSocket webSocket, int code, String reason) {
         if (webSocket != mWebSocket || mClosed) {
             return;
         }
@@ -250,11 +254,13 @@ public class WebsocketControl {
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
-            if (webSocket != mWebSocket || mClosed) {
-                webSocket.close(1000, "replaced");
-                return;
+            synchronized (WebsocketControl.this) {
+                if (webSocket != mWebSocket || mClosed) {
+                    webSocket.close(1000, "replaced");
+                    return;
+                }
+                mOpen = true;
             }
-            mOpen = true;
             mHandler.post(() -> {
                 if (mClosed || webSocket != mWebSocket) {
                     return;

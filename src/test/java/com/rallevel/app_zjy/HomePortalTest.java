@@ -33,11 +33,13 @@ public class HomePortalTest extends ZjyTestSupport {
 
         assertEquals("2", awaitRequest("newmobileapi/AppVersion/getProjectList").form().get("SourceType"));
         awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        // the answer is read on a background thread: the flag is set once it reaches the main thread
+        idleUntil(GlobalVariables::isOpenZjy);
         idleUntil(() -> texts(screen).contains("MOOC学院"));
-        assertTrue(texts(screen).contains("好，李老师"));
+        // the greeting waits for the server's time, asked for on a thread of its own
+        idleUntil(() -> texts(screen).contains("好，李老师"));
 
         clickItem(screen.findViewById(R.id.ll_container), 0);
-        assertTrue(GlobalVariables.isOpenZjy());
         routed(ZjyActivity.class);
     }
 
@@ -50,6 +52,7 @@ public class HomePortalTest extends ZjyTestSupport {
         assertEquals("tea001", awaitRequest("newmobileapi/designTeacher/getCourseData").form().get("userId"));
         awaitRequest("newmobileapi/faceteach/newGetFaceActivityList");
         awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        idleUntil(GlobalVariables::isOpenZjy);
         idleUntil(() -> texts(screen).contains("机械制图"));
         assertTrue(texts(screen).contains("(1)"));
 
@@ -69,8 +72,10 @@ public class HomePortalTest extends ZjyTestSupport {
         assertEquals("0", awaitRequest("newMobileAPI/Student/getCourseList_new").form().get("isPass"));
         awaitRequest("mobile/courseinfo/getMyCourseList");
         awaitRequest("newmobileapi/mobilelogin/isOpenUpZjy");
+        idleUntil(GlobalVariables::isOpenZjy);
         idleUntil(() -> texts(screen).contains("李老师--机械制图"));
-        assertTrue(texts(screen).contains("工程力学"));
+        // the MOOC courses come in an answer of their own
+        idleUntil(() -> texts(screen).contains("工程力学"));
 
         clickItem(screen.findViewById(R.id.rv_list), 0);
         startedActivity(StudentClassDetailActivity.class);

@@ -51,11 +51,11 @@ public class TcpUtil {
     }
 
     /**
-     * The listener is registered after connect is requested.
+     * The listener is registered before connect is requested, so a connection made at once is heard.
      */
     public void TcpUtilConnect(){
-        connect(getIpadress(), getPort());
         initDataReceiver();
+        connect(getIpadress(), getPort());
     }
 
     public void TcpUtilDisConnect(){

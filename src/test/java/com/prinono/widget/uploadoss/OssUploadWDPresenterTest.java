@@ -88,7 +88,8 @@ public class OssUploadWDPresenterTest extends UserCenterTestSupport {
         }
         assertNotNull(local);
         RecyclerView list = local.getView().findViewById(R.id.rv_list);
-        idleUntil(() -> list.getChildCount() > 0);
+        // the folder is scanned on a thread of its own: until then the list's only row is the empty view
+        idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.operation) != null);
         tap(list.getChildAt(0), R.id.operation);
         tap(list.getChildAt(0), R.id.upload);
         SweetAlertDialog progress = sweetDialog();

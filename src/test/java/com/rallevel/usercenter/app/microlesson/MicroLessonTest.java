@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.usercenter.R;
 import com.rallevel.usercenter.UserCenterTestSupport;
 import com.rallevel.usercenter.app.microlesson.local.LocalFragment;
@@ -55,9 +56,10 @@ public class MicroLessonTest extends UserCenterTestSupport {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** The page's list once it shows its lessons (until then its only row is the empty view). */
     private static RecyclerView listOf(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.rv_list);
-        idleUntil(() -> list.getChildCount() > 0);
+        idleUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.operation) != null);
         return list;
     }
 
@@ -112,7 +114,8 @@ public class MicroLessonTest extends UserCenterTestSupport {
         tap(list.getChildAt(0), R.id.upload);
         // the upload runs behind its progress dialog (STS credentials are asked for unless a
         // valid set is kept from an earlier upload)
-        assertEquals("请稍候……", sweetDialog().getTitleText());
+        SweetAlertDialog progress = sweetDialog();
+        assertEquals("请稍候……", progress.getTitleText());
 
         // OSS's answer for the stored video (the stand-in keeps no object store)
         BeanUploadedValue stored = new BeanUploadedValue();
@@ -129,6 +132,10 @@ public class MicroLessonTest extends UserCenterTestSupport {
         JsonArray lessonsSent = JsonParser.parseString(form.get("lessonContentJson")).getAsJsonArray();
         assertEquals("doc/microl/lesson.mp4", lessonsSent.get(0).getAsJsonObject().get("docUrl").getAsString());
         assertEquals("微课《课堂小结.mp4》已上传至云端", toast());
+        // the put to the stand-in's OSS is still under way: the user cancels it on its dialog, so that its
+        // failure shows no dialog in a later test
+        progress.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         lesson.delete();
     }
 
@@ -159,7 +166,8 @@ public class MicroLessonTest extends UserCenterTestSupport {
         list.getParentFile().mkdirs();
         Files.write(list.toPath(), ("{\"code\":1,\"docList\":[{\"docId\":\"d1\",\"docTitle\":\"函数的极限\",\"docType\":\"mp4\","
                 + "\"previewUrl\":\"" + server.url() + "preview/d1.mp4\",\"downloadUrl\":\"" + server.url() + "microl/d1.mp4\","
-                + "\"thumbnail\":\"file:///android_asset/p.png\",\"audioVideoLong\":\"08:20\"}]}").getBytes(StandardCharsets.UTF_8));
+                + "\"thumbnail\":\"file:///android_asset/p.png\",\"audioVideoLong\":\"08:20\"}],"
+                + "\"pagination\":{\"pageIndex\":1,\"pageSize\":20,\"totalCount\":1}}").getBytes(StandardCharsets.UTF_8));
         File video = new File(data, "microl/d1.mp4");
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), "video".getBytes(StandardCharsets.UTF_8));
