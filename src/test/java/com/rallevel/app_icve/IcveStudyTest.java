@@ -110,6 +110,7 @@ public class IcveStudyTest extends CourseTestSupport {
         View screen = content(container(DoHomeworkFragment.class, args));
         assertEquals("a1", awaitRequest("icve/assignment/getAssignmentPreview").form().get("assignmentId"));
         WebView page = webView(screen);
+        assertPageDefines(page, "lastQues", "nextQues", "autoSubmitQues", "movePage");
         assertTrue(((String) callPage(page, "stu", "getHomeworkInfo")).contains("hq1"));
 
         callPage(page, "stu", "submitQuestion", "hq1", "A", 0);
@@ -152,6 +153,7 @@ public class IcveStudyTest extends CourseTestSupport {
         assertTrue(texts(activity).contains("第一次作业"));
         WebView page = webView(content(activity));
         assertEquals("file:///android_asset/html/icve_web_homework_preview.html", shadowOf(page).getLastLoadedUrl());
+        assertPageDefines(page, "lastQues", "nextQues");
         assertTrue(((String) callPage(page, "stu", "getHomeworkInfo")).contains("hq1"));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_submit_exam).getVisibility());
     }
@@ -164,6 +166,7 @@ public class IcveStudyTest extends CourseTestSupport {
                 intent(DoIcveExamActivity.class, "examId", "e1")).setup().get();
         assertEquals("e1", awaitRequest("icve/exam/getExamPreview").form().get("examId"));
         WebView page = webView(content(activity));
+        assertPageDefines(page, "lastQues", "nextQues", "submitAllQues", "autoSubmitQues", "addStuAnswer", "movePage");
         callPage(page, "stu", "submitQuestion", "eq1", "A", 1);
         ApiServer.Request answer = awaitRequest("icve/exam/saveQuestionAnswer");
         assertEquals("eq1", answer.form().get("questionId"));
@@ -187,6 +190,8 @@ public class IcveStudyTest extends CourseTestSupport {
         assertTrue(texts(activity).contains("期末考试"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_bottom).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_submit_exam).getVisibility());
-        assertEquals("file:///android_asset/html/icve_web_exam_preview.html", shadowOf(webView(content(activity))).getLastLoadedUrl());
+        WebView page = webView(content(activity));
+        assertEquals("file:///android_asset/html/icve_web_exam_preview.html", shadowOf(page).getLastLoadedUrl());
+        assertPageDefines(page, "lastQues", "nextQues");
     }
 }

@@ -1,6 +1,7 @@
 package com.rallevel.app_mooc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.rallevel.app_mooc.app.course.directorydetail.addcomment.AddCellCommentFragment;
 import com.rallevel.app_mooc.app.course.directorydetail.comment.addreply.AddCellChildReplyFragment;
 import com.rallevel.app_mooc.app.course.directorydetail.comment.replay.CellChildCourseReplyFragment;
@@ -63,15 +66,19 @@ public class CellCommentTest extends CourseTestSupport {
         assertEquals("2", delete.form().get("dType"));
     }
 
-    /** MO-18: a cell's questions; a question opens its answers. */
+    /** MO-18: the cell's 问答 tab, tapped, shows its questions; a question opens its answers. */
     @Test
     public void questionsListedAndOneOpened() {
         signIn(1);
-        Bundle args = cell();
-        args.putInt("index", 1);
-        FragmentActivity activity = host(ServiceFactory.getInstance().getMoocService().newCellInterLocutionFragment(args));
+        FragmentActivity activity = host(ServiceFactory.getInstance().getMoocService().newMoocDiscussFragment("co1", "cell1"));
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        tap((View) findText(tabs, "问答").getParent());
+        assertEquals(1, pager.getCurrentItem());
+        assertOnTop(tabs);
+        assertOnTop(pager);
         assertEquals("1", awaitRequest("mooc/mobile/cellcomment/getCellInterLocutionData").form().get("dType"));
-        View question = row(content(activity), R.id.rv_list, 0);
+        View question = row(((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView(), R.id.rv_list, 0);
         assertTrue(texts(question).contains("递归怎么理解"));
         assertTrue(texts(question).contains("回复(2)"));
 
@@ -81,6 +88,14 @@ public class CellCommentTest extends CourseTestSupport {
         assertEquals(CellChildCourseReplyFragment.class.getCanonicalName(), answers.getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals("q1", answers.getBundleExtra(ContainerActivity.BUNDLE).getString("ykt_reply_id"));
         assertEquals("cat1", answers.getBundleExtra(ContainerActivity.BUNDLE).getString("ykt_categoryId"));
+    }
+
+    /** Nothing shows over the view where it stands, so a tap there reaches it. */
+    private static void assertOnTop(View view) {
+        ViewGroup stack = (ViewGroup) view.getParent();
+        for (int i = stack.indexOfChild(view) + 1; i < stack.getChildCount(); i++) {
+            assertNotEquals("a view shows over it", View.VISIBLE, stack.getChildAt(i).getVisibility());
+        }
     }
 
     /** MO-19: a note kept private (公开 unticked) goes out with isOpen 0 and no stars. */
@@ -105,6 +120,25 @@ public class CellCommentTest extends CourseTestSupport {
         assertEquals("cell1", note.form().get("cellId"));
         assertEquals("递归要有出口", note.form().get("content"));
         assertEquals("添加成功", toast());
+    }
+
+    /** MO-19: someone who already rated the cell adds an evaluation from its list: no stars asked, the own rating goes out. */
+    @Test
+    public void evaluationKeepsTheUsersRating() {
+        signIn(1);
+        FragmentActivity activity = host(ServiceFactory.getInstance().getMoocService().newMoocDiscussFragment("co1", "cell1"));
+        awaitRequest("mooc/mobile/cellcomment/getCellCommentData");
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        tap(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView(), R.id.float_button);
+        View screen = content(startedActivity(ContainerActivity.class));
+        assertTrue(texts(screen).contains("添加评价"));
+        type(screen, R.id.et_content, "例题很实用");
+
+        tap(screen, R.id.li_release);
+
+        ApiServer.Request evaluation = awaitRequest("mooc/mobile/cellcomment/saveAllReply");
+        assertEquals("2", evaluation.form().get("dType"));
+        assertEquals("5", evaluation.form().get("star"));
     }
 
     /** MO-20: a question's answers; answering it opens the reply screen, which saves the answer. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.rallevel.app_mooc.app.course.CourseDetailActivity;
 import com.rallevel.app_mooc.app.course.discuss.addorsaveforum.AddOrSaveForumFragment;
@@ -149,7 +150,9 @@ public class ForumTest extends CourseTestSupport {
         assertTrue(texts(row(screen, R.id.rv_list, 1)).contains("队列先进先出"));
 
         type(screen, R.id.et_content, "同意楼上");
-        tap(screen, R.id.iv_send);
+        ImageView send = screen.findViewById(R.id.iv_send);
+        assertTrue("the send button shows nothing", send.getDrawable() != null && send.getDrawable().getIntrinsicWidth() > 0);
+        tap(send);
 
         ApiServer.Request reply = awaitRequest("mooc/mobile/discuss/addTopicReply");
         assertEquals("同意楼上", reply.form().get("content"));

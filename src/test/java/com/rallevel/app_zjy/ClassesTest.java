@@ -1,6 +1,7 @@
 package com.rallevel.app_zjy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -167,5 +168,21 @@ public class ClassesTest extends ZjyTestSupport {
         assertNotNull(result);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("c01", result.getStringExtra("ykt_id"));
+    }
+
+    /** ZJ-12, fresh install: a typed letter filters the bundled school list; 刷新 fetches the list again. */
+    @Test
+    public void schoolPickerFiltersTheBundledList() {
+        signIn(0);
+        SearchSchoolActivity picker = route("/zjy/SearchSchoolActivity", null, SearchSchoolActivity.class);
+        ((EditText) picker.findViewById(R.id.filter_edit)).setText("b");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(picker).contains("北方工业学校"));
+        assertFalse(texts(picker).contains("安平职业技术学院"));
+
+        clickText(picker.getWindow().getDecorView(), "刷新");
+        assertEquals("", ((EditText) picker.findViewById(R.id.filter_edit)).getText().toString());
+        awaitRequest("newmobileapi/mobilelogin/getSchoolList");
+        idleUntil(() -> texts(picker).contains("示范职业学院"));
     }
 }

@@ -149,6 +149,27 @@ public class CourseContentTest extends ZjyTestSupport {
         assertEquals("新增成功", toast());
     }
 
+    /** ZJ-15: an attachment homework opened for editing shows its own page, filled in, and is saved in place. */
+    @Test
+    public void attachmentHomeworkIsEdited() {
+        signIn(0);
+        Bundle args = new Bundle();
+        args.putString("ykt_course_open_id", "co1");
+        args.putBoolean("isEdit", true);
+        args.putInt("isCanEdit", 1);
+        args.putString("homeworkId", "h2");
+        ContainerActivity screen = container(AddHomeworkFragment.class, args);
+        assertEquals("h2", awaitRequest("newmobileapi/coursehomework/editCourseHomework").form().get("homeworkId"));
+        idleUntil(() -> texts(screen).contains("上传识图结果"));
+
+        clickText(screen.getWindow().getDecorView(), "保存");
+        JsonObject hk = JsonParser.parseString(awaitRequest("api/newmobileapi/coursehomework/saveCourseHomework").form().get("hkData")).getAsJsonObject();
+        assertEquals("h2", hk.get("Id").getAsString());
+        assertEquals("识图作业", hk.get("Title").getAsString());
+        assertEquals("上传识图结果", hk.get("Remark").getAsString());
+        assertEquals("编辑成功！", toast());
+    }
+
     /** ZJ-16: the course's exam list; the main teacher sets an exam's times and deletes it. */
     @Test
     public void examListSetsTimeAndDeletes() {
@@ -180,6 +201,26 @@ public class CourseContentTest extends ZjyTestSupport {
         ApiServer.Request save = awaitRequest("api/newmobileapi/courseonlineexam/newSaveCourseExam");
         assertTrue(save.form().get("examData").contains("期末考试"));
         assertEquals("新增成功", toast());
+    }
+
+    /** ZJ-17: a grading exam opened for editing shows its own page, filled in, and is saved in place. */
+    @Test
+    public void gradingExamIsEdited() {
+        signIn(0);
+        Bundle args = new Bundle();
+        args.putString("ykt_course_open_id", "co1");
+        args.putString("examId", "e1");
+        args.putBoolean("isEdit", true);
+        args.putInt("isCanedit", 1);
+        ContainerActivity screen = container(AddExamFragment.class, args);
+        assertEquals("e1", awaitRequest("newmobileapi/courseonlineexam/editCourseExam").form().get("examId"));
+        idleUntil(() -> texts(screen).contains("闭卷"));
+
+        clickText(screen.getWindow().getDecorView(), "完成");
+        JsonObject exam = JsonParser.parseString(awaitRequest("api/newmobileapi/courseonlineexam/newSaveCourseExam").form().get("examData")).getAsJsonObject();
+        assertEquals("e1", exam.get("Id").getAsString());
+        assertEquals("期中考试", exam.get("Title").getAsString());
+        assertEquals("编辑成功！", toast());
     }
 
     /** ZJ-18: a hand-picked homework: the question bank lists questions; the picked one is saved at 100 points. */

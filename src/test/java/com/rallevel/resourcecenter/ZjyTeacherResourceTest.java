@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.prinono.widget.dialog.SweetAlertDialog;
 import com.prinono.widget.webview.X5WebView;
 import com.rallevel.resourcecenter.app.zjy.ZjyTeacherResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.newresource.ZjyNewTeaResourceActivity;
@@ -19,6 +21,7 @@ import com.seltavex.compentservice.bean.BeanResource;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,6 +41,23 @@ public class ZjyTeacherResourceTest extends ResourceTestSupport {
 
         clickText(screen.getWindow().getDecorView(), "下一页");
         assertTrue(texts(screen).contains("2 / 3"));
+    }
+
+    /** RC-05: a link cell's title bar shows 浏览器, which hands the link's address to the system browser. */
+    @Test
+    public void linkCellOpensInTheBrowser() {
+        signIn(0);
+        BeanResource link = resource("链接", "行业标准");
+        link.setLinkUrl(server.url() + "doc/standard.html");
+        ZjyNewTeaResourceActivity screen = route("/resource_center/ZjyNewTeaResourceActivity",
+                cellExtras(link), ZjyNewTeaResourceActivity.class);
+
+        clickText(screen.getWindow().getDecorView(), "浏览器");
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.url() + "doc/standard.html", browser.getDataString());
     }
 
     /** RC-12: the teacher's discussion has a study statistics tab: who studied the cell. */

@@ -176,10 +176,10 @@ public class ScreenFragmentTest extends ScanTestSupport {
         assertEquals(3, Constant.getScreenNewtype());
     }
 
-    /** SC-08: 关闭 ends the cast in use and shows it closed. */
+    /** SC-08: 关闭 tells the PC, ends the cast in use and shows it closed. */
     @Test
     public void closeEndsTheCast() throws Exception {
-        startBrokerAndPcClient();
+        List<String> pcReceived = startBrokerAndPcClient();
         ScreenMainActivity hub = openHub().get();
         com.seltavex.compentservice.screen.mqtt.MqttEntity entity = new com.seltavex.compentservice.screen.mqtt.MqttEntity();
         entity.setClientId("a1");
@@ -192,6 +192,7 @@ public class ScreenFragmentTest extends ScanTestSupport {
         assertEquals("投屏已关闭", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(hub).contains("投屏未连接"));
         assertTrue(!ScreenUtil.getInstance().isConnected());
+        idleUntil(() -> pcReceived.stream().anyMatch(message -> message.contains("\"type\":\"exit\"")));
     }
 
     /** SC-09: 黑板 opens the blackboard. */

@@ -102,7 +102,14 @@ public class ShellJobsTest extends AppTestSupport {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         idleUntil(splash::isFinishing);
 
-        LoginActivity login = startedActivity(LoginActivity.class);
+        // the version check may start its update dialog before or after the login screen
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            return started[0] != null;
+        });
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
 
         assertTrue(login.getIntent().getBooleanExtra("ykt_auto_login", false));
         Map<String, String> form = awaitRequest("newMobileAPI/MobileLogin/newSignIn").form();
@@ -273,6 +280,7 @@ public class ShellJobsTest extends AppTestSupport {
         dialog.show();
 
         ((EditText) dialog.findViewById(com.seltavex.compentservice.R.id.edt_Input)).setText("机械制图第一讲");
+        assertEquals("确定\n", texts(dialog.findViewById(com.seltavex.compentservice.R.id.tv_Sure)));
         click(dialog.getWindow().getDecorView(), com.seltavex.compentservice.R.id.tv_Sure);
 
         ClassRecordModel record = RecordDbManger.getInstance().selectByPath(saved);

@@ -42,7 +42,8 @@ public class MaterialSpinner extends AppCompatTextView {
             popupWindow = null;
         }
         if (adapter != null && adapter.getCount() > 0) {
-            setSelectedIndex(0);
+            selectedIndex = 0;
+            setText(String.valueOf(adapter.getItem(0)));
         }
     }
 
@@ -51,7 +52,7 @@ public class MaterialSpinner extends AppCompatTextView {
     }
 
     /**
-     * Shows choice position as the text; the listener is not told.
+     * Shows choice position as the text and tells the listener.
      */
     public void setSelectedIndex(int position) {
         if (adapter == null || position < 0 || position >= adapter.getCount()) {
@@ -59,6 +60,9 @@ public class MaterialSpinner extends AppCompatTextView {
         }
         selectedIndex = position;
         setText(String.valueOf(adapter.getItem(position)));
+        if (onItemSelectedListener != null) {
+            onItemSelectedListener.onItemSelected(this, position, adapter.getItemId(position), adapter.getItem(position));
+        }
     }
 
     public int getSelectedIndex() {
@@ -80,11 +84,8 @@ public class MaterialSpinner extends AppCompatTextView {
             popupWindow.setModal(true);
             popupWindow.setAdapter(adapter);
             popupWindow.setOnItemClickListener((parent, view, position, id) -> {
-                setSelectedIndex(position);
                 popupWindow.dismiss();
-                if (onItemSelectedListener != null) {
-                    onItemSelectedListener.onItemSelected(this, position, id, adapter.getItem(position));
-                }
+                setSelectedIndex(position);
             });
         }
         popupWindow.show();

@@ -184,6 +184,7 @@ public interface UserCenterHttpService {
     /*
      * 授权
      * */
+    @Headers({"url_name:wechat"})
     @GET("sns/oauth2/access_token")
     Observable<JsonObject> accessToken(@Query("appid") String appId,
                                        @Query("secret") String secrit,
@@ -195,6 +196,7 @@ public interface UserCenterHttpService {
      *
      * 获取微信个人信息
      * */
+    @Headers({"url_name:wechat"})
     @GET("sns/userinfo")
     Observable<JsonObject> userInfo(@Query("access_token") String access_token,
                                     @Query("openid") String openid);

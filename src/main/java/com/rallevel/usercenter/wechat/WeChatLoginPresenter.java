@@ -32,7 +32,7 @@ public class WeChatLoginPresenter extends BasePresenterImpl<WeChatLoginContract.
      * Code 1 means success. The user is saved globally, a role is set from userType, and the view
      * is told to continue. Any other code only shows the server message.
      */
-    private void getUserInfo(UserEntity userEntity) {
+    protected void getUserInfo(UserEntity userEntity) {
         KLog.e(TAG, "value is " + userEntity.toString());
         if (userEntity.getCode() == 1) {//1成功
             GlobalVariables.setLocalUserInfo(userEntity);

@@ -199,6 +199,7 @@ public class BeanZjyFaceTeachBase implements Serializable {
         }
 
         public List<BeanDocBase> getDocList() {
+            if (docList == null) docList = new ArrayList<>();
             return docList;
         }
 

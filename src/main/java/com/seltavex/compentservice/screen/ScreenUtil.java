@@ -42,7 +42,7 @@ public class ScreenUtil implements IScreenOptions {
 
     @Override
     public void close(boolean clearCatch) {
-        mMqtt.close(false);
+        mMqtt.close(clearCatch && mMqtt.isConnected());
         mSocket.close(clearCatch);
     }
 

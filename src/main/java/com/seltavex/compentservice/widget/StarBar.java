@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A row of five stars showing a mark from 0 to 5; when clickable, touching it sets the mark (in
- * whole stars with setIntegerMark(true), else in tenths) and tells the listener.
+ * A row of five stars showing a mark from 0 to 5 (in whole stars with setIntegerMark(true), else in
+ * tenths); setting the mark, by setStarMark or, when clickable, by touch, tells the listener.
  */
 public class StarBar extends View {
 
@@ -48,6 +48,9 @@ public class StarBar extends View {
         float value = Math.max(0, Math.min(STAR_COUNT, mark));
         mStarMark = mIntegerMark ? (float) Math.ceil(value) : Math.round(value * 10) / 10f;
         invalidate();
+        if (mListener != null) {
+            mListener.onStarChange(mStarMark);
+        }
     }
 
     public float getStarMark() {
@@ -79,11 +82,6 @@ public class StarBar extends View {
         int whole = (int) (x / step);
         float inStar = Math.min(1f, Math.max(0f, (x - whole * step) / mStarSize));
         setStarMark(Math.max(0, whole + inStar));
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (mListener != null) {
-                mListener.onStarChange(mStarMark);
-            }
-        }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             performClick();
         }

@@ -35,8 +35,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Fragment基类. Its view is the layout of setLayout with ButterKnife bound, under a title bar
- * (mToolbarTitle, mRightButton) that shows when the fragment is the screen of a
- * ContainerActivity, and with a page-state layer over it (setCurrentPage). initTopView and then
+ * (mToolbarTitle, mRightButton) that shows on a ContainerActivity's screen and wherever the
+ * fragment puts a title or a button on it (a fragment hides it itself where it wants none), and
+ * with a page-state layer over it (setCurrentPage). initTopView and then
  * initView run once the view is made.
  * <p>
  * It is a LifecycleProvider and receives MessageEvents in onEventMainThread.
@@ -116,13 +117,9 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
     }
 
     /**
-     * The title bar shows for the screen fragment of a ContainerActivity whose layout has no
-     * toolbar of its own.
+     * The title bar shows where the layout has no toolbar of its own.
      */
     private boolean showsTopBar(View content) {
-        if (getParentFragment() != null || !(getActivity() instanceof ContainerActivity)) {
-            return false;
-        }
         int toolbarId = content.getResources().getIdentifier("toolbar", "id", content.getContext().getPackageName());
         return toolbarId == 0 || content.findViewById(toolbarId) == null;
     }
@@ -132,6 +129,12 @@ public abstract class BaseFragment extends SupportFragment implements LifecycleP
         super.onViewCreated(view, savedInstanceState);
         initTopView(view);
         initView();
+        // Beside a ContainerActivity's screen, the bar stays only where the fragment has put a
+        // title or a button on it.
+        if (mToolbar != null && (getParentFragment() != null || !(getActivity() instanceof ContainerActivity))
+                && TextUtils.isEmpty(mToolbarTitle.getText()) && mRightButton.getVisibility() != View.VISIBLE) {
+            mToolbar.setVisibility(View.GONE);
+        }
     }
 
     /**

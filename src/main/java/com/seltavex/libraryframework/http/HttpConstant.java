@@ -4,7 +4,7 @@ import okhttp3.HttpUrl;
 
 /**
  * Base addresses of the platform's services. A request picks one by its "url_name" header
- * (zjy, mooc, icve, exam, ggk, security).
+ * (zjy, mooc, icve, exam, ggk, security, wechat: WeChat's own API).
  * <p>
  * setServer points them all, and every fixed address the code names (FIXED_HOSTS), at another
  * server; a run can do the same from outside with the system property "ykt.server".
@@ -28,6 +28,7 @@ public class HttpConstant {
     public static String BASE_EXAM_URL = "https://exam.example/";
     public static String BASE_GGK_URL = "https://ggk.example/";
     public static String BASE_SECURITY_URL = "https://security.example/";
+    public static String BASE_WECHAT_URL = "https://api.weixin.qq.com/";
 
     /**
      * The server set by setServer; null while the platform's own addresses are used.
@@ -58,6 +59,7 @@ public class HttpConstant {
         BASE_EXAM_URL = root + "exam/";
         BASE_GGK_URL = root + "ggk/";
         BASE_SECURITY_URL = root + "security/";
+        BASE_WECHAT_URL = root + "wechat/";
     }
 
     /**
@@ -80,6 +82,8 @@ public class HttpConstant {
                 return BASE_GGK_URL;
             case "security":
                 return BASE_SECURITY_URL;
+            case "wechat":
+                return BASE_WECHAT_URL;
             default:
                 return null;
         }

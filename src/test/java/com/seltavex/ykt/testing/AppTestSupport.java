@@ -1,6 +1,7 @@
 package com.seltavex.ykt.testing;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -197,5 +203,36 @@ public abstract class AppTestSupport {
         assertNotNull("no view with that id", view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The local question page that the web view loaded is there in the assets, and it (with the scripts beside it
+     * that it includes) defines each function that its screen calls on it.
+     */
+    protected static void assertPageDefines(WebView web, String... functions) {
+        assertPageDefines(shadowOf(web).getLastLoadedUrl(), functions);
+    }
+
+    /** As above, for the page's address as the screen loaded it. */
+    protected static void assertPageDefines(String url, String... functions) {
+        String prefix = "file:///android_asset/";
+        assertTrue("not a local page: " + url, url != null && url.startsWith(prefix));
+        File page = new File("src/main/assets/" + url.substring(prefix.length()).replaceAll("[?#].*", ""));
+        assertTrue("missing page " + page, page.isFile());
+        try {
+            StringBuilder code = new StringBuilder(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));
+            Matcher script = Pattern.compile("<script[^>]*\\ssrc=\"([^\"]+)\"").matcher(code.toString());
+            while (script.find()) {
+                File included = new File(page.getParentFile(), script.group(1));
+                assertTrue("missing script " + included, included.isFile());
+                code.append(new String(Files.readAllBytes(included.toPath()), StandardCharsets.UTF_8));
+            }
+            for (String function : functions) {
+                assertTrue(page.getName() + " lacks " + function + "()", Pattern.compile(
+                        "function\\s+" + function + "\\s*\\(|\\b" + function + "\\s*=\\s*function").matcher(code).find());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -18,8 +18,6 @@ public class IcveJumpActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.icve_activity_icve);
-        initTopView();
-        mToolTitle.setText("课程详情");
         initView();
     }
 

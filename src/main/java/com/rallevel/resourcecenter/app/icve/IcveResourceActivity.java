@@ -71,8 +71,6 @@ public class IcveResourceActivity extends BaseActivity {
             case "img":
             case "office":
             case "ppt":
-                initTopView();
-                mToolTitle.setText(mResource.getTitle());
                 getSupportFragmentManager().beginTransaction()
                         .replace(R.id.resource_frame, IcveBaseOfficeFragment.newInstance(mResource))
                         .commitAllowingStateLoss();

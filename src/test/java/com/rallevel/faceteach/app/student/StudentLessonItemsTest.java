@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.brasavia.classroom.ClassRoomActivity;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.faceteach.FaceTeachTestBase;
 import com.rallevel.faceteach.R;
@@ -21,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -65,42 +62,14 @@ public class StudentLessonItemsTest extends FaceTeachTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /**
-     * The classroom screen lives in a part not in this build; a stand-in route for it shows where
-     * the button leads.
-     */
-    @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> routes() throws ReflectiveOperationException {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        return (Map<String, RouteMeta>) routes.get(null);
-    }
-
-    private static void standInClassroomRoute() throws ReflectiveOperationException {
-        routes().put(CLASSROOM, RouteMeta.build(RouteType.ACTIVITY, Activity.class, CLASSROOM, "screen_center", null, -1, Integer.MIN_VALUE));
-    }
-
-    private static final String CLASSROOM = "/screen_center/ClassRoomActivity";
-
-    /** ARouter's tables outlive the test; the stand-in must not reach other tests. */
-    @org.junit.After
-    public void dropTheStandInRoute() throws ReflectiveOperationException {
-        RouteMeta route = routes().get(CLASSROOM);
-        if (route != null && route.getDestination() == Activity.class) {
-            routes().remove(CLASSROOM);
-        }
-    }
-
-    /** FT-81: the toolbar's classroom control opens the classroom screen with the lesson. */
+    /** FT-81: the lesson's title bar shows 课堂管控, which opens the classroom screen with the lesson. */
     @Test
-    public void classroomControlOpensTheClassroom() throws Exception {
-        standInClassroomRoute();
+    public void classroomControlOpensTheClassroom() {
         MainStuFaceTeachActivity lesson = openLesson();
-        // The framework shows a fragment's title bar only in its container screen, so in the
-        // lesson screen this bar (title and 课堂管控) is hidden; the button is pressed directly.
+        assertTrue(texts(lesson).contains("课堂管控"));
         tap(anyWithText(lesson.getWindow().getDecorView(), "课堂管控"));
         Intent opened = nextFromApp();
-        assertEquals(Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ClassRoomActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("StuFaceTeach").contains("lesson1"));
     }
 

@@ -58,6 +58,7 @@ public class AttachWorkTest extends FaceTeachTestBase {
         RecyclerView list = homework.findViewById(R.id.rv_list);
         assertTrue(texts(row(list, 0)).contains("类型：题库作业"));
 
+        assertTrue(texts(row(list, 1).findViewById(R.id.ll_preview)).contains("预览"));
         tap(row(list, 1).findViewById(R.id.ll_preview));
         assertEquals("登分作业不支持查看", ShadowToast.getTextOfLatestToast());
         tap(row(list, 0).findViewById(R.id.ll_preview));
@@ -85,6 +86,7 @@ public class AttachWorkTest extends FaceTeachTestBase {
         Activity exams = container(AddExamFragment.class, lessonArgs());
         assertEquals("course1", server.last("getOnlineExamList").form().get("courseOpenId"));
         RecyclerView list = exams.findViewById(R.id.rv_list);
+        assertTrue(texts(row(list, 0).findViewById(R.id.ll_preview)).contains("预览"));
         tap(row(list, 0).findViewById(R.id.ll_preview));
         Intent preview = nextFromApp();
         assertTrue(preview.getComponent().getClassName().endsWith("ExamPreviewActivity"));

@@ -53,7 +53,7 @@ public class LessonResourcesTest extends FaceTeachTestBase {
         later();
         tap(row(tree, 1).findViewById(R.id.fl_topic));
         assertEquals("t1", server.last("getCellListByTopicId").form().get("topicId"));
-        assertTrue(texts(row(tree, 2)).contains("栈的讲义"));
+        assertTrue(texts(row(tree, 2).findViewById(R.id.fl_cell)).contains("栈的讲义"));
 
         tap(cells.findViewById(R.id.save_cell));
         assertEquals("还没有选中课件", ShadowToast.getTextOfLatestToast());

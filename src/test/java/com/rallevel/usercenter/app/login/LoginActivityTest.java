@@ -1,6 +1,7 @@
 package com.rallevel.usercenter.app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,7 @@ public class LoginActivityTest extends UserCenterTestSupport {
         assertTrue(server.requests().isEmpty());
     }
 
-    /** UC-02: with the password shown, a long press on Login opens the e-mail code login. */
+    /** UC-02: with the password shown, a long press on Login opens the e-mail code login, which needs a school. */
     @Test
     public void emailCodeLoginFromLongPress() {
         LoginActivity login = open();
@@ -82,6 +83,12 @@ public class LoginActivityTest extends UserCenterTestSupport {
         login.findViewById(R.id.btn_login).performLongClick();
         ContainerActivity screen = startedActivity(ContainerActivity.class);
         assertTrue(fragmentOf(screen) instanceof LoginXFragment);
+        type(screen, R.id.edit_username, "student01");
+        type(screen, R.id.edit_email, "student01@example.com");
+        type(screen, R.id.verificationCode, "5821");
+        tap(screen, R.id.login);
+        assertEquals("请选择学校", toast());
+        assertNull(server.last("newmobileapi/EmailLogin/emailLogin"));
 
         // the school search screen answers with the chosen school
         Intent school = new Intent().putExtra("ykt_id", "school01").putExtra("ykt_name", "示范职业学院");
@@ -91,9 +98,6 @@ public class LoginActivityTest extends UserCenterTestSupport {
         event.setObj(school);
         EventBus.getDefault().post(event);
         shadowOf(Looper.getMainLooper()).idle();
-        type(screen, R.id.edit_username, "student01");
-        type(screen, R.id.edit_email, "student01@example.com");
-        type(screen, R.id.verificationCode, "5821");
 
         tap(screen, R.id.login);
 

@@ -94,6 +94,7 @@ public class MicroLessonTest extends UserCenterTestSupport {
         tap(list.getChildAt(0), R.id.rename);
         android.app.Dialog rename = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) rename.findViewById(R.id.edt_Input)).setText("函数导入");
+        assertTrue(texts(rename.findViewById(R.id.tv_Sure)).contains("确定"));
         rename.findViewById(R.id.tv_Sure).performClick();
         // the list rescans the folder on a thread of its own: its answer is awaited, not left to the next test
         idleUntil(() -> texts(list).contains("函数导入.mp4"));

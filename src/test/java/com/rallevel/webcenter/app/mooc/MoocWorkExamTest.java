@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.prinono.widget.dialog.SweetAlertDialog;
+import com.prinono.widget.webview.X5WebView;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.mooc.exam.MoocHomeworkActivity;
@@ -48,6 +51,20 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         return exam;
     }
 
+    /** The address of the question page in the screen's pager. */
+    private static String questionPage(Activity screen) {
+        return find(screen.getWindow().getDecorView()).getUrl();
+    }
+
+    private static X5WebView find(View view) {
+        if (view instanceof X5WebView) return (X5WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            X5WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** WC-51: the student starts the exam, sees its time limit and question, and hands it in from the answer sheet. */
     @Test
     public void examIsTakenAndHandedIn() {
@@ -61,6 +78,7 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         assertEquals("本次考试总时长为60分钟", limit.getContentText().toString());
         confirm(limit);
         assertTrue(texts(questions).contains("1 / 1"));
+        assertPageDefines(questionPage(questions), "initContent", "choosehtml", "inputLostBlur");
 
         pause();
         click(questions.getWindow().getDecorView(), R.id.tv_next);
@@ -89,6 +107,7 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         assertEquals("2", form.get("workExamType"));
         idleUntil(() -> texts(paper).contains("1 / 1"));
         assertTrue(texts(paper).contains("第一章测验"));
+        assertPageDefines(questionPage(paper), "initContent");
     }
 
     /** WC-53: the course's creator previews the paper instead. */
@@ -104,5 +123,6 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         assertEquals("we1", form.get("workExamId"));
         assertTrue(texts(paper).contains("第一章测验"));
         assertTrue(paper.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
+        assertPageDefines(questionPage(paper), "initContent");
     }
 }

@@ -112,6 +112,7 @@ public class DiscussionReplyTest extends FaceTeachTestBase {
         RecyclerView answers = thread.findViewById(R.id.rv_list);
         assertTrue(texts(answers).contains("链表插入快"));
 
+        assertTrue(texts(thread.findViewById(R.id.ll_dianzan)).contains("点赞") && texts(thread.findViewById(R.id.ll_score)).contains("打分"));
         tap(thread.findViewById(R.id.ll_dianzan));
         JsonObject praise = sentJson("saveDisCussPraise", "data");
         assertEquals("r1", praise.get("ResId").getAsString());

@@ -56,7 +56,7 @@ public class RequirementTest extends FaceTeachTestBase {
         assertEquals("预习第三章：栈与队列", ((TextView) row(list, 0).findViewById(R.id.tvHeaderDiscussContent)).getText().toString());
         assertTrue(texts(row(list, 1)).contains("已预习"));
 
-        tap(row(list, 1).findViewById(R.id.popup_view));
+        tap(withText(row(list, 1), "打分"));
         giveScore("3");
         Map<String, String> score = server.last("saveRequireStuScore").form();
         assertEquals("req1", score.get("requireId"));

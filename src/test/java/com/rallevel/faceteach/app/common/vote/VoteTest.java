@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
@@ -26,9 +29,9 @@ public class VoteTest extends FaceTeachTestBase {
         return "faceteach/vote";
     }
 
-    /** FT-37: the teacher watches a running vote's results and ends it. */
+    /** FT-37: the teacher watches a running vote's results, reads who chose an option, and ends the vote. */
     @Test
-    public void resultsShowParticipationAndTheTeacherEndsTheVote() {
+    public void resultsShowParticipationAndTheTeacherEndsTheVote() throws Exception {
         signIn(0);
         Bundle bundle = new Bundle();
         bundle.putString("ykt_id", "vote1");
@@ -43,6 +46,17 @@ public class VoteTest extends FaceTeachTestBase {
         assertTrue(shown.contains("选项个数: 3"));
         assertEquals("vote1", server.last("getFaceTeachVoteResult").form().get("voteId"));
         assertEquals("tea001", server.last("getFaceTeachVoteResult").form().get("stuId"));
+
+        // The options' bars run from the fewest votes at the bottom to the most at the top.
+        View bars = results.findViewById(R.id.barchart);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, bars.getWidth() / 2f, 1, 0);
+            bars.dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        String voters = texts(startedFrom(results));
+        assertTrue(voters, voters.contains("张三") && voters.contains("2021001"));
 
         tap(withText(results.getWindow().getDecorView(), "结束"));
         ((SweetAlertDialog) dialog()).getConfirmButton().performClick();

@@ -36,9 +36,8 @@ public class AddActivityTest extends FaceTeachTestBase {
         BeanZjyFaceTeachBase.BeanZjyFaceTeach lesson = lesson();
         lesson.setFlexibleType(type);
         lesson.setClassState(phase);
-        // On a device the lesson reaches the editor through a parcel, which gives back an empty
-        // file list; here the same object is handed over.
-        lesson.setDocList(new java.util.ArrayList<>());
+        // A new item, as the lesson list hands it on: its file list cleared.
+        lesson.setDocList(null);
         Bundle bundle = new Bundle();
         bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson);
         return container(AddFaceActivityFragment.class, bundle);
@@ -47,6 +46,8 @@ public class AddActivityTest extends FaceTeachTestBase {
     private void publish(Activity editor, String title, String content) {
         ((EditText) editor.findViewById(R.id.ed_title)).setText(title);
         ((EditText) editor.findViewById(R.id.et_content)).setText(content);
+        String submit = texts(editor.findViewById(R.id.ll_submit));
+        assertTrue(submit, submit.contains("提交") || submit.contains("确定"));
         tap(editor.findViewById(R.id.ll_submit));
         ((SweetAlertDialog) dialog()).getConfirmButton().performClick();
         idle();

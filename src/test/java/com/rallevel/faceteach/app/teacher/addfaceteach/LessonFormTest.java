@@ -46,6 +46,7 @@ public class LessonFormTest extends FaceTeachTestBase {
         assertEquals("数据结构", ((TextView) form.findViewById(R.id.tv_course_name)).getText().toString());
         assertTrue(((EditText) form.findViewById(R.id.et_face_title)).getText().toString().endsWith("的课堂教学"));
 
+        assertTrue(texts(form.findViewById(R.id.ll_release)).contains("发布"));
         tap(form.findViewById(R.id.ll_release));
         assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
         tap(form.findViewById(R.id.tv_class));

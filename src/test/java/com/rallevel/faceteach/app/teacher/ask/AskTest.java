@@ -49,7 +49,7 @@ public class AskTest extends FaceTeachTestBase {
         Activity form = container(AskNewFragment.class, bundle);
 
         ((EditText) form.findViewById(R.id.et_ask_title)).setText("什么是栈？");
-        tap(form.findViewById(R.id.rb_robask));
+        tap(withText(form.getWindow().getDecorView(), "抢答"));
         tap(form.findViewById(R.id.li_responder_num));
         ListView counts = popup().getContentView().findViewById(R.id.lv_ppw_items);
         assertEquals("不限制", counts.getAdapter().getItem(0));
@@ -102,6 +102,7 @@ public class AskTest extends FaceTeachTestBase {
 
         RecyclerView picked = running.findViewById(R.id.rv_list);
         assertTrue(texts(picked).contains("李四"));
+        assertTrue(texts(picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mark_layout)).contains("打分"));
         tap(picked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mark_layout));
         giveScore("4");
         java.util.Map<String, String> score = server.last("saveStuAskScore").form();
@@ -123,6 +124,7 @@ public class AskTest extends FaceTeachTestBase {
 
         assertTrue(texts(ended).contains("什么是栈？"));
         RecyclerView answerers = ended.findViewById(R.id.rv_list);
+        assertTrue(texts(answerers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mark_layout)).contains("打分"));
         tap(answerers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_mark_layout));
         giveScore("2");
         assertEquals("2", server.last("saveStuAskScore").form().get("score"));

@@ -97,6 +97,7 @@ public class PickStudentsTest extends FaceTeachTestBase {
         Activity shake = container(ShakeNewFragment.class, bundle);
         assertEquals("2人", ((TextView) shake.findViewById(R.id.tv_choose_num)).getText().toString());
 
+        assertTrue(texts(shake.findViewById(R.id.li_choose_num)).contains("选择人数"));
         tap(shake.findViewById(R.id.li_choose_num));
         ListView counts = popup().getContentView().findViewById(R.id.lv_ppw_items);
         counts.performItemClick(null, 2, 2);

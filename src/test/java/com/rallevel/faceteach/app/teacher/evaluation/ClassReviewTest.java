@@ -55,7 +55,7 @@ public class ClassReviewTest extends FaceTeachTestBase {
         assertEquals("李四", ((TextView) row(list, 0).findViewById(R.id.tv_stu_name)).getText().toString());
         assertEquals("7.0(6.0)", ((TextView) row(list, 1).findViewById(R.id.tv_stu_score)).getText().toString());
 
-        tap(performance.findViewById(R.id.tv_stuId));
+        tap(withText(performance.getWindow().getDecorView(), "学号 ↑"));
         assertEquals("学号↓", ((TextView) performance.findViewById(R.id.tv_stuId)).getText().toString());
         assertEquals("李四", ((TextView) row(list, 0).findViewById(R.id.tv_stu_name)).getText().toString());
         tap(performance.findViewById(R.id.tv_stuId));

@@ -64,6 +64,7 @@ public class GradesTest extends FaceTeachTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("张三"));
 
+        assertTrue(texts(grades.findViewById(R.id.stu_num)).contains("学号 ↑"));
         tap(grades.findViewById(R.id.final_score));
         assertEquals("最终分 ↑", ((TextView) grades.findViewById(R.id.final_score)).getText().toString());
         assertTrue(texts(row(list, 0)).contains("李四"));

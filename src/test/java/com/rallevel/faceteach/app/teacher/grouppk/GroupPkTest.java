@@ -64,6 +64,7 @@ public class GroupPkTest extends FaceTeachTestBase {
         assertTrue(((EditText) form.findViewById(R.id.et_group_title)).getText().toString().endsWith("的小组pk"));
 
         ((EditText) form.findViewById(R.id.et_group_num)).setText("31");
+        assertTrue(texts(form.findViewById(R.id.ll_release)).contains("发布"));
         tap(form.findViewById(R.id.ll_release));
         assertEquals("分组个数不能超过班级人数", ShadowToast.getTextOfLatestToast());
 

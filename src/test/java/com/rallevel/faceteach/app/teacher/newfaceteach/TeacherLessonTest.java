@@ -69,6 +69,7 @@ public class TeacherLessonTest extends FaceTeachTestBase {
         assertTrue(screen(form) instanceof SignListFragment);
         ((EditText) form.findViewById(R.id.et_title)).setText("课堂签到");
         later();
+        assertTrue(texts(form.findViewById(R.id.li_release)).contains("开始签到"));
         tap(form.findViewById(R.id.li_release));
         ((SweetAlertDialog) dialog()).getConfirmButton().performClick();
         idle();

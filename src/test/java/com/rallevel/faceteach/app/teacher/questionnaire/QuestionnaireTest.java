@@ -101,7 +101,7 @@ public class QuestionnaireTest extends FaceTeachTestBase {
         assertEquals("您还没有添加题目无法预览", ShadowToast.getTextOfLatestToast());
 
         tap(create.findViewById(R.id.btn_add_question));
-        tap(popup().getContentView().findViewById(R.id.radio));
+        tap(withText(popup().getContentView(), "单选"));
         assertEquals(CreateQuestionnaireDetailFragment.class.getCanonicalName(), nextScreen(create));
 
         firstQuestionSaved();
@@ -114,6 +114,7 @@ public class QuestionnaireTest extends FaceTeachTestBase {
 
         ((EditText) create.findViewById(R.id.et_title)).setText("课堂满意度");
         later();
+        assertTrue(texts(create.findViewById(R.id.ll_release)).contains("发布"));
         tap(create.findViewById(R.id.ll_release));
         JsonObject sent = sentJson("addQuestionnaire", "data");
         assertEquals("qn1", sent.get("Id").getAsString());
@@ -143,6 +144,8 @@ public class QuestionnaireTest extends FaceTeachTestBase {
     @Test
     public void singleChoiceQuestionIsSaved() {
         Activity form = container(CreateQuestionnaireDetailFragment.class, questionArgs(1));
+        String types = texts(form);
+        assertTrue(types, types.contains("单选") && types.contains("多选"));
         tap(form.findViewById(R.id.tv_save));
         assertEquals("请输入题目的标题", ShadowToast.getTextOfLatestToast());
 
@@ -201,6 +204,7 @@ public class QuestionnaireTest extends FaceTeachTestBase {
         assertEquals(QuestionnaireStatisticsDetailFragment.class.getCanonicalName(), nextScreen(statistics));
         org.robolectric.Shadows.shadowOf(statistics).getNextStartedActivity();
         later();
+        assertTrue(texts(statistics.findViewById(R.id.ll_join)).contains("已参与"));
         tap(statistics.findViewById(R.id.ll_join));
         assertEquals(QuestionnaireMainStuListFragment.class.getCanonicalName(), nextScreen(statistics));
 
@@ -239,21 +243,21 @@ public class QuestionnaireTest extends FaceTeachTestBase {
         assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
     }
 
-    /** FT-43: who has not answered and who has, on two tabs. */
+    /** FT-43: 已参与 on the statistics opens who has answered; the two tabs count who has and who has not. */
     @Test
-    public void studentsAreListedByWhetherTheyAnswered() {
+    public void studentsAreListedByWhetherTheyAnswered() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putString("courseOpenId", "course1");
-        bundle.putString("activityId", "lesson1");
-        bundle.putString("questionnaireId", "qn1");
-        Activity lists = container(QuestionnaireMainStuListFragment.class, bundle);
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putParcelable("BeanQuestionnaire", released());
+        Activity statistics = container(QuestionnaireStatisticsFragment.class, bundle);
+        tap(statistics.findViewById(R.id.ll_join));
+        Activity lists = startedFrom(statistics);
 
         assertEquals("qn1", server.last("getQuestionnaireStuList").form().get("questionnaireId"));
         ViewPager pages = lists.findViewById(R.id.viewPager);
-        assertTrue(texts(lists.findViewById(R.id.tabLayout)).contains("未参与"));
-        assertTrue(texts(pages).contains("王五"));
-        pages.setCurrentItem(1);
-        idle();
+        assertEquals(1, pages.getCurrentItem());
         assertTrue(texts(pages).contains("张三"));
+        String tabs = texts(lists.findViewById(R.id.tabLayout));
+        assertTrue(tabs, tabs.contains("未参与( 1 )") && tabs.contains("已参与( 2 )"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,6 +76,7 @@ public class ClassTestTest extends FaceTeachTestBase {
         tap(questions.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(1, GlobalQuestionsRecord.getQuestionCount());
 
+        assertTrue(texts(bank.findViewById(R.id.ll_choose_subject_count)).contains("已选题目"));
         tap(bank.findViewById(R.id.ll_choose_subject_count));
         assertEquals(SelectQuestionFragment.class.getCanonicalName(), nextScreen(bank));
     }
@@ -88,7 +90,9 @@ public class ClassTestTest extends FaceTeachTestBase {
         RecyclerView questions = picked.findViewById(R.id.rv_list);
         View first = questions.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("5分", ((TextView) first.findViewById(R.id.tv_score)).getText().toString());
-        tap(first.findViewById(R.id.img_add_score));
+        ImageView plus = first.findViewById(R.id.img_add_score);
+        assertTrue("the + button shows nothing", plus.getDrawable() != null && plus.getDrawable().getIntrinsicWidth() > 0);
+        tap(plus);
         assertEquals(6.0, GlobalQuestionsRecord.getQuestionList().get(0).getScore(), 0);
 
         questions.scrollToPosition(1);
@@ -113,6 +117,7 @@ public class ClassTestTest extends FaceTeachTestBase {
 
         assertEquals("2", ((TextView) form.findViewById(R.id.test_count)).getText().toString());
         ((EditText) form.findViewById(R.id.et_test_title)).setText("第三章测验");
+        assertTrue(texts(form.findViewById(R.id.ll_release)).contains("发布"));
         tap(form.findViewById(R.id.ll_release));
 
         JsonObject test = sentJson("addClassTest", "data");
@@ -161,6 +166,8 @@ public class ClassTestTest extends FaceTeachTestBase {
 
         assertEquals("2", ((TextView) results.findViewById(R.id.tv_reply_count)).getText().toString());
         assertEquals("1", ((TextView) results.findViewById(R.id.tv_no_reply_count)).getText().toString());
+        String controls = texts(results);
+        assertTrue(controls, controls.contains("已参与") && controls.contains("学号 ↑"));
         RecyclerView students = results.findViewById(R.id.rv_list);
         String shown = texts(students);
         assertTrue(shown, shown.contains("张三"));

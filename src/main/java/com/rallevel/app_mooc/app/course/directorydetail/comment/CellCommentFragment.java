@@ -293,7 +293,7 @@ public class CellCommentFragment extends BaseMvpLazyFragment<CellCommentPresente
         if (view.getId() == R.id.float_button) {
             Bundle bundle = new Bundle();
             bundle.putInt("dType", mDType);//cell 类型
-            bundle.putInt("mYStar",mYStar);//评分的星星
+            bundle.putInt("star",mYStar);//评分的星星
 
             bundle.putString("ykt_cell_id", mCellId);//cell id
             bundle.putString("ykt_course_open_id", mCourseOpenId);//课程open id

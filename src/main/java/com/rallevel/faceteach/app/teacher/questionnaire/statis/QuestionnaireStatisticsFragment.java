@@ -172,9 +172,9 @@ public class QuestionnaireStatisticsFragment extends BaseMvpFragment<Questionnai
         bundle.putString("questionnaireId",mQuestionnaire.getId());
         if (view.getId() == R.id.ll_un_join) {
             // status 0 opens the students who have not submitted, 1 the students who have.
-            bundle.putInt("status", 0);
+            bundle.putInt("state", 0);
         } else if (view.getId() == R.id.ll_join) {
-            bundle.putInt("status", 1);
+            bundle.putInt("state", 1);
         }
         startContainerActivity(QuestionnaireMainStuListFragment.class.getCanonicalName(), bundle);
     }

@@ -10,10 +10,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 
-import com.google.gson.Gson;
 import com.prinono.widget.webview.X5WebView;
 import com.rallevel.resourcecenter.R;
-import com.seltavex.compentservice.bean.BeanResource;
 import com.seltavex.libraryframework.base.BaseFragment;
 import com.seltavex.libraryframework.constant.FinalValue;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -22,14 +20,13 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * Plays an H5 package (ziph) cell in a web view: ykt_url is the package's entry page, and the
- * resource comes as JSON under BeanResource.TAG.
+ * Plays an H5 package (ziph) cell in a web view: ykt_url is the package's entry page. Its host
+ * shows the cell's title.
  */
 public class ZiphFragment extends BaseFragment {
     public static final String TAG = "ZiphFragment";
 
     private String mUrl;
-    private BeanResource mResource;
     private X5WebView mX5WebView;
     private ProgressBar mLoading;
 
@@ -38,24 +35,12 @@ public class ZiphFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             mUrl = getArguments().getString("ykt_url");
-            String json = getArguments().getString(BeanResource.TAG);
-            if (!TextUtils.isEmpty(json)) {
-                mResource = new Gson().fromJson(json, BeanResource.class);
-            }
         }
     }
 
     @Override
     protected int setLayout() {
         return R.layout.res_fragment_link;
-    }
-
-    @Override
-    public void initTopView(View view) {
-        super.initTopView(view);
-        if (mResource != null) {
-            mToolbarTitle.setText(mResource.getTitle());
-        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -20,6 +20,7 @@ import com.rallevel.faceteach.bean.BeanStuClassActivityBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * FT-69 to FT-71: after class the student rates the class, writes a self-summary and reads their
@@ -64,9 +65,12 @@ public class StudentSummaryTest extends FaceTeachTestBase {
         assertEquals("lesson1", server.last("getstuEvaluationInfo").form().get("activityId"));
         assertEquals(View.VISIBLE, rating.findViewById(R.id.tv_publish).getVisibility());
 
+        ((EditText) rating.findViewById(R.id.et_content)).setText("例子很好懂");
+        tap(rating.findViewById(R.id.tv_publish));
+        assertEquals("请输入评分", ShadowToast.getTextOfLatestToast());
+        later();
         touchStar(rating.findViewById(R.id.rb_star), 4);
         assertEquals("4.0", ((TextView) rating.findViewById(R.id.tv_score)).getText().toString());
-        ((EditText) rating.findViewById(R.id.et_content)).setText("例子很好懂");
         tap(rating.findViewById(R.id.tv_publish));
 
         JsonObject sent = sentJson("addFaceTeachEvaluationStu", "data");
@@ -76,20 +80,23 @@ public class StudentSummaryTest extends FaceTeachTestBase {
         assertEquals("class1", sent.get("OpenClassId").getAsString());
     }
 
-    /** FT-70: the saved self-summary is shown, changed and saved again. */
+    /** FT-70: the saved, unscored self-summary is shown, changed, scored and saved again. */
     @Test
-    public void selfSummaryIsRewritten() {
+    public void selfSummaryIsRewrittenAndScored() {
         Activity summary = container(SelfEvaluationFragment.class, activityArgs());
         assertEquals("lesson1", server.last("getFaceTeachSelfEvaluation").form().get("activityId"));
         assertEquals("本节课掌握了栈", ((EditText) summary.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("4", ((TextView) summary.findViewById(R.id.tv_score)).getText().toString());
 
         ((EditText) summary.findViewById(R.id.tv_content)).setText("栈和队列都掌握了");
+        tap(summary.findViewById(R.id.btn_confirm));
+        assertEquals("给自己打个分吧", ShadowToast.getTextOfLatestToast());
+        later();
+        touchStar(summary.findViewById(R.id.rb_star), 4);
         tap(summary.findViewById(R.id.btn_confirm));
         JsonObject sent = sentJson("saveFaceTeachSelfEvaluation", "data");
         assertEquals("se1", sent.get("Id").getAsString());
         assertEquals("栈和队列都掌握了", sent.get("Content").getAsString());
-        assertEquals("4", sent.get("Star").getAsString());
+        assertEquals("4.0", sent.get("Star").getAsString());
         sweetDialog().getConfirmButton().performClick();
         idle();
         assertTrue(summary.isFinishing());

@@ -8,8 +8,10 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prinono.widget.webview.X5WebView;
 import com.rallevel.webcenter.ControlEvent;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
@@ -77,6 +79,8 @@ public class StudentExamTest extends WebCenterTestSupport {
         idleUntil(() -> exam.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         assertTrue(texts(exam), texts(exam).matches("(?s).*\\d\\d:\\d\\d.*"));
         assertTrue(texts(exam).contains("答题卡"));
+        assertPageDefines(exam.mX5WebView.getUrl(), "lastQues", "nextQues", "autoSubmitQues", "movePage", "addStuAnswer",
+                "uploadSuccess");
 
         EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_LEAVE));
         Map<String, String> leave = awaitRequest("newmobileapi/superviseonlineexam/saveStuCuttingScreen").form();
@@ -96,5 +100,7 @@ public class StudentExamTest extends WebCenterTestSupport {
         idleUntil(() -> record.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         assertTrue(texts(record).contains("期中考试"));
         assertTrue(texts(record).contains("错题分析"));
+        X5WebView page = (X5WebView) ((ViewGroup) record.findViewById(R.id.web_view)).getChildAt(0);
+        assertPageDefines(page.getUrl(), "lastQues", "nextQues");
     }
 }

@@ -16,6 +16,7 @@ import com.rallevel.webcenter.MainActivity;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.student.homework.comment.GroupCommentActivity;
+import com.rallevel.webcenter.app.zjy.student.homework.normal.DoHomeworkFragment;
 import com.rallevel.webcenter.app.zjy.student.preview.NewHomeworkRecordActivity;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
@@ -68,7 +69,10 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         assertEquals("hs01", record.getIntent().getStringExtra("ykt_homework_stu_id"));
     }
 
-    /** WC-49: an answered online homework whose record the platform still writes says so and offers to leave. */
+    /**
+     * WC-49: an answered online homework whose record the platform still writes says so and offers to leave; the
+     * record of a consulted homework shows on its page.
+     */
     @Test
     public void recordStillSyncingSaysSo() {
         signIn(1);
@@ -86,6 +90,12 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         assertEquals("stu001", request.form().get("stuId"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("作答记录正在同步中"));
+
+        extras.putBoolean("ykt_hw_isconsult", true);
+        NewHomeworkRecordActivity consult = route("/web_center/NewHomeworkRecordActivity", extras, NewHomeworkRecordActivity.class);
+        assertEquals("hw01", awaitRequest("newmobileapi/Homework/getStuPreviewFromExamEnd").form().get("homeworkId"));
+        idleUntil(() -> consult.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertPageDefines(consult.mX5WebView.getUrl(), "lastQues", "nextQues");
     }
 
     /** WC-45: "做作业" opens the online homework; 提交 asks about unanswered questions and sends the answers. */
@@ -106,6 +116,9 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         assertEquals("hw01", preview.get("homeworkId"));
         assertEquals("stu001", preview.get("stuId"));
         assertTrue(texts(homework).contains("提交"));
+        DoHomeworkFragment page = (DoHomeworkFragment) fragmentOf(homework);
+        idleUntil(() -> page.mX5WebView.getUrl() != null);
+        assertPageDefines(page.mX5WebView.getUrl(), "lastQues", "nextQues", "autoSubmitQues", "movePage", "uploadSuccess");
 
         pause();
         click(homework.getWindow().getDecorView(), R.id.tv_submit);

@@ -3,9 +3,12 @@ package com.rallevel.webcenter.app.zjy.teacher.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +98,7 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         Map<String, String> preview = awaitRequest("newmobileapi/onlineExam/getStuExamPreviewNew").form();
         assertEquals("es01", preview.get("examStuId"));
         idleUntil(() -> grading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
+        assertPageDefines(grading.mX5WebView.getUrl(), "lastQues", "nextQues", "getAutoQuesScore", "uploadSuccess");
 
         pause();
         click(grading.getWindow().getDecorView(), R.id.tv_submit);
@@ -130,7 +134,7 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         assertEquals("1", form.get("state"));
     }
 
-    /** WC-29: the exam preview loads the paper by its id and shows the paging bar. */
+    /** WC-29: the exam preview loads the paper by its id and shows the paging bar, with the page that pages. */
     @Test
     public void examPaperIsPreviewed() {
         signIn(0);
@@ -144,5 +148,8 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         assertTrue(screen, screen.contains("期中考试"));
         assertTrue(screen, screen.contains("上一题"));
         assertTrue(screen, screen.contains("下一题"));
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) ((ViewGroup) preview.findViewById(R.id.web_view)).getChildAt(0)).getView();
+        idleUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertPageDefines(page, "lastQues", "nextQues");
     }
 }

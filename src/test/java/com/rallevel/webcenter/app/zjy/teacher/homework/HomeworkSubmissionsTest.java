@@ -154,6 +154,7 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         assertEquals("hs01", preview.get("homeworkStuId"));
         idleUntil(() -> grading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         assertTrue(texts(grading).contains("退回"));
+        assertPageDefines(grading.mX5WebView.getUrl(), "lastQues", "nextQues", "getAutoQuesScore", "uploadSuccess");
 
         click(grading.getWindow().getDecorView(), R.id.tv_submit);
         Map<String, String> form = awaitRequest("newmobileapi/homework/markingStuHomework").form();

@@ -64,7 +64,7 @@ public class QuestionScreensTest extends WebCenterTestSupport {
         throw new AssertionError("no " + method);
     }
 
-    /** WC-12: a homework paper of ten sets shows the set being previewed ("第三套"). */
+    /** WC-12: a homework paper of ten sets shows the set being previewed ("第三套") in the page that pages. */
     @Test
     public void homeworkPaperIsPreviewed() {
         signIn(0);
@@ -77,6 +77,7 @@ public class QuestionScreensTest extends WebCenterTestSupport {
         assertEquals("hw01", form.get("homeWorkId"));
         assertTrue(texts(preview).contains("第一次作业"));
         assertTrue(texts(preview).contains("下一题"));
+        assertPageDefines(find(preview.getWindow().getDecorView()), "lastQues", "nextQues");
     }
 
     /** WC-38: a wrong question of the analysis loads its stem, answer and statistics for the page. */
@@ -101,6 +102,7 @@ public class QuestionScreensTest extends WebCenterTestSupport {
             }
         });
         assertTrue(((String) call(page, "getQuestionInfo")).contains("两个一相加"));
+        assertPageDefines(find(question.getWindow().getDecorView()));
     }
 
     /** WC-39, WC-58 and APP-19: a bank question is handed to its page; an attachment the page names is looked up and opened. */
@@ -113,6 +115,7 @@ public class QuestionScreensTest extends WebCenterTestSupport {
         assertTrue(texts(question).contains("题目信息"));
         Object page = pageBridge(question);
         assertTrue(((String) call(page, "getQuestionInfo")).contains("描述一下你的实习"));
+        assertPageDefines(find(question.getWindow().getDecorView()));
 
         call(page, "previewStatement", "ssykt-doc-01");
         assertEquals("ssykt-doc-01", awaitRequest("newmobileapi/mobilelogin/getFileInfoByUrl").form().get("url"));
@@ -132,5 +135,8 @@ public class QuestionScreensTest extends WebCenterTestSupport {
         assertEquals("q1", form.get("questionId"));
         assertEquals("1", form.get("type"));
         assertTrue(texts(question).contains("题目信息"));
+        WebView web = find(question.getWindow().getDecorView());
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertPageDefines(web);
     }
 }

@@ -121,6 +121,7 @@ public class QuestionnaireStuListFragment extends BaseMvpFragment<QuestionnaireS
 
     @Override
     public void getQuestionnaireStuListSuccess(QuestionnaireStuListBean beaan) {
+        if (mCallback != null) mCallback.getStuCount(beaan.getQuestionnaireStuList().size(), beaan.getUnQuestionnaireStuList().size());
         if (state == 0) {
             // setNewData replaces the rows rather than appending, so a refresh never duplicates
             // students.
