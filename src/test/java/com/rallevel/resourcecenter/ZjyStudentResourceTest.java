@@ -103,20 +103,4 @@ public class ZjyStudentResourceTest extends ResourceTestSupport {
         assertEquals("bbs1", awaitRequest("newmobileapi/bbs/getCellBBSReplyList").form().get("Id"));
         assertTrue(texts(screen.findViewById(R.id.bottom_layout_cell)).contains("谢谢反馈"));
     }
-
-    private static <T> T find(android.view.View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -174,6 +174,16 @@ public abstract class AppTestSupport {
         return activity.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** The first view of the type under the root, or null. */
+    protected static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The texts of the visible TextViews under the view, one a line. */
     protected static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.prinono.widget.webview.X5WebView;
@@ -53,16 +52,7 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
 
     /** The address of the question page in the screen's pager. */
     private static String questionPage(Activity screen) {
-        return find(screen.getWindow().getDecorView()).getUrl();
-    }
-
-    private static X5WebView find(View view) {
-        if (view instanceof X5WebView) return (X5WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            X5WebView found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return find(screen.getWindow().getDecorView(), X5WebView.class).getUrl();
     }
 
     /** WC-51: the student starts the exam, sees its time limit and question, and hands it in from the answer sheet. */
