@@ -150,7 +150,7 @@ function partsOf(q) {
 }
 
 function part(q, sub, type, dataJson, rightAnswer, value) {
-    value = value === undefined || value === null ? '' : String(value);
+    value = value === undefined || value === null || value === 'undefined' ? '' : String(value);
     var p = {q: q, sub: sub, type: type, options: optionsOf(type, dataJson), rows: rowsOf(dataJson), right: rightAnswer,
         value: value, sent: value, files: []};
     if (type === 10) p.files = filesOf(value);

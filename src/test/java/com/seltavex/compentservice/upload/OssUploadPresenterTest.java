@@ -23,6 +23,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * APP-12: the presenter asks the platform for STS credentials and puts the file with the OSS SDK
- * at the endpoint of that answer, here the stand-in server.
+ * at the endpoint of that answer, here the stand-in server, whose callback answer is the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = OssUploadPresenterTest.App.class)
@@ -88,17 +90,9 @@ public class OssUploadPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        File data = folder.newFolder("data");
-        server = new ApiServer(data).start();
+        // the README's start data: its STS answer names this server as the OSS endpoint and callback
+        server = new ApiServer(new File("stubs/sample-data")).start();
         HttpConstant.setServer(server.url());
-        // The STS answer names the stand-in as the OSS endpoint.
-        File sts = new File(data, "zjy/newmobileapi/AssistTeacher/getSTSAssumeSignature.json");
-        sts.getParentFile().mkdirs();
-        String endpoint = server.url().replaceAll("/$", "");
-        Files.write(sts.toPath(), ("{\"code\":1,\"EndPoint\":\"" + endpoint + "\",\"Bucket\":\"ykt\",\"Space\":\"doc\","
-                + "\"AccessKeyId\":\"id\",\"AccessKeySecret\":\"secret\",\"SecurityToken\":\"token\","
-                + "\"Expiration\":\"2099-01-01 00:00:00\",\"CallbackUrl\":\"" + endpoint + "/callback\",\"Identity\":\"me\"}")
-                .getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -128,11 +122,12 @@ public class OssUploadPresenterTest {
         assertNotNull("the file reached the OSS endpoint", put);
         assertEquals("PUT", put.method);
         assertTrue(put.path, put.path.startsWith("/ykt/doc/"));
-        assertEquals("hello", put.body);
-        assertNotNull(put.headers.get("x-oss-callback"));
         assertEquals("start", view.events.get(0));
-        // The stand-in keeps no object store: it refuses the put with JSON, not OSS's XML, and
-        // the view is told the upload failed.
-        assertTrue(view.events.get(1), view.events.get(1).startsWith("error 上传失败"));
+        // the platform's callback answer, with the object's key as its url
+        assertEquals("success " + put.path.substring("/ykt/".length()), view.events.get(1));
+        assertTrue(server.last("oss/callback").body.contains("md5=5D41402ABC4B2A76B9719D911017C592&size=5"));
+        try (InputStream in = new URL(server.url() + put.path.substring(1)).openStream()) {
+            assertEquals("hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 }

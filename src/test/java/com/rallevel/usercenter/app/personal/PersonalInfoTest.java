@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rallevel.usercenter.R;
 import com.rallevel.usercenter.UserCenterTestSupport;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
-import com.seltavex.compentservice.upload.BeanUploadedValue;
 import com.seltavex.imagepicker.filepicker.filter.entity.ImageFile;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
@@ -104,17 +102,13 @@ public class PersonalInfoTest extends UserCenterTestSupport {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickImage", files));
         assertNotNull(awaitRequest("newmobileapi/AssistTeacher/getSTSAssumeSignature"));
 
-        // OSS's answer for the stored photo (the stand-in keeps no object store)
-        BeanUploadedValue stored = new BeanUploadedValue();
-        stored.setUrl("doc/avatar/me.jpg");
-        stored.setOssOriUrl("file:///android_asset/me.jpg");
-        ((PersonalInfoFragment) fragmentOf(screen)).uploadSuccess(stored);
-        shadowOf(Looper.getMainLooper()).idle();
-
         Map<String, String> form = awaitRequest("newmobileapi/mobilelogin/updateAvator").form();
-        assertEquals("doc/avatar/me.jpg", form.get("avator"));
+        // the platform's callback answer for the photo put at OSS
+        String key = server.last("-me.jpg").path.substring("/ykt/".length());
+        assertTrue(key, key.matches("doc/\\d+-me\\.jpg"));
+        assertEquals(key, form.get("avator"));
         assertEquals("2", form.get("sourceType"));
-        assertEquals("file:///android_asset/me.jpg", GlobalVariables.getUserAvatar());
+        assertEquals(server.url() + "ykt/" + key, GlobalVariables.getUserAvatar());
         assertTrue(listener.keys.contains("ykt_update_user_info"));
         EventBus.getDefault().unregister(listener);
     }
