@@ -16,20 +16,12 @@ import java.util.regex.Pattern;
  */
 public class PageScript {
 
-    private static final String DOCUMENT = "function Element(tag) { this.tagName = tag; this.children = []; this.style = {};"
+    private static final String DOCUMENT = "function Element(tag) { this.tagName = tag; this.children = [];"
             + " this.className = ''; this.textContent = ''; this.innerHTML = ''; this.value = ''; this.options = this.children; }\n"
             + "Element.prototype.appendChild = function (e) { this.children.push(e); e.parentNode = this; return e; };\n"
-            + "Element.prototype.addEventListener = function () {};\n"
-            + "Element.prototype.setAttribute = function (k, v) { this[k] = v; };\n"
-            + "Element.prototype.getAttribute = function (k) { return this[k] === undefined ? null : this[k]; };\n"
-            + "Element.prototype.querySelector = function () { return null; };\n"
-            + "Element.prototype.querySelectorAll = function () { return []; };\n"
             + "var elements = {};\n"
-            + "var document = {body: new Element('body'), createElement: function (tag) { return new Element(tag); },"
-            + " addEventListener: function () {}, querySelector: function () { return null; },"
-            + " querySelectorAll: function () { return []; },"
+            + "var document = {createElement: function (tag) { return new Element(tag); }, addEventListener: function () {},"
             + " getElementById: function (id) { return elements[id] || (elements[id] = new Element('div')); }};\n"
-            + "var window = this;\n"
             + "function all(e, cls, out) { out = out || []; if (String(e.className).split(' ').indexOf(cls) >= 0) out.push(e);"
             + " e.children.forEach(function (c) { all(c, cls, out); }); return out; }\n";
 
