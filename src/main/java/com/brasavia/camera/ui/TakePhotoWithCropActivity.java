@@ -48,9 +48,11 @@ public class TakePhotoWithCropActivity extends Activity {
             cancel();
             return;
         }
-        // The camera writes into the app's cache, which the app's FileProvider shares; the cropped
+        // The camera writes into the app's cache, which the app's FileProvider shares (before
+        // Android 7 into the app's external cache, which the camera can write); the cropped
         // picture goes to the target folder.
-        File dir = new File(getCacheDir(), "camera");
+        File dir = new File(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? getCacheDir() : getExternalCacheDir(), "camera");
         if (!dir.exists() && !dir.mkdirs()) {
             ToastUtil.showShort("无法保存图片");
             cancel();
