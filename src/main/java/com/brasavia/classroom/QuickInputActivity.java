@@ -108,12 +108,12 @@ public class QuickInputActivity extends AppCompatActivity implements View.OnClic
                             int compareIndex = compare(content, temp, 0);
                             if (compareIndex == -1) {
                                 // With no shared prefix, all of temp is deleted and content is
-                                // sent whole. If content is empty, only one delete is sent.
+                                // sent whole. If content is empty, all of temp is deleted.
                                 if (!TextUtils.isEmpty(content)) {
                                     sendDelete(temp.length(), "删旧的");
                                     sendString(content);
                                 } else {
-                                    sendDelete(1, "删一个");
+                                    sendDelete(temp.length(), "删一个");
                                 }
                             } else {
                                 // Example: temp "hello", content "help". The prefix is "hel", so
@@ -226,8 +226,8 @@ public class QuickInputActivity extends AppCompatActivity implements View.OnClic
             edt_Input.setText(content);
             edt_Input.setSelection(content.length());
         } else if (id == R.id.btn_Enter) {
-            // Sends the whole field as a type-0 string command. An empty field sends nothing.
-            sendString(edt_Input.getText().toString());
+            // Sends an enter command. Typed text has already been sent by the watcher.
+            sendEnter();
         } else if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.tv_disconnect) {
