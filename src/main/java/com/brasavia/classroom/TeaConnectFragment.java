@@ -30,7 +30,7 @@ public class TeaConnectFragment extends BaseSupportFragment {
     protected void initView() {
         EventBus.getDefault().register(this);
         // Covers a cast that was already live before this fragment registered for StartCast.
-        if (RealCastService.isLive()){
+        if (RealCastService.isLive() && GlobalVariables.getRole() == 0){
             loadRootFragment(R.id.rl_fragment, FunctionFragment.newInstance());
         }
     }
