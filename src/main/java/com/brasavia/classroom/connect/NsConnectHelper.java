@@ -140,6 +140,7 @@ public class NsConnectHelper {
                         if (reConnectCount++ < 7) {
                             NsConnectManger.getInstance().destroy();
                             NsConnectManger.getInstance().init(BaseApplication.getInstance())
+                                    .setConnectListener(connectListener)
                                     .setDeviceId(model.getDevice(), model.getMasterDevice())
                                     .connect(model.getWsUrl());
                             LogUtils.e(TAG,"心跳检测连接断开 尝试第"+ reConnectCount +"次重新连接");
