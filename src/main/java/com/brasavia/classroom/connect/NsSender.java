@@ -62,8 +62,8 @@ public class NsSender implements WebsocketControl.IMsgSender {
 
     /**
      * A different URL drops the existing connection first. A connection that can still send is
-     * kept as is. Otherwise a new receiver and control are built, so session ids and message
-     * indexes start empty.
+     * kept as is. Otherwise any old one is dropped and a new receiver and control are built, so
+     * session ids and message indexes start empty.
      */
     private void connect_i(final String wsUrl) {
         if (control != null) {
@@ -74,6 +74,7 @@ public class NsSender implements WebsocketControl.IMsgSender {
         if (canSend()) {
             return;
         }
+        disConnect_i();
         mReceiver = new NsReceiver(mContext, this);
         mReceiver.setConnectListener(connectListener);
         control = new WebsocketControl(mContext);
