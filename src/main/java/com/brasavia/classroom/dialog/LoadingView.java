@@ -11,12 +11,13 @@ import com.brasavia.rtsp.utils.ActivityUtils;
 import com.rallevel.screencenter.R;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class LoadingView extends ConstraintLayout {
     private ViewGroup viewGroup;
     /**
-     * Static list of every shown view. It keeps them referenced until dismiss or removeAll.
+     * Static list of every shown view. It keeps them referenced until dismiss, remove or removeAll.
      */
     private static List<LoadingView> loadViews = new ArrayList<>();
 
@@ -50,9 +51,12 @@ public class LoadingView extends ConstraintLayout {
     }
 
     public static void remove(Object tag) {
-        for (LoadingView load : loadViews) {
+        Iterator<LoadingView> iterator = loadViews.iterator();
+        while (iterator.hasNext()) {
+            LoadingView load = iterator.next();
             if (load.getTag() == tag) {
                 load.viewGroup.removeView(load);
+                iterator.remove();
             }
         }
     }
