@@ -58,6 +58,11 @@ public class QuestionAdapter extends BaseAdapter<String,BaseViewHolder> {
         if (null != reLoadDisposable && !reLoadDisposable.isDisposed()) {
             reLoadDisposable.dispose();
         }
+        ImageView questionView = helper.getView(R.id.iv_question);
+        Object pendingRetry = questionView.getTag(R.id.iv_question);
+        if (pendingRetry instanceof Disposable) {
+            ((Disposable) pendingRetry).dispose();
+        }
         loadPic(helper, picUrl, true, 0);
     }
 
@@ -97,6 +102,7 @@ public class QuestionAdapter extends BaseAdapter<String,BaseViewHolder> {
                                         // becomes url?t1?t2.
                                         loadPic(holder, url+"?" + System.currentTimeMillis(), true, retryCount + 1);
                                     });
+                            viewById.setTag(R.id.iv_question, reLoadDisposable);
                         }
                         // Returning false lets Glide finish its normal failure handling on the
                         // target.
