@@ -93,6 +93,31 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         assertTrue(toastShown("提交成功"));
     }
 
+    /** CR-07: of two choice questions only the first is answered; the other goes to the box with no answer. */
+    @Test
+    public void unansweredChoiceIsSubmittedEmpty() throws Exception {
+        InteractionAnswerActivity answer = receiveQuestion("{\"type\":\"cls\",\"sortid\":\"ra.savework\",\"questype\":\"choice\","
+                + "\"workid\":\"w05\",\"workname\":\"课堂练习\",\"questions\":[{\"quesid\":\"q1\",\"order\":1,"
+                + "\"questype\":\"choice\",\"optionscount\":4},{\"quesid\":\"q2\",\"order\":2,"
+                + "\"questype\":\"choice\",\"optionscount\":4}]}");
+
+        findText(page(answer), "B").performClick();
+        click(page(answer), R.id.btn_submit);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("你还有未完成的题，确认提交？"));
+        findText(confirm.getWindow().getDecorView(), "确认提交").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String sent = box.awaitReceived(v -> v.contains("ra.saveworkanswer") && v.contains("\"workid\":\"w05\""), 2000);
+        assertNotNull(sent);
+        JSONArray answers = new JSONObject(sent).getJSONArray("answers");
+        assertEquals(2, answers.length());
+        for (int i = 0; i < answers.length(); i++) {
+            JSONObject one = answers.getJSONObject(i);
+            assertEquals(one.getString("quesid"), "q1".equals(one.getString("quesid")) ? "B" : "", one.getString("answer"));
+        }
+    }
+
     /** CR-09: a quick-answer question; the student taps 抢答 first and the box is told. */
     @Test
     public void quickAnswerIsSentToTheBox() {

@@ -97,7 +97,7 @@ public class QuestionController {
                 // questionId and type go in unescaped, and getPhotoJsonString must already be
                 // JSON.
                 String result = String.format(jsontemplate,
-                        JSONObject.quote(String.valueOf(resultInfo.answer)),
+                        resultInfo.answer == null ? "\"\"" : JSONObject.quote(String.valueOf(resultInfo.answer)),
                         resultInfo.raiseHands ? 1 : 0,
                         resultInfo.questionId,
                         resultInfo.type,
