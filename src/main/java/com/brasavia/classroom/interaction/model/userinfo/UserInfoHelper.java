@@ -25,8 +25,8 @@ public class UserInfoHelper {
     private static String TAG = "UserInfoHelper";
     public static String CONTENT_URI_LAUNCHERUSERINFO = "content://com.brasavia.launcher.userprovider/user";
     /**
-     * Set only when parsing succeeds; logout clears it and userInfoModel but leaves userInfoBean
-     * and userYQModel as they were.
+     * Set only when parsing succeeds; logout clears it together with userInfoModel, userInfoBean
+     * and userYQModel.
      */
     private static boolean isUserLogin ;
     private static UserInfoModel userInfoModel;
@@ -197,6 +197,8 @@ public class UserInfoHelper {
     public static void logout(Context context){
         isUserLogin = false;
         userInfoModel = null;
+        userInfoBean = null;
+        userYQModel = null;
         PreferenceHelper.saveUserInfo(context,"");
     }
 
