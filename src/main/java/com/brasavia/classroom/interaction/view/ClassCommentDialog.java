@@ -26,7 +26,7 @@ public class ClassCommentDialog extends Dialog {
   private ImageView iv_type_comment;
   private TextView tv_type_score_comment;
   private TextView tv_type_comment;
-  private Timer timer = new Timer();
+  private Timer timer;
 
   ClassCommentDialog(Context context) {
     super(context, R.style.DialogMircoTheme);
@@ -79,6 +79,9 @@ public class ClassCommentDialog extends Dialog {
     }
     // purge only drops cancelled tasks. A dismiss scheduled by an earlier call still fires, so a
     // repeated call can close the dialog before 2 s have passed.
+    if (timer == null) {
+      timer = new Timer();
+    }
     timer.purge();
     timer.schedule(new TimerTask() {
       @Override
@@ -89,6 +92,15 @@ public class ClassCommentDialog extends Dialog {
         }
       }
     }, 2000);
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
   }
 
   private void setCommentView(ClassCommentModel classCommentModel) {
