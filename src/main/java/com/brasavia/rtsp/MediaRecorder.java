@@ -166,7 +166,11 @@ public class MediaRecorder {
                 int rgba = mPixels[i];
                 mPixels[i] = (rgba >>> 8) | (rgba << 24);
             }
-            nativePushFrame(id, mPixels, width, height);
+            synchronized (this) {
+                if (mId == id) {
+                    nativePushFrame(id, mPixels, width, height);
+                }
+            }
         } finally {
             image.close();
         }
@@ -200,8 +204,11 @@ public class MediaRecorder {
     }
 
     public void ReleaseRecorder() {
-        long id = mId;
-        mId = 0;
+        long id;
+        synchronized (this) {
+            id = mId;
+            mId = 0;
+        }
         if (id != 0) {
             nativeRelease(id);
         }
