@@ -135,6 +135,7 @@ public class PlayerActivity extends AppCompatActivity
         LogUtils.eTag(TAG, "onDestroy releasePlayer");
         EventBus.getDefault().post(new ControlEvent(12289));
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
         LockScreenManager.getInstance().removeOnLockChangeListener(this);
         if (mLock != null) {
             mLock.release();
