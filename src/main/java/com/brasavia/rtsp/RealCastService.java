@@ -123,6 +123,8 @@ public class RealCastService extends Service implements MediaRecorder.IReconnect
         RxMediaProjection.closeMediaProjection(RxMediaProjection.ACTION.ACTION_PUSH);
         releaseRecorder();
         stopForeground(true);
+        stopFlashing();
+        stopConnectCountDown();
         hide();
         super.onDestroy();
     }
@@ -143,6 +145,7 @@ public class RealCastService extends Service implements MediaRecorder.IReconnect
         if (sRecordModel == null || TextUtils.isEmpty(sRecordModel.ip)) {
             LogUtils.iTag(TAG, "获取设备信息失败");
             EventBus.getDefault().post(new MessageEvent(MessageEvent.MessageType.CloseAll, ""));
+            stopSelf();
         } else {
             if (ActivityUtils.isTopActivity(LockControlActivity.class)) {
                 LockControlActivity.closeLockControlActivity();
@@ -171,6 +174,7 @@ public class RealCastService extends Service implements MediaRecorder.IReconnect
         setNotification();
         // The overlay must exist before startFlashing touches mImageViewFlash and before show adds
         // it.
+        hide();
         createFloatView();
         startFlashing();
         show();
