@@ -188,6 +188,7 @@ public class AppScreenConfig {
             View floatView = frameLayout.findViewWithTag(TAG_VIEW);
             if (floatView == null) {
                 floatView = new View(activity);
+                floatView.setTag(TAG_VIEW);
                 floatView.setLayoutParams(new FrameLayout.LayoutParams(5, 5));
                 frameLayout.addView(floatView);
             }
