@@ -34,6 +34,7 @@ public class CalendarViewAdapter extends PagerAdapter {
      */
     private CalendarDate baseDate = selectedDate;
     private int currentPosition = MonthPager.CURRENT_DAY_INDEX;
+    private final int[] pagePositions = new int[PAGER_COUNT];
     private OnCalendarTypeChanged onCalendarTypeChangedListener;
 
     public CalendarViewAdapter(Context context, final OnSelectDateListener onSelectDateListener,
@@ -76,6 +77,7 @@ public class CalendarViewAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Calendar calendar = calendars.get(position % PAGER_COUNT);
+        pagePositions[position % PAGER_COUNT] = position;
         calendar.showDate(baseDate.modifyMonth(position - MonthPager.CURRENT_DAY_INDEX), selectedDate);
         if (calendar.getParent() != null) {
             ((ViewGroup) calendar.getParent()).removeView(calendar);
@@ -92,7 +94,9 @@ public class CalendarViewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        if (pagePositions[position % PAGER_COUNT] == position) {
+            container.removeView((View) object);
+        }
     }
 
     public ArrayList<Calendar> getPagers() {
