@@ -115,6 +115,7 @@ public class MovieRecorderView extends FrameLayout implements SurfaceHolder.Call
         } catch (Exception e) {
             e.printStackTrace();
             stopRecord();
+            mRecordFile.delete();
         }
     }
 
