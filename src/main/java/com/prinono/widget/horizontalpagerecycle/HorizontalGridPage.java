@@ -62,6 +62,10 @@ public class HorizontalGridPage extends LinearLayout {
 
     public void setAdapter(PageGridAdapter<?> adapter) {
         this.adapter = adapter;
+        if (getWidth() > 0) {
+            int width = getWidth() - getPaddingLeft() - getPaddingRight();
+            adapter.setCellWidth(width / Math.max(pageBuilder.getColumn(), 1));
+        }
         recyclerView.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
