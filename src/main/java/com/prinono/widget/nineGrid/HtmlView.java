@@ -14,6 +14,8 @@ import android.text.Html;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
@@ -99,27 +101,31 @@ public class HtmlView extends AppCompatTextView {
          */
         @Override
         public Drawable getDrawable(String source) {
-            //利用线程池，加载Drawable，并且设置Bounds
-            if (imgs.containsKey(source)) {
-                // Bounds must be set, or the image span draws with zero size.
-                imgs.get(source).setBounds(0, 0, imgs.get(source).getIntrinsicWidth(),
-                        imgs.get(source).getIntrinsicHeight());
-            } else {
-                // getBitmap may block on a network fetch, so it runs off the calling thread.
-                ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        Drawable drawable = new BitmapDrawable(getBitmap(source));
-                        imgs.put(source, drawable);
-                        Bundle bundle = new Bundle();
-                        bundle.putString("text", mText);
-                        Message msg = new Message();
-                        msg.setData(bundle);
-                        mHandler.sendMessage(msg);
-                    }
-                });
+            synchronized (imgs) {
+                //利用线程池，加载Drawable，并且设置Bounds
+                if (imgs.containsKey(source)) {
+                    // Bounds must be set, or the image span draws with zero size.
+                    imgs.get(source).setBounds(0, 0, imgs.get(source).getIntrinsicWidth(),
+                            imgs.get(source).getIntrinsicHeight());
+                } else {
+                    // getBitmap may block on a network fetch, so it runs off the calling thread.
+                    ThreadPoolProxyFactory.getNormalThreadPoolProxy().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            Drawable drawable = new BitmapDrawable(getBitmap(source));
+                            synchronized (imgs) {
+                                imgs.put(source, drawable);
+                            }
+                            Bundle bundle = new Bundle();
+                            bundle.putString("text", mText);
+                            Message msg = new Message();
+                            msg.setData(bundle);
+                            mHandler.sendMessage(msg);
+                        }
+                    });
+                }
+                return imgs.get(source);
             }
-            return imgs.get(source);
         }
     }
 
@@ -145,6 +151,7 @@ public class HtmlView extends AppCompatTextView {
                     return true;
                 } else {
                     URLSpan[] link = getEditableText().getSpans(position, position, URLSpan.class);
+                    ImageClickSpan[] images = getEditableText().getSpans(position, position, ImageClickSpan.class);
                     if (link.length != 0) {
                         if (link[0].getURL() != null) {
                             //超链接自己会处理
@@ -157,6 +164,8 @@ public class HtmlView extends AppCompatTextView {
                                 }
                             }
                         }
+                    } else if (images.length != 0) {
+                        images[0].onClick(this);
                     } else {
                         Selection.removeSelection(getEditableText());
                         performClick();
@@ -224,10 +233,19 @@ public class HtmlView extends AppCompatTextView {
             } catch (Exception e) {
                 str = HtmlTagUtil.htmlRemoveTag(str);
             }
-            setText(Html.fromHtml(str, mNetWorkImageGetter, new MyTagHandler()));
+            setText(addImageClickSpans(Html.fromHtml(str, mNetWorkImageGetter, new MyTagHandler())));
         } else {
-            setText(Html.fromHtml(mText, mNetWorkImageGetter, new MyTagHandler()));
+            setText(addImageClickSpans(Html.fromHtml(mText, mNetWorkImageGetter, new MyTagHandler())));
         }
+    }
+
+    private Spanned addImageClickSpans(Spanned spanned) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(spanned);
+        for (ImageSpan span : builder.getSpans(0, builder.length(), ImageSpan.class)) {
+            builder.setSpan(new ImageClickSpan(mContext, span.getSource()), builder.getSpanStart(span),
+                    builder.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
     }
 
     /**
