@@ -207,10 +207,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The row's index in the adapter's data, or -1 while the row is being removed.
+     * The row's index in the adapter's data, or -1 while the row is being removed. In a
+     * RecyclerView this counts changes not yet laid out; a row bound outside one has only the
+     * position it was bound at.
      */
     private int getDataPosition() {
-        int position = getLayoutPosition();
+        int position = itemView.getParent() instanceof RecyclerView
+                ? getAdapterPosition() : getLayoutPosition();
         if (position == RecyclerView.NO_POSITION) {
             return -1;
         }

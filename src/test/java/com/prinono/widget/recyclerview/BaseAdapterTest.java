@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.prinono.widget.recyclerview.adapter.BaseMultiItemQuickAdapter;
@@ -67,6 +70,25 @@ public class BaseAdapterTest {
         row.getView(android.R.id.text1).performClick();
         assertEquals(1, clicked[0]);
         assertEquals(1, clicked[1]);
+    }
+
+    @Test
+    public void childTapRightAfterARemovalReportsTheRowsNewPosition() {
+        TextAdapter adapter = new TextAdapter(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        String[] tapped = new String[1];
+        adapter.setOnItemChildClickListener((a, view, position) -> tapped[0] = adapter.getData().get(position));
+
+        // "c" is tapped after "a" is removed, before the list has laid the removal out
+        View rowC = list.getChildAt(2);
+        adapter.remove(0);
+        rowC.findViewById(android.R.id.text1).performClick();
+        assertEquals("c", tapped[0]);
     }
 
     @Test
