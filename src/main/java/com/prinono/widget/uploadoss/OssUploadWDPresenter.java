@@ -77,6 +77,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
         uploadList.clear();
         listSucess.clear();
         listOss.clear();
+        isCancel = false;
         if (stringArrayList == null || stringArrayList.size() == 0) {
             return;
         }
@@ -353,11 +354,11 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                                     value.setDocType(docType);
                                     value.setTitle(fileName);
                                     listSucess.add(value);
-                                    KLog.e("请稍候(" + listSucess.size() + "/" + listOss.size() + ")……");
+                                    KLog.e("请稍候(" + listSucess.size() + "/" + uploadList.size() + ")……");
                                     if (mDialog != null) {
-                                        mDialog.setTitleText("请稍候(" + listSucess.size() + "/" + listOss.size() + ")……");
+                                        mDialog.setTitleText("请稍候(" + listSucess.size() + "/" + uploadList.size() + ")……");
                                     }
-                                    getView().uploadSuccess(value, listSucess.size(), listOss.size());
+                                    getView().uploadSuccess(value, listSucess.size(), uploadList.size());
                                     addUploadSuccess(value);
 
                                 } else {
@@ -404,8 +405,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
 
             }
         });
-        // Only tasks registered here can be cancelled by uploadCancel and count toward the success
-        // total.
+        // Only tasks registered here can be cancelled by uploadCancel.
         listOss.add(task);
     }
 
@@ -438,8 +438,8 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
     }
 
     private void addUploadSuccess(BeanUploadedValue beanUploadedValue) {
-        // Completion compares successes with the tasks registered in listOss, not with uploadList.
-        if (listSucess.size() == listOss.size()) {
+        // Completion compares successes with the files of the batch in uploadList.
+        if (listSucess.size() == uploadList.size()) {
             if (mDialog != null) {
                 mDialog.dismiss();
                 mDialog = null;
