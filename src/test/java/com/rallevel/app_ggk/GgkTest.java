@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.prinono.widget.fastscan.QRCodeEncoder;
 import com.rallevel.app_ggk.app.e_exam.doexam.EExamActivity;
 import com.rallevel.app_ggk.app.e_exam.scan.ScanActivity;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.server.ApiServer;
 
@@ -108,5 +112,35 @@ public class GgkTest extends CourseTestSupport {
 
         shadowOf(exams).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
         assertEquals("拍照失败", toast());
+    }
+
+    /** A snapshot whose saving fails ends there: the page's next snapshot opens the camera again. */
+    @Test
+    public void snapshotAskedAgainAfterItsSavingFails() throws Exception {
+        // FileProvider keeps the folders of the JVM's first test; this test's camera file lies in its own.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+        signIn(1);
+        EExamActivity exams = openExams();
+        WebView web = webView(content(exams));
+        String cameraCut = "{\"methods\":\"cameraCut\",\"JSON\":\"{\\\"workExamStuId\\\":\\\"ws1\\\",\\\"workExamId\\\":\\\"we1\\\"}\"}";
+        callPage(web, "messageHandlers", "postMessage", cameraCut);
+        assertTrue(cameraOpened(exams));
+
+        // As EExamPresenter.saveCamera reports a snapshot the server did not save.
+        exams.showMessage("保存失败");
+        callPage(web, "messageHandlers", "postMessage", cameraCut);
+
+        assertTrue(cameraOpened(exams));
+    }
+
+    /** Whether the screen opened the camera since this was last asked. */
+    private static boolean cameraOpened(Activity screen) {
+        boolean opened = false;
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+            opened |= MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction());
+        }
+        return opened;
     }
 }

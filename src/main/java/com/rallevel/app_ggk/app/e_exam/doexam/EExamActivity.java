@@ -250,6 +250,8 @@ public class EExamActivity extends BaseMvpActivity<EExamPresenter> implements EE
 
     @Override
     public void showMessage(String message) {
+        // A failed step ends the snapshot being taken: the page may ask again.
+        mCameraRequest = null;
         showToast(message);
     }
 
