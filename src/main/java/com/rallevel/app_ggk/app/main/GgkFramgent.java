@@ -105,7 +105,7 @@ public class GgkFramgent extends BaseMvpFragment<GgkPresenter> implements IGgkCo
                     CookieSp.clear();
                     mPresenter.loginApp();
                 }else if("backapp".equals(method)){
-                    getActivity().onBackPressed();
+                    getActivity().runOnUiThread(getActivity()::onBackPressed);
                 }else if("openBookLink".equals(method)){
                     // The "JSON" field holds a nested JSON string. An empty link is ignored;
                     // otherwise ACTION_VIEW opens it in any app that handles it.
