@@ -64,6 +64,7 @@ public class IcveFragment extends BaseMvpFragment<IcvePresenter> implements Icve
     private ProfessionAdapter mProfessionAdapter;
     private IcveAdapter mAdapter;
     private ViewHolderProfession mViewHolderProfession;
+    private int mMicroHeaderPosition = -1;
 
 
     /**
@@ -124,12 +125,12 @@ public class IcveFragment extends BaseMvpFragment<IcvePresenter> implements Icve
             if (mRefresh.isRefreshing()) return;
             Bundle bundle = new Bundle();
             // Positions follow the list built in getIndexDataSuccess, where 0 is the course
-            // header. The micro-course header lands at 5 only when the course list has exactly 4
-            // entries (1 header + 4 courses). Any other position sends no ykt_course_type.
+            // header. The micro-course header position is recorded there when the list is built.
+            // Any other position sends no ykt_course_type.
             if (position == 0) {
                 bundle.putInt("ykt_course_type", 1);
             }
-            if (position == 5) {
+            if (position == mMicroHeaderPosition) {
                 bundle.putInt("ykt_course_type", 2);
             }
             bundle.putString("ykt_fragment_id", "IcveAllCourseFragment");
@@ -266,6 +267,7 @@ public class IcveFragment extends BaseMvpFragment<IcvePresenter> implements Icve
             bean2.setType(1);
             list.add(new MySection(bean2));
         }
+        mMicroHeaderPosition = list.size();
         list.add(new MySection(true, "微课", true));
         for (BeanIcveHomeCourse bean2 : bean.getSlist()) {
             bean2.setType(2);
