@@ -421,6 +421,9 @@ public class DirectoryIcveFragment extends BaseMvpLazyFragment<DirectoryIcvePres
 
     @Override
     public void getCourseChapterDetailSuccess(BeanDirectoryBase bean) {
+        // A module that already holds chapters was filled by an earlier reply; a repeated reply
+        // is ignored so its chapters are not appended twice.
+        if (mCurrentModule.getSubItems() != null) return;
         // Builds the tree chapter → resources → knowledge points. Every chapter is attached, even
         // one with no resources.
         for (int i = 0; i < bean.getList().size(); i++) {
