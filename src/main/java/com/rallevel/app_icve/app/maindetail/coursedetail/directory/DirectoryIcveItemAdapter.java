@@ -52,6 +52,7 @@ public class DirectoryIcveItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 // A typed row gets a label prefix and has its arrow hidden.
                 if(TextUtils.isEmpty(parentBean.getCellType())){
                     helper.setText(R.id.tv_cell_title,parentBean.getTitle());
+                    helper.setVisible(R.id.iv_arrow,true);
                 }else{
                     String cellType = parentBean.getCellType();
                     // Unlisted types fall through to default and keep their raw value. For
@@ -115,6 +116,8 @@ public class DirectoryIcveItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 // A chapterType of 2 hides the arrow, but the arrow image below is still set.
                 if(childBean.getChapterType() == 2){
                     helper.setVisible(R.id.iv_arrow,false);
+                }else{
+                    helper.setVisible(R.id.iv_arrow,true);
                 }
                 if (childBean.isExpanded()) {
                     helper.setImageDrawable(R.id.iv_arrow, mContext.getResources().getDrawable(R.drawable.ic_svg_down_arrow));
