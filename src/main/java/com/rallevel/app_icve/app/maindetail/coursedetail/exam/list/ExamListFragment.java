@@ -183,9 +183,9 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter> imp
             }
         }
         mAdapter.loadMoreComplete();
-        // Loading more stays enabled while the shown count is below totalCount - 1. With
-        // totalCount 25, 20 rows gives 20 < 24, so it stays on. At 24 rows it turns off.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() < bean.getPagination().getTotalCount() - 1);
+        // Loading more stays enabled while the shown count is below totalCount. With
+        // totalCount 25, 20 rows gives 20 < 25, so it stays on. At 25 rows it turns off.
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() < bean.getPagination().getTotalCount());
     }
 
 
