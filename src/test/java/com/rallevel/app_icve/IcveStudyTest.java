@@ -10,15 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.rallevel.app_icve.app.maindetail.coursedetail.discuss.topicinfo.IcveTopicInfoFragment;
 import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.DoIcveExamActivity;
 import com.rallevel.app_icve.app.maindetail.coursedetail.exam.doexam.previewexam.IcvePreviewExamActivity;
+import com.rallevel.app_icve.app.maindetail.coursedetail.homework.doannex.AnnexHomework;
 import com.rallevel.app_icve.app.maindetail.coursedetail.homework.doannex.AnnexHomeworkFragment;
 import com.rallevel.app_icve.app.maindetail.coursedetail.homework.dohomework.DoHomeworkFragment;
 import com.rallevel.app_icve.app.maindetail.coursedetail.homework.preview.IcvePreviewHomeworkActivity;
 import com.rallevel.app_icve.app.maindetail.exam.doing.IcveTestFragment;
 import com.rallevel.app_icve.app.maindetail.exam.preview.PreviewIcveFragment;
 import com.rallevel.app_mooc.CourseTestSupport;
+import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -140,6 +143,22 @@ public class IcveStudyTest extends CourseTestSupport {
         assertEquals("1", save.form().get("status"));
         assertEquals("习题已完成", save.form().get("studentAnswer"));
         assertEquals("[]", save.form().get("studentDocs"));
+    }
+
+    /** An attachment homework whose answer carries no document lists still shows. */
+    @Test
+    public void attachmentHomeworkWithoutDocuments() {
+        signIn(1);
+        Bundle args = new Bundle();
+        args.putString("assignmentId", "a1");
+        ContainerActivity activity = container(AnnexHomeworkFragment.class, args);
+        awaitRequest("icve/assignment/getAssignmentPreview");
+
+        ((AnnexHomeworkFragment) fragmentOf(activity)).getAssignmentPreviewSuccess(new Gson().fromJson(
+                "{\"code\":1,\"data\":{\"assignmentId\":\"a2\",\"assignmentTitle\":\"第二次作业\",\"totalScore\":50}}",
+                AnnexHomework.class));
+
+        assertTrue(texts(content(activity)).contains("总分：50"));
     }
 
     /** IC-14: a handed-in question homework shown read-only in its preview page. */

@@ -150,7 +150,7 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
         mEtAnswer.setText(homework.getData().getStudentAnswer());
         // Server attachments replace the adapter data only when the list is non-empty. An empty
         // list leaves the current items in place.
-        if(homework.getData().getStudentDocs().size() > 0){
+        if(homework.getData().getStudentDocs() != null && homework.getData().getStudentDocs().size() > 0){
             mAdapter.setNewData(homework.getData().getStudentDocs());
         }
         showAnnexFile(homework.getData().getAssignmentDocs());
@@ -172,7 +172,7 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
      */
     private void showAnnexFile(List<AnnexHomework.DataBean.AssignmentDocsBean> imageBeans) {
         mImageLayout.removeAllViews();
-        for (int i = 0; i < imageBeans.size(); i++) {
+        for (int i = 0; imageBeans != null && i < imageBeans.size(); i++) {
             View imageView = View.inflate(mContext, R.layout.icve_item_annex_homework, null);
             TextView textView = imageView.findViewById(R.id.text);
             TextPaint textPaint = textView.getPaint();
