@@ -63,6 +63,9 @@ public class IcveProfessionAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     Rpicasso.getPicasso(mContext).load(beanProfession.getProImg()).error(R.drawable.ic_load_error).into(
                             (ImageView) helper.getView(R.id.im_cover)
                     );
+                } else {
+                    Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.im_cover));
+                    helper.setImageDrawable(R.id.im_cover, null);
                 }
                 break;
         }
