@@ -101,8 +101,7 @@ public class IcveSearchCourseFragment extends BaseMvpFragment<IcveSearchCoursePr
         // Requests the page after the current one with the same keyword. The page number is later
         // overwritten by the page the server reports.
         mAdapter.setOnLoadMoreListener(() -> {
-            mCurrentPage++;
-            mPresenter.getAllCourse(0, mCourseType, mKeyWord, "", "", mCurrentPage);
+            mPresenter.getAllCourse(0, mCourseType, mKeyWord, "", "", mCurrentPage + 1);
         }, mRvList);
     }
 
