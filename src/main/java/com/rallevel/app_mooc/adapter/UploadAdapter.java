@@ -46,8 +46,9 @@ public class UploadAdapter<T extends BeanDocBase> extends BaseAdapter<T,BaseView
 
         });
         // Falls back to the OSS preview when no preview URL is set. If both are empty, Picasso
-        // gets an empty path.
+        // gets no path and loads nothing.
         filePath = TextUtils.isEmpty(filePath) ? item.getDocOssPreview() : filePath;
+        if (TextUtils.isEmpty(filePath)) filePath = null;
         Rpicasso.getPicasso(mContext).load(filePath)
                 .resize(100, 100)
                 .into((ImageView) helper.getView(R.id.iv_content)
