@@ -164,9 +164,9 @@ public class AnnouncementFragment extends BaseMvpFragment<AnnouncementPresenter>
         } else {
             mAdapter.addData(baseBean.getList());
         }
-        // Paging stays on only while the loaded rows outnumber one page. With page size 10, 10
-        // rows turn it off and 11 keep it on.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() > baseBean.getPagination().getPageSize());
+        // Paging stays on only while the last request returned a full page. With page size 10, 10
+        // rows keep it on and 9 turn it off.
+        mAdapter.setEnableLoadMore(baseBean.getList().size() >= baseBean.getPagination().getPageSize());
         mAdapter.loadMoreComplete();
     }
 
