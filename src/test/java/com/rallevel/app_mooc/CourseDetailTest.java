@@ -13,11 +13,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.rallevel.app_mooc.app.course.CourseDetailActivity;
+import com.rallevel.app_mooc.app.course.directory.DirectoryFragment;
 import com.rallevel.app_mooc.app.course.discuss.commentreply.CommentReplyFragment;
 import com.rallevel.app_mooc.app.course.hwexam.HwAndExamListAdapter;
 import com.rallevel.app_mooc.app.course.hwexam.HwAndExamListFragment;
 import com.rallevel.app_mooc.bean.discuss.BeanTopicReplyBase;
+import com.seltavex.compentservice.bean.BeanMoocRes;
+import com.seltavex.compentservice.bean.BeanResource;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
@@ -106,6 +110,29 @@ public class CourseDetailTest extends CourseTestSupport {
         BeanTopicReplyBase.BeanTopicReply topic = (BeanTopicReplyBase.BeanTopicReply) thread
                 .getBundleExtra(ContainerActivity.BUNDLE).getSerializable(BeanTopicReplyBase.BeanTopicReply.TAG);
         assertEquals("topic1", topic.getTopicId());
+    }
+
+    /** A resource not finished opens with no pictures viewed, also after a finished one was opened. */
+    @Test
+    public void unfinishedResourceOpensWithNoPicturesViewed() {
+        signIn(1);
+        CourseDetailActivity activity = openCourse(true, false);
+        awaitRequest("mooc/mobile/coursestudy/getProcessList");
+        View directory = tab(activity, 0);
+        tap(row(directory, R.id.rv_list, 0).findViewById(R.id.fl_module));
+        awaitRequest("mooc/mobile/coursestudy/getTopicList");
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        DirectoryFragment page = (DirectoryFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        String res = "{\"code\":1,\"title\":\"第一讲\",\"resUrl\":\"{\\\"category\\\":\\\"视频\\\"}\",\"currentTime\":12,\"isFinish\":%s}";
+
+        page.loadResSuccess(new Gson().fromJson(String.format(res, true), BeanMoocRes.class), "第一讲", "cell1");
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        page.loadResSuccess(new Gson().fromJson(String.format(res, false), BeanMoocRes.class), "第二讲", "cell2");
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        BeanResource resource = new Gson().fromJson(opened.getStringExtra(BeanResource.TAG), BeanResource.class);
+        assertEquals(12, resource.getStuCellViewTime());
+        assertEquals(0, resource.getStuCellPicCount());
     }
 
     /** MO-21: the homework and exam list is a placeholder: four fixed rows, nothing asked of the platform. */

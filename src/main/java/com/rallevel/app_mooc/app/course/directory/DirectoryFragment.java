@@ -287,6 +287,7 @@ public class DirectoryFragment extends BaseMvpFragment<DirectoryPresenter> imple
                         showMessage("暂不支持该课件类型，请从网页端观看");
                         return;
                     }
+                    mCurrentCar = "";
                     mPresenter.loadRes(mBeanCourse.getCourseOpenId(), mCurrentCell.getId(), mCurrentCell.getCellName());
                     break;
                 case 2:
@@ -352,6 +353,7 @@ public class DirectoryFragment extends BaseMvpFragment<DirectoryPresenter> imple
                         showMessage("暂不支持该课件类型，请从网页端观看");
                         return;
                     }
+                    mCurrentCar = "";
                     mPresenter.loadRes(mBeanCourse.getCourseOpenId(), childNodeListBean.getId(), childNodeListBean.getCellName());
                     break;
                 case 2:
@@ -423,12 +425,13 @@ public class DirectoryFragment extends BaseMvpFragment<DirectoryPresenter> imple
         zjyResource.setHasQuestion(beanMoocRes.isIsHasQuestion());
         zjyResource.setVideoQuestionList(beanMoocRes.getVideoQuestionList());
         // Finished resources get view time and picture count set to Integer.MAX_VALUE. Unfinished
-        // ones resume at currentTime and keep the previous picture count.
+        // ones resume at currentTime with the picture count cleared.
         if (beanMoocRes.isFinish()) {
             zjyResource.setStuCellViewTime(Integer.MAX_VALUE);
             zjyResource.setStuCellPicCount(Integer.MAX_VALUE);
         } else {
             zjyResource.setStuCellViewTime(beanMoocRes.getCurrentTime());
+            zjyResource.setStuCellPicCount(0);
         }
 
         // mCurrentModule must be non-null, so a module has to have been clicked before any cell
