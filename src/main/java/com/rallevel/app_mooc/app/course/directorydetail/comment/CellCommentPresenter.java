@@ -45,7 +45,7 @@ public class CellCommentPresenter extends BasePresenterImpl<CellCommentContract.
                         if(baseBean.getCode()==1){
                             // When dType is 3, only the user's own comments and those with isOpen
                             // == 1 are kept.
-                            if(dType == 3){
+                            if(dType == 3 && baseBean.getList() != null){
                                 // Removal works on a copy so the list being iterated is not
                                 // changed. Removing from it inside the for-each loop would throw
                                 // ConcurrentModificationException.
