@@ -195,8 +195,6 @@ public class CommentReplyFragment extends BaseMvpFragment<CommentReplyPresenter>
 
     @Override
     public void getComReplySuccess(BeanCommentReplyBase comReplyBase) {
-        // Clears the reply box on every load, including the reload after a reply is sent.
-        mEtContent.setText("");
         // Must be set before the rows below are bound.
         mAdapter.setmIsCrateCourse(mBeanCourse.isMyCreated());
         // The header is built once, from the first response. Later pages and reloads keep the
@@ -272,6 +270,7 @@ public class CommentReplyFragment extends BaseMvpFragment<CommentReplyPresenter>
      */
     @Override
     public void deleteOrAddReplySuccess(BeanBase base) {
+        mEtContent.setText("");
         setCurrentPage(PageType.loading);
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setKey("ykt_refresh_active_list");
