@@ -100,12 +100,16 @@ public class InterflowAdapter extends BaseAdapter<BeanTopicReplyBase.BeanTopicRe
         }
         HtmlView htmlView = helper.getView(R.id.tv_content);
         htmlView.setText(item.getTitle());
-        // An empty thumbnail skips loading, so the avatar view keeps whatever image it already
-        // had.
+        // An empty thumbnail shows the default avatar.
         if (!TextUtils.isEmpty(item.getThumbnail())) {
             Rpicasso.getPicasso(mContext)
                     .load(item.getThumbnail())
                     .error(R.drawable.defult_avatar)
+                    .placeholder(R.drawable.defult_avatar)
+                    .into((ImageView) helper.getView(R.id.iv_profile));
+        } else {
+            Rpicasso.getPicasso(mContext)
+                    .load((String) null)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) helper.getView(R.id.iv_profile));
         }
