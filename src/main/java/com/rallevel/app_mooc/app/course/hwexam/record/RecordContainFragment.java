@@ -49,7 +49,7 @@ public class RecordContainFragment extends BaseFragment {
         // Lets the requirement text scroll inside its own bounds instead of growing the header.
         tvRequire.setMovementMethod(ScrollingMovementMethod.getInstance());
 
-        FixPagerAdapter pagerAdapter = new FixPagerAdapter(getParentFragmentManager());
+        FixPagerAdapter pagerAdapter = new FixPagerAdapter(getChildFragmentManager());
         // titles[i] labels fragments[i], so both must keep the same length and order.
         String[] titles = {"被评记录", "我的互评"};
         List<Fragment> fragments = new ArrayList<>();
