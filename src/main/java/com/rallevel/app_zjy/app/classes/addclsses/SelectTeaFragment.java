@@ -209,9 +209,9 @@ public class SelectTeaFragment extends BaseMvpFragment<SelectPresenter> implemen
             mAdapter.addData(beanTeacherList);
         }
         mAdapter.loadMoreComplete();
-        // This compares the total loaded count, not the last page's. With page size 20, a first
-        // page of 12 turns loading off, while 20 or more loaded keeps it on.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= (beanBase.getPagination().getPageSize()));
+        // This compares the last page's count. With page size 20, a page of 12 turns loading
+        // off, while a full page of 20 keeps it on.
+        mAdapter.setEnableLoadMore(beanTeacherList.size() >= (beanBase.getPagination().getPageSize()));
     }
 
     @OnClick(R.id.confirm)
