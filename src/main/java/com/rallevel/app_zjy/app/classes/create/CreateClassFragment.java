@@ -353,8 +353,8 @@ public class CreateClassFragment extends BaseMvpFragment<CreateClassPresenter> i
             startActivityForResult(new Intent(mContext, SelectSchoolActivity.class),
                     4099);
         } else if (view.getId() == R.id.tv_confirm) {
-            // Checks run in the order name, term, type, teachers. The first failure shows its
-            // message and stops the save.
+            // Checks run in the order name, term, type, school, teachers. The first failure shows
+            // its message and stops the save.
             if (TextUtils.isEmpty(className)) {
                 showMessage("班级名称不能为空！");
                 return;
@@ -367,6 +367,11 @@ public class CreateClassFragment extends BaseMvpFragment<CreateClassPresenter> i
 
             if (mCreateClass.getOpenClassType() == 0) {
                 showMessage("请选择班级类型");
+                return;
+            }
+
+            if (TextUtils.isEmpty(schoolId)) {
+                showMessage("请选择学校");
                 return;
             }
 
