@@ -169,7 +169,8 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
                     } else if("swf".equals(mCurrentCell.getCategoryName())) {
                         showMessage("请从网页端查看swf文件");
                     } else if (mStuCourse != null) {
-                        mPresenter.getCellInfoByCellId(mStuCourse.getOpenClassId(), mCurrentModule.getModuleId(), mCurrentModule.getIsFirstModule(),mCurrentCell.getUpCellId(), mCurrentTopic.getUpTopicId(), mCurrentCell.getCellId());
+                        BeanModuleBase.BeanModule cellModule = moduleOfTopic(mCurrentTopic);
+                        mPresenter.getCellInfoByCellId(mStuCourse.getOpenClassId(), cellModule.getModuleId(), cellModule.getIsFirstModule(),mCurrentCell.getUpCellId(), mCurrentTopic.getUpTopicId(), mCurrentCell.getCellId());
                     }
                 }
             } else if (id == R.id.fl_child_cell) {
@@ -185,7 +186,8 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
                     } else if("swf".equals(cellChildNode.getCategoryName())) {
                         showMessage("请从网页端查看swf文件");
                     } else {
-                        mPresenter.getCellInfoByCellId(mStuCourse.getOpenClassId(), mCurrentModule.getModuleId(), mCurrentModule.getIsFirstModule(),cellChildNode.getUpCellId(), mCurrentTopic.getUpTopicId(), cellChildNode.getCellId());
+                        BeanModuleBase.BeanModule cellModule = moduleOfTopic(mCurrentTopic);
+                        mPresenter.getCellInfoByCellId(mStuCourse.getOpenClassId(), cellModule.getModuleId(), cellModule.getIsFirstModule(),cellChildNode.getUpCellId(), mCurrentTopic.getUpTopicId(), cellChildNode.getCellId());
                     }
                 }
             }
@@ -193,6 +195,15 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
         });
 
         mAdapter.setEmptyView(R.layout.empty_view, mRvList);
+    }
+
+    private BeanModuleBase.BeanModule moduleOfTopic(BeanTopicBase.BeanTopic topic) {
+        for (BeanModuleBase.BeanModule module : moduleMap.values()) {
+            if (module.getSubItems() != null && module.getSubItems().contains(topic)) {
+                return module;
+            }
+        }
+        return mCurrentModule;
     }
 
     @Override
@@ -267,7 +278,7 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
 
                 List<BeanCellChildNode>  childList= beanCell.getCellChildNodeList();
 
-                if ( cellChildNodeList != null) {
+                if ( cellChildNodeList != null && childList != null) {
                     for ( int j = 0; j < childList.size(); j++) {
                         BeanCellChildNode BeanCellChildNode = childList.get(j);
                         cellMap.put(BeanCellChildNode.getCellId(), mCurrentTopic);
