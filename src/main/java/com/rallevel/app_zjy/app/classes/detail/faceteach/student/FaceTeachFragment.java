@@ -360,6 +360,7 @@ public class FaceTeachFragment extends BaseMvpLazyFragment<FaceTeachPresenter> i
             //返回今天
             case R.id.tv_today:
                 refreshMonthPager();
+                getBeginEndTime();
                 setCurrentPage(PageType.loading);
                 break;
         }
