@@ -133,11 +133,11 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
 
     @Override
     public void delFaceTeachSuccess(BeanBase bean) {
-        // Other screens listening for this key reload. This list reloads itself below.
+        // Other screens listening for this key reload. This list reloads through its own
+        // onEventMainThread.
         MessageEvent messageEvent = new MessageEvent();
         messageEvent.setKey("ykt_reload_faceteach_list");
         EventBus.getDefault().post(messageEvent);
-        setCurrentPage(PageType.loading);
     }
 
     @Override
@@ -170,6 +170,7 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
 
     @Override
     public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
+        String id = mAdapter.getData().get(position).getId();
         PpwEditView editView = new PpwEditView(mContext, new PpwEditView.IOnClickListener() {
             @Override
             public void onEdit() {
@@ -188,9 +189,9 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
                         .setContentText("确定删除？")
                         .setCancelText("取消")
                         .setConfirmClickListener(dialog -> {
-                            // position is read when delete is confirmed, so it must still point at
-                            // the same row.
-                            mPresenter.delFaceTeach(mAdapter.getData().get(position).getId());
+                            // The id was taken at long-press time, so a reload meanwhile cannot
+                            // change which entry is deleted.
+                            mPresenter.delFaceTeach(id);
                             dialog.dismissWithAnimation();
                         })
                         .setCancelClickListener(Dialog::dismiss).show();
