@@ -184,6 +184,7 @@ public class FaceTeachFragment
 
   @Override
   public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
+    final Object chosen = mAdapter.getItem(position);
     PpwEditView ppwEditView =
         new PpwEditView(
             mContext,
@@ -199,10 +200,11 @@ public class FaceTeachFragment
                     .setCancelText("取消")
                     .setConfirmClickListener(
                         sweetAlertDialog -> {
-                          // The list can reload while the dialog is open. The bound check keeps a
-                          // stale position from indexing past the end.
-                          if (position >= mAdapter.getData().size()) return;
-                          mPresenter.delFaceTeach(mAdapter.getData().get(position).getId());
+                          // The list can reload while the dialog is open. The chosen item is looked
+                          // up again so a stale position never selects a different entry.
+                          int index = mAdapter.getData().indexOf(chosen);
+                          if (index < 0) return;
+                          mPresenter.delFaceTeach(mAdapter.getData().get(index).getId());
                           sweetAlertDialog.dismissWithAnimation();
                         })
                     .setCancelClickListener(SweetAlertDialog::dismiss)
@@ -356,6 +358,7 @@ public class FaceTeachFragment
     if (i == R.id.tv_today) {
       // Resets the calendar to today before the reload.
       refreshMonthPager();
+      getBeginEndTime();
       setCurrentPage(PageType.loading);
 
     } else if (i == R.id.float_button) {
