@@ -124,6 +124,9 @@ public class StudentMangerDetailFragment extends BaseMvpFragment<StudentMangerDe
 
     @Override
     public void showMessage(String msg) {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         showToast(msg);
     }
 
@@ -213,7 +216,7 @@ public class StudentMangerDetailFragment extends BaseMvpFragment<StudentMangerDe
         }
         mDialog.setTitleText("重置密码").setContentText("您确定要重置该学生的密码吗？").setCancelText("取消").setConfirmClickListener(dialog -> {
             // Confirm turns the same dialog into a waiting state and hides cancel. It stays open
-            // until resetStuPasswordSuccess dismisses it.
+            // until resetStuPasswordSuccess or showMessage dismisses it.
             dialog.setTitleText("请稍候……").showCancelButton(false).setContentText("").changeAlertType(5);
             mPresenter.resetStuPassword(mBeanStudent.getStuId(), mZjyClass.getOpenClassId());
         }).setCancelClickListener(dialog -> dialog.dismiss()).changeAlertType(3);
