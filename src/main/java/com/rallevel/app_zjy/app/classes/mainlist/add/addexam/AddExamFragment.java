@@ -105,7 +105,7 @@ public class AddExamFragment extends BaseMvpFragment<AddExamPresenter> implement
 
     @Override
     public void initView() {
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         workType = ExamType.QuesBank_Random;
         initFragment();
         activity_title.setHint("考试名称");
@@ -216,6 +216,8 @@ public class AddExamFragment extends BaseMvpFragment<AddExamPresenter> implement
                         bundle.putInt("examType", 1);
                         bundle.putInt("ZtWay", 2);
                         messageEvent.setKey("save_edit_byhand_exam");
+                    } else if (workType.name().equals(ExamType.Grading.name())) {
+                        messageEvent.setKey("save_grading_exam");
                     }
                     messageEvent.setObj(bundle);
                     EventBus.getDefault().post(messageEvent);
