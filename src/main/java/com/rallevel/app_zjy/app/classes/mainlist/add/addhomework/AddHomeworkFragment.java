@@ -116,7 +116,7 @@ public class AddHomeworkFragment extends BaseMvpFragment<AddHomeworkPresenter> i
     @Override
     public void initView() {
         chooseBorderLayout.setClickable(false);
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         workType = HomeworkTypeString.HomeWorkType.QuesBank_Random;
         initFragment();
         // This uses the argument value. editCourseHomeworkSuccess later replaces isCanEdit with
