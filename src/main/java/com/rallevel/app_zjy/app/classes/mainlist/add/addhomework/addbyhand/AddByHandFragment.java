@@ -397,8 +397,8 @@ public class AddByHandFragment extends BaseMvpFragment<SaveHwPresenter> implemen
             object.put("OptionOrderType", optionOrderType);
             object.put("MultiScoreWays", multiScoreWays);
             object.put("ReplyCount", mTvAnswerNumber.getText().toString());
-            object.put("IsDisplayAnswer", 1);
-            object.put("IsDisplayConsole", 1);
+            object.put("IsDisplayAnswer", mZjyRgIsdisplayanswer.getCheckedRadioButtonId() == R.id.rb_hand_show_answer ? 0 : isDisplayAnswer);
+            object.put("IsDisplayConsole", mZjyRgIsdisplay.getCheckedRadioButtonId() == R.id.rb_hand_show_right ? 0 : isDisplayConsole);
         } catch (JSONException e) {
             e.printStackTrace();
         }
