@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -264,6 +265,25 @@ public class CourseContentTest extends ZjyTestSupport {
         clickText(rules.getWindow().getDecorView(), "保存");
         ApiServer.Request save = awaitRequest("api/newmobileapi/coursehomework/saveCourseHomework");
         assertTrue(save.form().get("questionData").contains("5"));
+    }
+
+    /** ZJ-19: a random homework set not to show its answers is saved that way. */
+    @Test
+    public void randomHomeworkKeepsAnswersHidden() {
+        signIn(0);
+        ContainerActivity screen = newHomework();
+        ((EditText) screen.findViewById(R.id.activity_title)).setText("随机练习");
+        ((RadioButton) screen.findViewById(R.id.rb_hand_show_answer)).performClick();
+        clickText(screen.getWindow().getDecorView(), "下一步");
+        ContainerActivity rules = nextContainer();
+        idleUntil(() -> texts(rules).contains("单选题"));
+        RecyclerView list = rules.findViewById(R.id.rvlist);
+        ((EditText) row(list, 0).findViewById(R.id.single_score)).setText("5");
+        ((EditText) row(list, 0).findViewById(R.id.single_score2)).setText("20");
+        clickText(rules.getWindow().getDecorView(), "保存");
+        JsonObject hk = JsonParser.parseString(awaitRequest("api/newmobileapi/coursehomework/saveCourseHomework").form().get("hkData")).getAsJsonObject();
+        assertEquals(0, hk.get("IsDisplayAnswer").getAsInt());
+        assertEquals(1, hk.get("IsDisplayConsole").getAsInt());
     }
 
     /** ZJ-20: an individual attachment homework is saved with its requirement. */

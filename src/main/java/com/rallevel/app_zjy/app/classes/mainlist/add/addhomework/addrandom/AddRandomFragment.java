@@ -495,9 +495,9 @@ public class AddRandomFragment extends BaseMvpFragment<SaveHwPresenter> implemen
             //作答次数
             object.addProperty("ReplyCount", mTvAnswerNumber.getText().toString());
             //是否显示答案,1显示 0不显示
-            object.addProperty("IsDisplayAnswer", 1);
+            object.addProperty("IsDisplayAnswer", mZjyRgIsdisplayanswer.getCheckedRadioButtonId() == R.id.rb_hand_show_answer ? 0 : isDisplayAnswer);
             //是否显示本题得分,1显示 0不显示
-            object.addProperty("IsDisplayConsole", 1);
+            object.addProperty("IsDisplayConsole", mZjyRgIsdisplay.getCheckedRadioButtonId() == R.id.rb_hand_show_right ? 0 : isDisplayConsole);
         } catch (JsonIOException e) {
             e.printStackTrace();
         }
