@@ -695,7 +695,7 @@ public class SetQuestionFragment extends BaseMvpFragment<SetQuestionPresenter> i
         }
         // On the first load, the first entry in the list becomes the current type and its name is
         // shown.
-        if (chooseType == null) {
+        if (chooseType == null && !typeList.isEmpty()) {
             ech_text.setText(typeList.get(0).getQueTypeName());
             chooseType = typeList.get(0);
         }
@@ -724,10 +724,12 @@ public class SetQuestionFragment extends BaseMvpFragment<SetQuestionPresenter> i
         currentList = data.getQuestionList();
         totalList.addAll(currentList);
         // totalList accumulates every page. Only the first page calls setNewData; later pages are
-        // just appended to totalList.
+        // appended to totalList and the adapter is notified of the change.
         if (TextUtils.isEmpty(filterEdit.getText().toString())) {
             if (currentPage == firstPage) {
                 mAdapter.setNewData(totalList);
+            } else {
+                mAdapter.notifyDataSetChanged();
             }
             int choose = 0;
             for (CourseQuestionBean bean : mAdapter.getData()) {
