@@ -286,6 +286,20 @@ public class CourseContentTest extends ZjyTestSupport {
         assertEquals(1, hk.get("IsDisplayConsole").getAsInt());
     }
 
+    /** ZJ-19: a count too long for a number is capped at the questions available. */
+    @Test
+    public void randomRuleCountTooLongIsCapped() {
+        signIn(0);
+        ContainerActivity screen = newHomework();
+        ((EditText) screen.findViewById(R.id.activity_title)).setText("随机练习");
+        clickText(screen.getWindow().getDecorView(), "下一步");
+        ContainerActivity rules = nextContainer();
+        idleUntil(() -> texts(rules).contains("单选题"));
+        EditText count = row(rules.findViewById(R.id.rvlist), 0).findViewById(R.id.single_score);
+        count.setText("99999999999");
+        assertEquals("5", count.getText().toString());
+    }
+
     /** ZJ-20: an individual attachment homework is saved with its requirement. */
     @Test
     public void attachmentHomeworkIsSaved() {

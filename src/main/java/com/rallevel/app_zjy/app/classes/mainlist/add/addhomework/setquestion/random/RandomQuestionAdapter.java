@@ -114,7 +114,11 @@ public class RandomQuestionAdapter extends BaseAdapter<QuestionTypeNameBean.QueT
                         editText.setText(String.valueOf(score));
                         Selection.setSelection(editText.getText(), editText.getText().length());
                     }else {
-                        score = Integer.parseInt(s.toString());
+                        try {
+                            score = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            score = item.getQuestionNum();
+                        }
                     }
 
                     // The count is capped at the questions available, e.g. 12 typed with 10
