@@ -228,13 +228,14 @@ public class ClassFragment extends BaseMvpFragment<ClassPresenter> implements Cl
     public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
         // The menu opens only for type 0 rows. The press is consumed in every case, so no click
         // follows.
-        if (mAdapter.getData().get(position).getCourseSystemType() == 0) {
+        BeanZjyClassBase.BeanZjyClass pressedClass = mAdapter.getData().get(position);
+        if (pressedClass.getCourseSystemType() == 0) {
             PpwEditView ppwEditView = new PpwEditView(mContext, new PpwEditView.IOnClickListener() {
                 @Override
                 public void onEdit() {
                     if (mIsMainTeacher) {
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable(BeanZjyClassBase.BeanZjyClass.TAG, mAdapter.getItem(position));
+                        bundle.putParcelable(BeanZjyClassBase.BeanZjyClass.TAG, pressedClass);
                         bundle.putString("ykt_course_open_id", mCourseOpenId);
                         ClassFragment.this.startContainerActivity(CreateClassFragment.class.getCanonicalName(), bundle);
                     } else {
@@ -245,12 +246,8 @@ public class ClassFragment extends BaseMvpFragment<ClassPresenter> implements Cl
                 @Override
                 public void onDelete() {
                     if (mIsMainTeacher) {
-                        // position was captured at long-press time. A reload since then may have
-                        // shortened the list, so it is bounds-checked here.
-                        if (position >= mAdapter.getData().size()) return;
-                        BeanZjyClassBase.BeanZjyClass beanZjyClass = mAdapter.getData().get(position);
-                        // This is rechecked on the current item, which may not be the row that was
-                        // long-pressed if the list was reloaded.
+                        BeanZjyClassBase.BeanZjyClass beanZjyClass = pressedClass;
+                        // This is rechecked on the item that was long-pressed.
                         if (beanZjyClass.getCourseSystemType() == 0) {
                             mPresenter.deleteOpenClass(beanZjyClass.getOpenClassId(), mCourseOpenId);
                         }else {
