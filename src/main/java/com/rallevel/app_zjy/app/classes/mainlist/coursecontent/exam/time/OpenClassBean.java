@@ -12,8 +12,7 @@ public class OpenClassBean implements Serializable{
     private int code;
     private String msg;
     /**
-     * May be null when the response carries no list; the fragment's spinner listener checks for
-     * that, but getOpenClassListByExamSuccess does not.
+     * May be null when the response carries no list; the fragment checks for that.
      */
     private List<ClassExamTimeListBean> classExamTimeList;
 

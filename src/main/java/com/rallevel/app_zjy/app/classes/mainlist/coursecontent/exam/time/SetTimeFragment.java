@@ -284,7 +284,7 @@ public class SetTimeFragment extends BaseMvpFragment<SetTimePresenter> implement
         this.openClassBean = openClassBean;
         termList.clear();
         if (chooseType.equals("班级选择")){
-            for (int i = 0; i < openClassBean.getClassExamTimeList().size(); i++) {
+            for (int i = 0; openClassBean.getClassExamTimeList() != null && i < openClassBean.getClassExamTimeList().size(); i++) {
                 termList.add(openClassBean.getClassExamTimeList().get(i).getOpenClassName());
             }
             ArrayAdapter<String> arr_adapter = new ArrayAdapter<>(mContext, R.layout.spinner_text, termList);
@@ -293,7 +293,7 @@ public class SetTimeFragment extends BaseMvpFragment<SetTimePresenter> implement
         }
         // Runs in either mode: the first class is preselected, and its id and times are loaded so
         // the form is filled before any selection.
-        if (openClassBean.getClassExamTimeList().size() > 0){
+        if (openClassBean.getClassExamTimeList() != null && openClassBean.getClassExamTimeList().size() > 0){
             termId = "";
             openClassId = openClassBean.getClassExamTimeList().get(0).getOpenClassId();
             tvStartTime.setText(openClassBean.getClassExamTimeList().get(0).getStuStartDate());
