@@ -240,7 +240,7 @@ public class CourseHomeworkListFragment extends BaseMvpFragment<CourseHomeworkLi
         }
         mAdapter.loadMoreComplete();
         KLog.e(mAdapter.getData().size() + "  " + bean.getPagination().getTotalCount());
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= bean.getPagination().getTotalCount() - 1 ? false : true);
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= bean.getPagination().getTotalCount() ? false : true);
     }
 
     @Override
