@@ -214,6 +214,17 @@ private String mJudge = "";
         // Built from the sorted list so the section headers line up with adapter positions.
         mDecoration = new TitleItemDecoration(this, schoolList);
         mRecyclerView.addItemDecoration(mDecoration);
+        String filterStr = mClearEditText.getText().toString();
+        if (schoolList.size() < 1 && !TextUtils.isEmpty(filterStr.trim())) {
+            mRecyclerView.setVisibility(View.GONE);
+            mSideBar.setVisibility(View.GONE);
+            mSetNewAddress.setText(filterStr.trim());
+            mSetAddressContain.setVisibility(View.VISIBLE);
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mSideBar.setVisibility(View.VISIBLE);
+            mSetAddressContain.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -411,7 +422,9 @@ private String mJudge = "";
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
 
-            if (o1.getLetter().equals("@")
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@")
                     || o2.getLetter().equals("#")) {
                 return 1;
             } else if (o1.getLetter().equals("#")
