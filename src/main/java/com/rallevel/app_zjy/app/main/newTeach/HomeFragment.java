@@ -151,7 +151,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // The child fragment always matches the login role at creation time.
         // commitAllowingStateLoss avoids the exception a commit would throw after state is saved,
         // but the replace may then be lost on restore.
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         transaction = manager.beginTransaction();
         transaction.replace(R.id.frame_container, createFragment());
         transaction.commitAllowingStateLoss();
