@@ -92,7 +92,7 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
     private OssUploadPresenter ossUploadPresenter;
     ChooseActionPopWindow chooseActionPopWindow;
     private SimpleUploadAdapter mAdapter;
-    private List<ImageCoverBean> imageCoverBeanList;
+    private List<ImageCoverBean> imageCoverBeanList = new ArrayList<>();
     private SweetAlertDialog mDialog;
     /**
      * Flags sent as 0/1 in the save request and kept in sync by the radio groups.
@@ -157,7 +157,7 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
         // code is required, and the prefilled values.
         mPresenter.getCourseOpenInfo(userId, courseOpenId == null ? "" : courseOpenId);
         mRvUpload.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mAdapter = new SimpleUploadAdapter(R.layout.zjy_cover_view, null);
+        mAdapter = new SimpleUploadAdapter(R.layout.zjy_cover_view, imageCoverBeanList);
         mRvUpload.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.iv_delete) {
@@ -176,6 +176,9 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
                     // one is marked.
                     mAdapter.getData().get(position).setClick(true);
                     mAdapter.notifyDataSetChanged();
+                } else if (view.getId() == R.id.iv_delete) {
+                    mAdapter.remove(position);
+                    mAdapter.notifyItemChanged(position);
                 }
             }
         });
