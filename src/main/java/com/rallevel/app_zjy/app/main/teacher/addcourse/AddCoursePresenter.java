@@ -57,6 +57,9 @@ public class AddCoursePresenter extends BasePresenterImpl<AddCourseContract.View
                 .subscribe(new BaseObserver<>(getView(), new ObserverOnNext<BeanBase>() {
                     @Override
                     public void onNext(BeanBase bean) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (bean.getCode() == 1) {
                             getView().saveOpenCourseSucess(bean);
                         } else {
