@@ -220,7 +220,9 @@ public class SelectSchoolCourseFragment extends BaseMvpFragment<SelectSchoolCour
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
             // 根据首字母对列表数据排序，@ 和 # 特殊处理
-            if (o1.getLetter().equals("@")
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@")
                     || o2.getLetter().equals("#")) {
                 // 往后加
                 return 1;
