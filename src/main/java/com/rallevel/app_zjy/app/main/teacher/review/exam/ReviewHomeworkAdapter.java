@@ -69,6 +69,7 @@ public class ReviewHomeworkAdapter extends BaseAdapter<BeanRHomeworkBase.Homewor
                 break;
             case 3:
                 helper.setText(R.id.tv_title,"(外部作业)"+item.getTitle());
+                helper.getView(R.id.btn_preview).setOnClickListener(null);
                 break;
             case 4:
                 StringBuilder fj = new StringBuilder();
