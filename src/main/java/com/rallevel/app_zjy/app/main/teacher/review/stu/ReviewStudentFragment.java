@@ -161,9 +161,12 @@ public class ReviewStudentFragment extends BaseMvpFragment<ReviewStudentPresente
      * 数据排序
      */
     private void sortList(List<BeanReviewStudentBase.GtClassUserBean> dataList) {
-        // An empty result returns early, so the rows from the previous load stay on screen. For
-        // example, a search with no matches keeps the earlier list.
+        // An empty result clears the rows and returns early. For example, a search with no matches
+        // shows the empty view.
         if (dataList.size() == 0){
+            mStudentList.clear();
+            mSortList.clear();
+            mAdapter.setNewData(mStudentList);
             return;
         }
         // Letters must be assigned before sorting, because the comparator orders by letter.
