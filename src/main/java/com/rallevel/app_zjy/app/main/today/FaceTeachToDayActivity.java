@@ -199,7 +199,7 @@ public class FaceTeachToDayActivity extends BaseMvpActivity<FaceTeachPresenter> 
         mCalendarView.setViewHeight(Utils.dpi2px(this, 270));
         initCalendarView();
 
-        if (Constant.getRole() == 0) {
+        if (Constant.getRole() == 0 && mAdapter != null) {
             mAdapter.setOnItemLongClickListener(this);
         }
     }
