@@ -201,6 +201,17 @@ public class SearchSchoolActivity extends BaseMvpActivity<SearchSchoolPresenter>
         }
         mDecoration = new TitleItemDecoration<>(this, school);
         mRecyclerView.addItemDecoration(mDecoration);
+        String filterStr = mClearEditText.getText().toString();
+        if (school.size() < 1 && !TextUtils.isEmpty(filterStr.trim())) {
+            mRecyclerView.setVisibility(View.GONE);
+            mSideBar.setVisibility(View.GONE);
+            mSetNewAddress.setText(filterStr.trim());
+            mSetAddressContain.setVisibility(View.VISIBLE);
+        } else {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mSideBar.setVisibility(View.VISIBLE);
+            mSetAddressContain.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -361,7 +372,9 @@ public class SearchSchoolActivity extends BaseMvpActivity<SearchSchoolPresenter>
          */
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
-            if (o1.getLetter().equals("@")
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@")
                     || o2.getLetter().equals("#")) {
                 return 1;
             } else if (o1.getLetter().equals("#")
