@@ -43,6 +43,9 @@ public class SearchSchoolPresenter extends BasePresenterImpl<SearchSchoolContrac
                         }).observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .subscribe(aBoolean -> {
+                                    if (getView() == null){
+                                        return;
+                                    }
                                     if (aBoolean){
                                         getView().getSchoolListSuccess();
                                     }else{
