@@ -141,6 +141,20 @@ public class DiscussionReplyTest extends FaceTeachTestBase {
         assertTrue(thread.isFinishing());
     }
 
+    /** FT-34: the teacher opens a reply that came without a document list. */
+    @Test
+    public void teacherOpensAReplyWithoutDocuments() {
+        signIn(0);
+        BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean reply = reply("stu1");
+        reply.setDocJson(null);
+        Bundle bundle = threadArgs("stu1");
+        bundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, reply);
+        Activity thread = container(DiscussReplyDetailFragment.class, bundle);
+
+        assertEquals("顺序表随机访问快", ((TextView) thread.findViewById(R.id.tvItemDiscussContent)).getText().toString());
+        assertTrue(texts(thread.findViewById(R.id.rv_list)).contains("链表插入快"));
+    }
+
     /** FT-34: a student may delete only their own reply while the discussion runs, and may answer it. */
     @Test
     public void studentSeesDeleteOnlyOnTheirOwnReply() {

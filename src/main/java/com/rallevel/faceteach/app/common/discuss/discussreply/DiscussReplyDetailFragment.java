@@ -485,7 +485,7 @@ public class DiscussReplyDetailFragment extends BaseMvpFragment<DiscussReplyDeta
         // onDestroyView closes it again.
         if (GlobalVariables.getRole() == 0) {
             ScreenManager.discussDetail(mReplyListBean.getContent()
-                            + (mReplyListBean.getDocJson().size() > 0 ? "[图片]" : ""),
+                            + (mReplyListBean.getDocJson() != null && mReplyListBean.getDocJson().size() > 0 ? "[图片]" : ""),
                     mReplyListBean.getDiscussId(),
                     mReplyListBean.getCreatorName(),
                     mReplyListBean.getPerformanceScore(),  mReplyListBean.getAvatarUrl());
