@@ -48,6 +48,10 @@ public class RequireAdapter extends BaseAdapter<RequireBean.RequireInfoBean.Repl
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .into((ImageView) helper.getView(R.id.discuss_avatar));
+        } else {
+            ImageView avatarView = helper.getView(R.id.discuss_avatar);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.drawable.defult_avatar);
         }
 
         // A student does not see the score on their own reply
