@@ -362,6 +362,8 @@ public class RequireFragment extends BaseMvpFragment<RequirePresenter> implement
 
                 }
                 viewHolder.mImageLayout.setNewData(imageInfo);
+            } else {
+                viewHolder.mImageLayout.setNewData(new ArrayList<>());
             }
             mAdapter.addHeaderView(mHeadView);
         }
