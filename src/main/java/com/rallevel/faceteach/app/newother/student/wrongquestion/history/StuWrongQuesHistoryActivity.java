@@ -78,7 +78,7 @@ public class StuWrongQuesHistoryActivity extends BaseMvpActivity<WrongQuesHistor
     public void initView() {
         // The sub-question counter is shown only for codes 8, 9 and 11 (read, cloze, audio in
         // QuestionType).
-        if (wrongQuesInfo.getQuestionType() == 8 || wrongQuesInfo.getQuestionType() == 9 || wrongQuesInfo.getQuestionType() == 11) {
+        if (wrongQuesInfo != null && (wrongQuesInfo.getQuestionType() == 8 || wrongQuesInfo.getQuestionType() == 9 || wrongQuesInfo.getQuestionType() == 11)) {
             tvSubNum.setVisibility(View.VISIBLE);
         } else {
             tvSubNum.setVisibility(View.GONE);
