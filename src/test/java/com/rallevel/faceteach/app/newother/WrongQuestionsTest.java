@@ -80,6 +80,20 @@ public class WrongQuestionsTest extends FaceTeachTestBase {
         assertTrue(second, second.contains("考试"));
     }
 
+    /** FT-77: in a reading question's history a sub-question left unanswered shows as 无. */
+    @Test
+    public void unansweredSubQuestionShowsNone() {
+        signIn(0);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("BeanWrongData", new Gson().fromJson(HOMEWORK, BeanWrongData.class));
+        bundle.putSerializable("WrongQuesBean", new Gson().fromJson(QUESTION.replace("\"questionType\":1", "\"questionType\":8"), WrongQuesBean.class));
+        bundle.putParcelable("StuBean", new Gson().fromJson("{\"stuId\":\"stu1\",\"stuName\":\"张三\",\"openClassId\":\"class1\"}",
+                WrongStuQuesBean.WrongStuBean.class));
+        Activity history = container(WrongQuesHistoryFragment.class, bundle);
+        String first = texts(row(history.findViewById(R.id.rv_list), 0));
+        assertTrue(first, first.contains("B") && first.contains("无"));
+    }
+
     /** FT-77: a student reads their own answers to the question. */
     @Test
     public void studentReadsTheirOwnAnswers() {

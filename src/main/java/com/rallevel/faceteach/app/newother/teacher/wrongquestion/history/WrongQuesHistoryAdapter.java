@@ -92,7 +92,11 @@ public class WrongQuesHistoryAdapter extends BaseAdapter<WrongQuestionHistoryBea
                     // "0,2" gives OPTIONS[0] and OPTIONS[2] joined by a comma.
                     String[] split = item.getSubQuestionList().get(i).getAnswer().split(",");
                     for (int j = 0; j < split.length; j++) {
-                        sb.append(FinalValue.OPTIONS[Integer.parseInt(split[j])]);
+                        if(split[j].equals("undefined")||Integer.parseInt(split[j])==-1){
+                            sb.append("无");
+                        }else {
+                            sb.append(FinalValue.OPTIONS[Integer.parseInt(split[j])]);
+                        }
                         sb.append(",");
                     }
                     // Every token appends a comma, so dropping the last character removes only the
