@@ -169,6 +169,7 @@ public class LessonTeachAdapter extends BaseAdapter<BeanStuClassActivityBase.Bea
         // Every matched branch overwrites the date text set at the top. For example, a 提问 row
         // shows "提问-" followed by the creation date. The plain date survives only for unmatched
         // types.
+        helper.setVisible(R.id.iv_active_type, true);
         switch (type) {
             case TYPE_QUESTION:
                 helper.setText(R.id.tv_active_date, "提问-" + item.getDateCreated());
