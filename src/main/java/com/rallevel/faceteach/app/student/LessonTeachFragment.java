@@ -265,9 +265,9 @@ public class LessonTeachFragment extends BaseMvpLazyFragment<LessonTeachPresente
     @Override
     public void onItemClick(BaseAdapter adapter, View view, int position) {
 
-        // Kept in a field because the asynchronous callbacks (isJoinActivitiesResult,
-        // isCanAnswerSuccess) read it after the presenter responds.
-        activity = (BeanStuClassActivityBase.BeanStuClassActivity) adapter.getItem(position);
+        // Stored in the field once the tap passes the fast-click check, because the asynchronous
+        // callbacks (isJoinActivitiesResult, isCanAnswerSuccess) read it after the presenter responds.
+        BeanStuClassActivityBase.BeanStuClassActivity activity = (BeanStuClassActivityBase.BeanStuClassActivity) adapter.getItem(position);
         if (activity == null) {
             return;
         }
@@ -277,6 +277,7 @@ public class LessonTeachFragment extends BaseMvpLazyFragment<LessonTeachPresente
         activity.setCourseOpenId(mBeanStuFaceTeach.getCourseOpenId());
         activity.setOpenClassId(mBeanStuFaceTeach.getOpenClassId());
         if (!CommonUtil.isNotFastClick()) return;
+        this.activity = activity;
         Bundle bundle;
         // getDataType() must not be null, because a String switch on null throws
         // NullPointerException. Unmatched types do nothing.
