@@ -133,7 +133,7 @@ public class ExamAnalysisFragment extends BaseMvpFragment<ExamAnalysisPresenter>
                     return;
                 }
 
-                if (mPageSize == mBeanExamReportBase.getStuQuestionList().size() - 1) {
+                if (mPageSize >= mBeanExamReportBase.getStuQuestionList().size() - 1) {
                     showToast("这是最后一题");
                 } else {
                     mPageSize++;
