@@ -47,6 +47,8 @@ public class AskResultAdapter extends BaseAdapter<BeanStuAskListBase.BeanStuAskL
         // getAvator() must not be null here; an empty URL skips the image load.
         if (!item.getAvator().isEmpty()){
             Rpicasso.getPicasso(mContext).load(item.getAvator()).into((ImageView)helper.getView(R.id.member_item_ivAvator));
+        } else {
+            Rpicasso.getPicasso(mContext).load((String) null).into((ImageView)helper.getView(R.id.member_item_ivAvator));
         }
     }
 }
