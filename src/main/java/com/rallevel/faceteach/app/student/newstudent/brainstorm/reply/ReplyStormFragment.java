@@ -236,6 +236,7 @@ public class ReplyStormFragment extends BaseMvpFragment<ReplyStormPresenter> imp
         jsonObject.addProperty("type", 4);
         jsonObject.addProperty("role", 1);
         PushPresenter.pushActivityToTea(mStuClassActivity.getCreatorId(), mStuClassActivity.getTitle(),jsonObject.toString());
+        mDialog.dismiss();
         showMessage(msg);
         // Leaves the reply screen once the save succeeds.
         requireActivity().onBackPressed();
