@@ -31,9 +31,11 @@ public class GroupMemberAdapter extends BaseAdapter<GroupStuBean.GroupStuListBea
         CircleProgressBar imgHead = helper.getView(R.id.img_head);
         helper.setText(R.id.tv_name, item.getStuName());
         helper.setText(R.id.tv_number, item.getStuNo());
-        // A null or empty avatar URL skips the load, so the image view is left as it already is.
+        // A null or empty avatar URL cancels any pending load and clears the image view.
         if(!TextUtils.isEmpty(item.getAvatarUrl())){
             Rpicasso.getPicasso(mContext).load(item.getAvatarUrl()).into(imgHead);
+        } else {
+            Rpicasso.getPicasso(mContext).load((String) null).into(imgHead);
         }
     }
 }
