@@ -50,7 +50,7 @@ public class SignResultFragment extends BaseMvpFragment<SignResultPresenter> imp
         Bundle args = new Bundle();
         args.putParcelable(BeanStuClassActivity.TAG, activity);
         args.putInt("attend", isAttend);
-        args.putBoolean("isSignScan", isScan);
+        args.putBoolean("isSignScan", isSignScan);
         fragment.setArguments(args);
         return fragment;
     }
