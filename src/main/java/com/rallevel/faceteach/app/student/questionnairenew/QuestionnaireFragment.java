@@ -170,12 +170,13 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
                     } else {//如果存在相同的,则去除
                         answerlist.delete(position);
                     }
-                    // SparseIntArray keeps keys ascending, so the answer lists positions in order.
-                    // Selecting positions 2 then 0 gives "[0, 2]", stripped to "0,2". Deselecting
-                    // everything sends an empty string.
+                    // SparseIntArray keeps keys ascending, so the answer lists the sort orders of the
+                    // selected options in position order. Selecting positions 2 then 0 gives the sort
+                    // orders of 0 and 2 as "[a, b]", stripped to "a,b". Deselecting everything sends
+                    // an empty string.
                     List<Integer> list = new ArrayList<>();
                     for (int i = 0; i < answerlist.size(); i++) {
-                        list.add(answerlist.keyAt(i));
+                        list.add(answerlist.valueAt(i));
                     }
                     String strPoisition = list.toString();
                     String saveStr = strPoisition.replaceAll(" ", "");

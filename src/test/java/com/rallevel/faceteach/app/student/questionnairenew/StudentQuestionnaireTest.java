@@ -10,11 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.faceteach.FaceTeachTestBase;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.StuFaceTeachActivity;
+import com.rallevel.faceteach.app.teacher.questionnaire.bean.QuestionnaireBean;
 
 import org.junit.Test;
 
@@ -79,5 +81,18 @@ public class StudentQuestionnaireTest extends FaceTeachTestBase {
         assertEquals("qn1", sent.get("QuestionnaireId").getAsString());
         assertEquals("class1", sent.get("OpenClassId").getAsString());
         assertTrue(questionnaire.isFinishing());
+    }
+
+    /** FT-44: a multiple choice answer names the options' sort orders, also when an option between them was deleted. */
+    @Test
+    public void multipleChoiceAnswerNamesTheSortOrders() {
+        signIn(1);
+        QuestionnaireBean.QuestionListBean question = new Gson().fromJson("{\"Id\":\"qq2\",\"StuQuestionId\":\"sq2\",\"Title\":\"喜欢哪些环节？\","
+                + "\"QuestionType\":2,\"DataJson\":[{\"Content\":\"提问\",\"SortOrder\":0},{\"Content\":\"讨论\",\"SortOrder\":2}]}",
+                QuestionnaireBean.QuestionListBean.class);
+        Activity page = container(QuestionnaireFragment.class, QuestionnaireFragment.newInstance(1, question, "qs1", "lesson1", "class1").getArguments());
+
+        tap(row(page.findViewById(R.id.rv_test_stu), 1));
+        assertEquals("2", sentJson("saveStuQuestionAnswer", "data").get("Answer").getAsString());
     }
 }
