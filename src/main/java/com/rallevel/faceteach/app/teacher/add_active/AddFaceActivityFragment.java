@@ -375,10 +375,8 @@ public class AddFaceActivityFragment extends BaseMvpFragment<AddFaceActivityPres
         }
         switch (mZjyFaceTeach.getFlexibleType()) {
             case "头脑风暴":
-                getActivity().onBackPressed();
                 break;
             case "讨论":
-                getActivity().onBackPressed();
                 break;
 
             default:
