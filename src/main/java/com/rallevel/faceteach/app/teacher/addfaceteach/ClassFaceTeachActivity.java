@@ -39,10 +39,13 @@ public class ClassFaceTeachActivity extends BaseActivity {
 
     public void findOrCreateFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.fl_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // replace is run on every onCreate, so after recreation a new fragment takes the place of
-        // any restored one. commitAllowingStateLoss lets the commit go through even after state
-        // has been saved.
+        // replace is run only when no fragment was restored into the container, so after
+        // recreation the restored one is kept. commitAllowingStateLoss lets the commit go through
+        // even after state has been saved.
         transaction.replace(R.id.fl_content, createClassFragment());
         transaction.commitAllowingStateLoss();
     }
