@@ -212,6 +212,9 @@ public class AskNewFragment extends BaseMvpFragment<AskNewPresenter> implements 
             askType = mBeanAskList.getAskType();
             //是否过滤未签到学生
             mIsFilterNoSignStu = mBeanAskList.getIsFilterNoSignStu();
+            if (askType == 2) {
+                mAskId = mBeanAskList.getId();
+            }
             // setChecked fires the switch listener only when the state actually changes, and that
             // reloads the student list with the restored filter.
             swFilter.setChecked(mIsFilterNoSignStu == 1);
