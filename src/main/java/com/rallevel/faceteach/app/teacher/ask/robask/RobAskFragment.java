@@ -124,11 +124,11 @@ public class RobAskFragment extends BaseMvpFragment<RobAskPresenter> implements 
         });
         // Needs mBeanZjyFaceTeach from the arguments, because getId() is called on it directly.
         ScreenManager.startActivities(2, null,0,0,null,null,false,mBeanZjyFaceTeach.getId());
-        // poll the list every 5 seconds until the fragment stops
+        // poll the list every 5 seconds until the fragment's view is destroyed
         Observable.interval(0,5, TimeUnit.SECONDS)
                 .take(Integer.MAX_VALUE)
                 .compose(RxUtils.schedulersTransformer())
-                .compose(bindUntilEvent(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
