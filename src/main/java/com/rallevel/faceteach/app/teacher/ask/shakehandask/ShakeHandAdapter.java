@@ -29,11 +29,14 @@ public class ShakeHandAdapter extends BaseAdapter<BeanStuAskListBase.BeanStuAskL
         helper.setText(R.id.member_item_tvName, item.getName());
         helper.setText(R.id.member_item_stuNumber, item.getStuNo());
 
-        // An empty avatar URL skips the load entirely, so the image view is left as it was.
+        // An empty avatar URL skips the load and shows the default avatar instead.
         if (!TextUtils.isEmpty(item.getAvator())) {
             Rpicasso.getPicasso(mContext).load(item.getAvator())
                     .error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar).into((ImageView) helper.getView(R.id.member_item_ivAvator));
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.member_item_ivAvator));
+            helper.setImageResource(R.id.member_item_ivAvator, R.drawable.defult_avatar);
         }
 
         // Both branches set the badge and the score text, so a recycled row never keeps the other
