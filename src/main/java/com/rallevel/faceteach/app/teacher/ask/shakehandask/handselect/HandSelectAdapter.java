@@ -36,6 +36,10 @@ public class HandSelectAdapter extends BaseAdapter<BeanAllAskStuListBase.BeanAll
                     .error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) helper.getView(R.id.member_item_ivAvator));
+        } else {
+            ImageView avatar = helper.getView(R.id.member_item_ivAvator);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatar);
+            avatar.setImageResource(R.drawable.defult_avatar);
         }
         // Count and score get unit suffixes, e.g. a count of 3 shows as "3次" and a score of 5 as
         // "5分".
