@@ -37,6 +37,10 @@ public class BrainStormUnJoinStuAdapter extends BaseAdapter<BeanBrainStormUnJoin
                     .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .networkPolicy(NetworkPolicy.NO_CACHE, NetworkPolicy.NO_STORE)
                     .into((ImageView) helper.getView(R.id.itemLvHeaderStormNoJoinAvator));
+        } else {
+            ImageView avatorView = helper.getView(R.id.itemLvHeaderStormNoJoinAvator);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatorView);
+            avatorView.setImageResource(R.drawable.defult_avatar);
         }
     }
 }
