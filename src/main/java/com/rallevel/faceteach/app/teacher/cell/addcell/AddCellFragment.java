@@ -173,6 +173,7 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
 
     @Override
     public void showMessage(String msg) {
+        dismiss();
         showToast(msg);
     }
 
@@ -244,14 +245,14 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
         for (int i = 0; i < beanCellBase.getCellList().size(); i++) {
             BeanCellBase.BeanCell cell = beanCellBase.getCellList().get(i);
             List<BeanCellChildNode> childNodes = cell.getCellChildNodeList();
-            // Only cells with a non-null child-node list are attached to the topic.
+            // Child nodes are attached only when the cell has a non-null child-node list.
             if (childNodes != null) {
                 for (int j = 0; j < childNodes.size(); j++) {
                     BeanCellChildNode node = childNodes.get(j);
                     cell.addSubItem(node);
                 }
-                mCurrentTopic.addSubItem(cell);
             }
+            mCurrentTopic.addSubItem(cell);
         }
         int position = mMultiItemEntities.indexOf(mCurrentTopic);
         mAdapter.selectItem(mCurrentTopic, position);
