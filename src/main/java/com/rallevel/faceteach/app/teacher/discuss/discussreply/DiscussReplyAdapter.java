@@ -69,6 +69,10 @@ public class DiscussReplyAdapter extends BaseAdapter<BeanDiscussReplyBase.Discus
                     error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) holder.getView(R.id.discuss_avatar));
+        } else {
+            ImageView avatarView = holder.getView(R.id.discuss_avatar);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.drawable.defult_avatar);
         }
         //评论内容
         TextView textView = holder.getView(R.id.tvItemDiscussContent);
@@ -98,14 +102,15 @@ public class DiscussReplyAdapter extends BaseAdapter<BeanDiscussReplyBase.Discus
         }
 
         NineGridView imageLayout = holder.getView(R.id.img_layout);
-        // A null getDocJson() throws in the loop and is caught here, so setImagesData is not
-        // called for that row.
+        // A null getDocJson() leaves the list empty, so the row's grid is cleared.
         try {
             List<ZjyNineGridBean> mImageList = new ArrayList<>();
-            for (BeanDocBase json : bean.getDocJson()) {
-                // Each document becomes one grid item, built from its preview and its document
-                // URL.
-                mImageList.add(new ZjyNineGridBean(json.getDocOssPreview(),json.getDocUrl()));
+            if (bean.getDocJson() != null) {
+                for (BeanDocBase json : bean.getDocJson()) {
+                    // Each document becomes one grid item, built from its preview and its document
+                    // URL.
+                    mImageList.add(new ZjyNineGridBean(json.getDocOssPreview(),json.getDocUrl()));
+                }
             }
             imageLayout.setImagesData(mImageList, 0);
         } catch (Exception e) {
