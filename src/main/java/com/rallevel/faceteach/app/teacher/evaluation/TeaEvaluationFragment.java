@@ -130,7 +130,7 @@ public class TeaEvaluationFragment extends BaseMvpFragment<TeaEvaluationPresente
 
             mMultipleSelection.showAnimation().showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
             this.adapter.notifyDataSetChanged();
-            return false;
+            return true;
         });
     }
 
