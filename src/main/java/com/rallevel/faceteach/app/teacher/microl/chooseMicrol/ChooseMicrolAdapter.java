@@ -1,5 +1,6 @@
 package com.rallevel.faceteach.app.teacher.microl.chooseMicrol;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -36,5 +37,12 @@ public class ChooseMicrolAdapter extends BaseAdapter<InternetMicrolBean.DocListB
         // The bean's flag sets the checkbox on every bind, so recycled rows do not keep another
         // item's state.
         checkBox.setChecked(item.isChoose());
+        final InternetMicrolBean.DocListBean bean = item;
+        checkBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bean.setChoose(((CheckBox) v).isChecked());
+            }
+        });
     }
 }
