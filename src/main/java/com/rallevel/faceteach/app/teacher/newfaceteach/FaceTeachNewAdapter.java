@@ -39,16 +39,16 @@ public class FaceTeachNewAdapter extends BaseAdapter<NewFaceTeachBean.ListBean, 
         TextView tv_state = holder.getView(R.id.tv_state);
         // getState() must be non-null. An empty state hides the label but keeps its space. A
         // non-empty state must be numeric, because it goes through Integer.parseInt.
+        // Rows are recycled, so the detail label and value are reset to hidden here and shown
+        // again only by the type branches further down.
+        tv_info.setText("参与详情：");
+        tv_info.setVisibility(View.GONE);
+        tv_count.setVisibility(View.GONE);
+        tv_count.setTextColor(Util.getContext().getResources().getColor(R.color.mainColor));
         if (item.getState().isEmpty()) {
             tv_state.setText("");
             tv_state.setVisibility(View.INVISIBLE);
         } else {
-            // Rows are recycled, so the detail label and value are reset to hidden here and shown
-            // again only by the type branches further down.
-            tv_info.setText("参与详情：");
-            tv_info.setVisibility(View.GONE);
-            tv_count.setVisibility(View.GONE);
-            tv_count.setTextColor(Util.getContext().getResources().getColor(R.color.mainColor));
             tv_state.setVisibility(View.VISIBLE);
             switch (Integer.parseInt(item.getState())) {
                 case 1:
@@ -87,9 +87,14 @@ public class FaceTeachNewAdapter extends BaseAdapter<NewFaceTeachBean.ListBean, 
         int iconId = R.drawable.ic_svg_active_sign;
         int iconBgId = R.drawable.bg_shape_circle_sign;
         int iconLineBgId = R.color.active_sign;
-        // With no activity type, the method returns before the title, icon, line colour and click
-        // listeners are set.
+        // With no activity type, the row gets the bare title, the default icon and line colour and
+        // no delete action, and the method returns early.
         if (TextUtils.isEmpty(item.getActivityType())) {
+            ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
+            ((ImageView) holder.getView(R.id.icon)).setImageResource(iconId);
+            holder.getView(R.id.icon).setBackgroundResource(iconBgId);
+            holder.getView(R.id.line).setBackgroundResource(iconLineBgId);
+            holder.getView(R.id.ll_hidden).setOnClickListener(null);
             return;
         }
         switch (item.getActivityType()) {
