@@ -876,7 +876,7 @@ public class NewFaceTeachFragment extends BaseMvpLazyFragment<NewFaceTeachPresen
                 }
             }
             faceTeach.setDocList(list.getDocJson());
-            faceTeach.setClassState(faceTeach.getState());
+            faceTeach.setClassState(mType);
             faceTeach.setFlexibleType("讨论");
             Bundle bundle = new Bundle();
             bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, faceTeach);
