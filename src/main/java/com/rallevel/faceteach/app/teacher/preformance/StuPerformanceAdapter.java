@@ -26,9 +26,12 @@ public class StuPerformanceAdapter extends BaseAdapter<StuPerformanceBean.ListBe
     @Override
     protected void convert(BaseViewHolder helper, StuPerformanceBean.ListBean item) {
         CircleProgressBar circleProgressBar = helper.getView(R.id.cpb_stu_picture);
-        // With an empty URL no load is started, so the view keeps whatever image it already shows.
+        // With an empty URL no load is started; any pending load is cancelled and the image cleared.
         if (!StringUtils.isEmpty(item.getAvatorUrl())) {
             Rpicasso.getPicasso(mContext).load(item.getAvatorUrl()).into(circleProgressBar);
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest(circleProgressBar);
+            circleProgressBar.setImageDrawable(null);
         }
 
         helper.setText(R.id.tv_stu_name, item.getStuName());
