@@ -163,7 +163,7 @@ public class CreateQuestionnaireActivity extends BaseMvpActivity<CreateQuestionn
             QuestionnaireBean.QuestionListBean obj = mSubjectList.get(position);
             ppwDeleteConfirm = new PpwDeleteConfirm<>(this, obj, interfaces,"删除");
             ppwDeleteConfirm.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            return false;
+            return true;
         });
     }
 
