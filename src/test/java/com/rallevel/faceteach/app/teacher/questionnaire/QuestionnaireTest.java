@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +21,8 @@ import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.faceteach.FaceTeachTestBase;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.app.teacher.bean.questionnaire.BeanQuestionnaire;
+import com.rallevel.faceteach.app.teacher.bean.questionnaire.BeanQuestionnaireStatistics;
+import com.rallevel.faceteach.app.teacher.bean.questionnaire.BeanSelection;
 import com.rallevel.faceteach.app.teacher.questionnaire.bean.QuestionnaireBean;
 import com.rallevel.faceteach.app.teacher.questionnaire.create.CreateQuestionnaireActivity;
 import com.rallevel.faceteach.app.teacher.questionnaire.create.detail.CreateQuestionnaireDetailFragment;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -241,6 +245,34 @@ public class QuestionnaireTest extends FaceTeachTestBase {
         later();
         tap(detail.findViewById(R.id.tv_test_next));
         assertEquals("已经是最后一题了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** FT-42: a question with a single option shows the unanswered bar and that option's bar. */
+    @Test
+    public void questionWithOneOptionShowsItsBar() {
+        ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean> questions = new Gson().fromJson(
+                "[{\"questionId\":\"qq1\",\"title\":\"节奏合适吗？\"}]",
+                new TypeToken<ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean>>() { }.getType());
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList("ListBeanQuestion", questions);
+        bundle.putString("activityId", "lesson1");
+        bundle.putInt("position", 1);
+        bundle.putString("questionnaireId", "qn1");
+        Activity detail = container(QuestionnaireStatisticsDetailFragment.class, bundle);
+
+        BeanSelection only = new BeanSelection();
+        only.setContent("合适");
+        only.setStuChoiceCount(2);
+        BeanQuestionnaireStatistics statistics = new BeanQuestionnaireStatistics();
+        statistics.setOpenClassStuCount(3);
+        statistics.setUnSubmitStuCount(1);
+        statistics.setTitle("节奏合适吗？");
+        statistics.setQuestionType(1);
+        statistics.setSelectionList(new ArrayList<>(Collections.singletonList(only)));
+        ((QuestionnaireStatisticsDetailFragment) screen(detail)).questionnaireQuestionStatisSuccess(statistics);
+
+        assertEquals(2, ((BarChart) detail.findViewById(R.id.barchart)).getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(texts(detail.findViewById(R.id.rv_questionlist)).contains("合适"));
     }
 
     /** FT-43: 已参与 on the statistics opens who has answered; the two tabs count who has and who has not. */

@@ -306,14 +306,15 @@ public class QuestionnaireStatisticsDetailFragment extends BaseMvpFragment<Quest
             }
 
         } else {  //两个或一个选项
-            // With two or fewer options exactly the first two entries are read, so this branch
-            // expects two entries in the selection list.
+            // With two or fewer options the first entry is read, and the second one when present.
             float commitNum1 = mStatistics.getSelectionList().get(0).getStuChoiceCount();
-            float commitNum2 = mStatistics.getSelectionList().get(1).getStuChoiceCount();
             BarEntry barEntry = new BarEntry(1, (commitNum1 / (float) OpenClassStuCount) * 100);
-            BarEntry barEntry2 = new BarEntry(2, (commitNum2 / (float) OpenClassStuCount) * 100);
             yVals1.add(barEntry);
-            yVals1.add(barEntry2);
+            if (selectionSize > 1) {
+                float commitNum2 = mStatistics.getSelectionList().get(1).getStuChoiceCount();
+                BarEntry barEntry2 = new BarEntry(2, (commitNum2 / (float) OpenClassStuCount) * 100);
+                yVals1.add(barEntry2);
+            }
         }
 
         // When the chart already has a dataset, its values are replaced and both the data and the
