@@ -77,9 +77,9 @@ public class SelectionAxisValueFormatter implements IAxisValueFormatter {
                     if (value == 0f) {
                         return mTestSelections[0];
                     } else if (value == 1f) {
-                        return mTestSelections[3];
+                        return mQuestionnaireSelections[3];
                     } else {
-                        return mTestSelections[4];
+                        return mQuestionnaireSelections[4];
                     }
                 }
             }
