@@ -55,14 +55,18 @@ public class FinalSignDetailAdapter extends BaseAdapter<BeanStuSignInfoBase.Sign
         helper.setText(R.id.member_item_tvPercent, signResultName);
         // Appending "" turns the score into its string form for the text view.
         helper.setText(R.id.tv_score, item.getPerformanceScore() + "");
-        // A null or empty avatar skips loading. Otherwise the default avatar shows while loading
-        // and if loading fails.
+        // A null or empty avatar skips loading and shows the default avatar. Otherwise the default
+        // avatar shows while loading and if loading fails.
         if (!TextUtils.isEmpty(item.getAvator())) {
             Rpicasso.getPicasso(mContext)
                     .load(item.getAvator())
                     .error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) helper.getView(R.id.img_teacher_avator));
+        } else {
+            ImageView avatarView = helper.getView(R.id.img_teacher_avator);
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+            avatarView.setImageResource(R.drawable.defult_avatar);
         }
     }
 }
