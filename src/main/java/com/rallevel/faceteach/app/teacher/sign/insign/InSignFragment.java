@@ -238,7 +238,9 @@ public class InSignFragment extends BaseMvpFragment<InSignPresenter> implements 
         Bitmap qrCodeBitmap = QRCodeEncoder.syncEncodeQRCode(data, QRCodeUtil.dp2px(mContext, 280), Color.parseColor("#0b0805"));
         mImCode.setImageBitmap(qrCodeBitmap);
         // Relies on currentBean from an earlier status response.
-        ScreenManager.startSignActivities(1, "none", checkInCode, currentBean.getCheckedCount(), currentBean.getCheckedCount() + currentBean.getUnCheckedCount(), mGestures, mSignId, false, mBeanZjyFaceTeach.getId());
+        if (currentBean != null) {
+            ScreenManager.startSignActivities(1, "none", checkInCode, currentBean.getCheckedCount(), currentBean.getCheckedCount() + currentBean.getUnCheckedCount(), mGestures, mSignId, false, mBeanZjyFaceTeach.getId());
+        }
 
     }
 
