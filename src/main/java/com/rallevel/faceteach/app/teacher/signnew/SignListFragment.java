@@ -165,11 +165,12 @@ public class SignListFragment extends BaseMvpFragment<SignPresenter> implements 
             @Override
             public void returnGesture(List<Integer> gesturelist) {
                 mGesturelist = gesturelist;
-                // Gestures under four points are rejected and the pad is cleared. mGesturelist
-                // still holds the short list until the next draw.
+                // Gestures under four points are rejected, the pad is cleared and mGesturelist
+                // is emptied.
                 if (mGesturelist.size() < 4) {//最小数量限制为4个
                     showToast("请绘制超过最少4个连接点");
                     gestureLock.resetGestureView();
+                    mGesturelist = null;
                 }
             }
 

@@ -1,14 +1,18 @@
 package com.rallevel.faceteach.app.teacher.newfaceteach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
+import com.prinono.widget.spinner.MaterialSpinner;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.faceteach.FaceTeachActivity;
 import com.rallevel.faceteach.FaceTeachTestBase;
@@ -18,6 +22,7 @@ import com.rallevel.faceteach.app.teacher.signnew.SignListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -80,6 +85,31 @@ public class TeacherLessonTest extends FaceTeachTestBase {
         assertEquals(1, sent.get("SignType").getAsInt());
         assertEquals(InSignFragment.class.getCanonicalName(), nextScreen(form));
         assertEquals("course1", server.last("PushMessageToFach").form().get("courseOpenId"));
+    }
+
+    /** FT-09: a gesture of fewer than four points is refused, and releasing then asks for a gesture instead of sending it. */
+    @Test
+    public void shortGestureIsNotSentAsTheSignInGesture() throws Exception {
+        FaceTeachActivity lesson = openLesson();
+        tap(lesson.findViewById(R.id.action_button));
+        ((GridView) popup().getContentView().findViewById(R.id.grid_view)).performItemClick(null, 0, 0);
+        Activity form = startedFrom(lesson);
+        ((EditText) form.findViewById(R.id.et_title)).setText("手势签到");
+        ((MaterialSpinner) form.findViewById(R.id.spinner)).setSelectedIndex(1);
+        idle();
+
+        View pad = form.findViewById(R.id.gesture_lock);
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell / 2, cell / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cell * 1.5f, cell / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cell * 2.5f, cell / 2, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, cell * 2.5f, cell / 2, 0));
+        assertEquals("请绘制超过最少4个连接点", ShadowToast.getTextOfLatestToast());
+
+        later();
+        tap(form.findViewById(R.id.li_release));
+        assertEquals("请绘制手势", ShadowToast.getTextOfLatestToast());
+        assertNull(server.last("addSign"));
     }
 
     /** FT-03: a running sign-in opens live, a saved vote opens in its editor. */
