@@ -82,8 +82,9 @@ public class GlobalQuestionsRecord {
     }
 
     public static void setQuestionList(List<QuestionDetailBean> selectedQuestionList) {
-        if (!GlobalQuestionsRecord.selectedQuestionList.contains(selectedQuestionList))
-            GlobalQuestionsRecord.selectedQuestionList.addAll(selectedQuestionList);
+        for (QuestionDetailBean questionDetailBean : selectedQuestionList)
+            if (!GlobalQuestionsRecord.selectedQuestionList.contains(questionDetailBean))
+                GlobalQuestionsRecord.selectedQuestionList.add(questionDetailBean);
     }
 
     public static String getActivityId() {
