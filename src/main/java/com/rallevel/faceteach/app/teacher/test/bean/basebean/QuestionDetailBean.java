@@ -213,4 +213,10 @@ public class QuestionDetailBean implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        // Consistent with equals: a null questionId hashes like "".
+        return questionId == null ? 0 : questionId.hashCode();
+    }
 }
