@@ -27,6 +27,18 @@ public enum SubjectType {
             case 3:
                 subjectType = SubjectType.judge;
                 break;
+            case 4:
+                subjectType = SubjectType.blank_objective;
+                break;
+            case 5:
+                subjectType = SubjectType.blank_subjective;
+                break;
+            case 6:
+                subjectType = SubjectType.wenda;
+                break;
+            case 10:
+                subjectType = SubjectType.file_answer;
+                break;
 
         }
         return subjectType;
