@@ -160,8 +160,8 @@ public class CreateTestFragment extends BaseMvpFragment<CreateTestPresenter> imp
     private void startTest() {
         // Repeated taps within the fast-click window are ignored.
         if (!CommonUtil.isNotFastClick()) return;
-        // Only creates the dialog if none exists yet; releaseAndSave always creates a fresh one.
-        if(mPorgressDialog == null){
+        // Only creates the dialog if none is showing yet; releaseAndSave always creates a fresh one.
+        if(mPorgressDialog == null || !mPorgressDialog.isShowing()){
             mPorgressDialog = new SweetAlertDialog(mContext, 5)
                     .setTitleText("请稍候");
             mPorgressDialog.show();
