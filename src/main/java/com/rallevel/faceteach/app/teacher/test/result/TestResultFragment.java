@@ -173,7 +173,7 @@ public class TestResultFragment extends BaseMvpFragment<TestResultPresenter> imp
         // Both lists are replaced on every load. The tab on show is kept as chosen by inReplay.
         testedList = bean.getClassTestStuList();
         unTestList = bean.getUnClassTestStuList();
-        testList = testedList;
+        testList = inReplay ? testedList : unTestList;
         if (inReplay) {
             adapter.setNewData(testList);
         } else {
