@@ -1,6 +1,7 @@
 package com.rallevel.faceteach.app.teacher.vote.add;
 
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.annotation.Nullable;
@@ -25,9 +26,14 @@ public class AddSelectionAdapter extends BaseAdapter<SimpleSelectionEntity, Base
         // 1-based and gap-free after removals: position 0 shows "1.".
         item.setSortOrder((helper.getAdapterPosition()+1)+"");
         helper.setText(R.id.position,item.getSortOrder()+".");
+        EditText contentView = (EditText) helper.getView(R.id.content);
+        Object oldWatcher = contentView.getTag(R.id.content);
+        if (oldWatcher instanceof TextWatcher) {
+            contentView.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         helper.setText(R.id.content,item.getContent());
         helper.addOnClickListener(R.id.minus);
-       ((EditText)helper.getView(R.id.content)).addTextChangedListener(new SimpleTextWatcher(){
+       SimpleTextWatcher watcher = new SimpleTextWatcher(){
            @Override
            public void afterTextChanged(Editable s) {
                super.afterTextChanged(s);
@@ -35,7 +41,9 @@ public class AddSelectionAdapter extends BaseAdapter<SimpleSelectionEntity, Base
                // setOnTextChanged must be called before any row is bound.
                mOnTextChanged.onChanged(s.toString(),helper.getAdapterPosition());
            }
-       });
+       };
+       contentView.addTextChangedListener(watcher);
+       contentView.setTag(R.id.content, watcher);
     }
 
     private onTextChanged mOnTextChanged;
