@@ -241,7 +241,7 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
                 questionReply.getQuesList().get(questionIndex).setAnswer(answer);
                 questionReply.getQuesList().get(questionIndex).setCustomAnswer(QuestionnaireFragment.this.customAnswer);
                 // Same guard as commitQuestionnaire. If it fails, only a toast is shown.
-                if (status == DO || isOver.compareTo("false") == 0) {
+                if (status == DO && isOver.compareTo("false") == 0) {
                     mPresenter.sendAnswer(questionId, questionReply.getQuestionnaireStuId(), answer, QuestionnaireFragment.this.customAnswer, saveType, userId, sourceType);
                 } else {
                     showMessage("当前超过做题期限");
@@ -290,7 +290,7 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
 
     private void commitQuestionnaire() {
         // When the guard fails, nothing happens and no feedback is given.
-        if (status == DO || isOver.compareTo("false") == 0) {
+        if (status == DO && isOver.compareTo("false") == 0) {
             mPresenter.saveQuestionnaire(mCourseOpenId, questionReply.getQuestionnaireStuId(), userTime, userId, sourceType);
         }
 
@@ -412,7 +412,7 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
                 if (status == Type.DO) {
                     // 显示提交问卷
                     if (next_question.getText().toString().compareTo(QuestionnaireFragment.COMMITQUES) == 0) {
-                        if (status == DO || isOver.compareTo("false") == 0) {
+                        if (status == DO && isOver.compareTo("false") == 0) {
                             commitQuestionnaire();
                         }
                         else {
