@@ -140,7 +140,7 @@ public class MoocVideoFragment extends BaseMvpFragment<VideoPresenter> implement
         }
         mStudyTime++;
         long position = player.getCurrentPositionWhenPlaying() / 1000;
-        if (position > mNewlyTime) {
+        if (position > mNewlyTime && !mZjyResource.isFinish()) {
             mNewlyTime = position;
             mPlayerView.setMaxTime((int) mNewlyTime);
         }
