@@ -31,11 +31,10 @@ import org.greenrobot.eventbus.EventBus;
 public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPresenter> implements StudyStatisticsContract.View {
     public static final String TAG = "StudyStatisticsFragment";
     /**
-     * initView and setCurrentPage read these static fields, not the Bundle arguments, so they hold
-     * the values from the latest newInstance call.
+     * initView and setCurrentPage read these fields, which onCreate fills from the Bundle arguments.
      */
-    private static String openClassId;
-    private static String cellId;
+    private String openClassId;
+    private String cellId;
     @BindView(R2.id.tab_face_layout)
     TabLayout tabFaceLayout;
     @BindView(R2.id.fragment_view_pager)
@@ -61,9 +60,17 @@ public class StudyStatisticsFragment extends BaseMvpFragment<StudyStatisticsPres
         args.putString("mOpenClassId", openClassId);
         args.putString("mCellId", cellId);
         frag.setArguments(args);
-        StudyStatisticsFragment.openClassId = openClassId;
-        StudyStatisticsFragment.cellId = cellId;
         return frag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            openClassId = args.getString("mOpenClassId");
+            cellId = args.getString("mCellId");
+        }
     }
 
     @Override
