@@ -72,7 +72,7 @@ public class TeachSourceFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        manager = getFragmentManager();
+        manager = getChildFragmentManager();
         transaction = manager.beginTransaction();
 
 
