@@ -84,7 +84,8 @@ public class LinkFragment extends BaseFragment {
         mCourseOpenId = getArguments().getString("ykt_course_open_id");
         mOpenClassId = getArguments().getString("ykt_open_class_id");
         // The BeanResource.TAG key is read twice. Here it is read as a Parcelable for the push
-        // data; below it is read as a JSON string or a Parcelable for the link address.
+        // data; below it is read as a JSON string or a Parcelable for the link address, and a
+        // JSON string also supplies the push data.
         mZjyResource = getArguments().getParcelable(BeanResource.TAG);
         showTitle = getArguments().getBoolean("showTitleBar", true);
         mTitle = getArguments().getString("ykt_course_title");
@@ -94,6 +95,7 @@ public class LinkFragment extends BaseFragment {
         String json = getArguments().getString(BeanResource.TAG);
         if (!TextUtils.isEmpty(json)){
             mBeanResource = new Gson().fromJson(getArguments().getString(BeanResource.TAG),BeanResource.class);
+            mZjyResource = mBeanResource;
         }else {
             mBeanResource = getArguments().getParcelable(BeanResource.TAG);
         }
