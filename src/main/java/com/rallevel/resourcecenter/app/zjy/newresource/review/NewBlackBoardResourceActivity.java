@@ -332,8 +332,8 @@ public class NewBlackBoardResourceActivity extends BaseMvpActivity<ResPresenter>
             default:
                 break;
         }
-        // commit() throws if the activity's state has already been saved.
-        transaction.commit();
+        // commitAllowingStateLoss() does not throw if the activity's state has already been saved.
+        transaction.commitAllowingStateLoss();
         // Closing the popup after the commit reveals the newly placed resource.
         if (pop != null) {
             pop.close();
