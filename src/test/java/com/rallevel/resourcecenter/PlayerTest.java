@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.rallevel.resourcecenter.app.zjy.exam_video.ViewVideoActivity;
 import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoActivity;
 import com.rallevel.resourcecenter.utils.video.SimpleVideo.SimpleVideo;
@@ -21,6 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,20 @@ public class PlayerTest extends ResourceTestSupport {
         SimpleVideoActivity screen = route("/resource_center/SimpleVideoActivity", extras, SimpleVideoActivity.class);
 
         SimpleVideo player = screen.findViewById(R.id.video_player);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+    }
+
+    /** RC-07: the simple player plays on after the user leaves the screen and comes back. */
+    @Test
+    public void plainAddressPlaysOnAfterReturning() {
+        signIn(1);
+        Bundle extras = new Bundle();
+        extras.putString("ykt_url", server.url() + "video/recording.mp4");
+        ARouter.getInstance().build("/resource_center/SimpleVideoActivity").with(extras).navigation(RuntimeEnvironment.getApplication());
+        ActivityController<SimpleVideoActivity> screen = startedController(SimpleVideoActivity.class);
+
+        screen.pause().resume();
+        SimpleVideo player = screen.get().findViewById(R.id.video_player);
         assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 

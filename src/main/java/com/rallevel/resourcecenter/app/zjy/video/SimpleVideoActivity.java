@@ -105,14 +105,16 @@ public class SimpleVideoActivity extends BaseActivity {
     }
 
     /**
-     * Resuming also presses the current player's start button, so playback continues after onPause
-     * paused it.
+     * Resuming also presses the current player's start button unless it is already playing, so
+     * playback starts, or continues after onPause paused it.
      */
     @Override
     public void onResume() {
         super.onResume();
         GSYVideoManager.onResume();
-        continuePlay();
+        if (getCurPlay().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING) {
+            continuePlay();
+        }
     }
     @Override
     public void onDestroy() {
