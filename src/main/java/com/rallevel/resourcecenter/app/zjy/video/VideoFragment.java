@@ -143,7 +143,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
         long position = player.getCurrentPositionWhenPlaying() / 1000;
         if (position > mNewlyTime) {
             mNewlyTime = position;
-            if (mPlayerView != null) {
+            if (mPlayerView != null && !mZjyResource.isFinish()) {
                 mPlayerView.setMaxTime((int) mNewlyTime);
             }
         }
@@ -177,6 +177,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements Vi
 
     @Override
     public void getVideoStatusSuccess(BeanVideoStatus beanVideoStatus) {
+        if (mZjyResource.getUrls() == null) {
+            getVideoStatusFailed("");
+            return;
+        }
         if (beanVideoStatus == null) {
             if (TextUtils.isEmpty(mZjyResource.getUrls().getPreview_oss_gen())) {
                 builder.setUrl(mZjyResource.getUrls().getPreview());
