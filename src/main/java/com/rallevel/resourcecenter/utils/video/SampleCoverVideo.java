@@ -116,6 +116,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         ((SampleCoverVideo) sampleCoverVideo).loadCoverImage(mCoverOriginUrl, mDefaultRes);
         ((SampleCoverVideo) sampleCoverVideo).showDownload(showDownload);
         ((SampleCoverVideo) sampleCoverVideo).mUrlList = mUrlList;
+        ((SampleCoverVideo) sampleCoverVideo).mSourcePosition = mSourcePosition;
         ((SampleCoverVideo) sampleCoverVideo).mSwitchSize.setText(mUrlList.get(mSourcePosition).getName());
         ((SampleCoverVideo) sampleCoverVideo).setMaxTime(maxTime);
         return sampleCoverVideo;
