@@ -123,6 +123,7 @@ public class SimpleVideo extends StandardGSYVideoPlayer {
 
         //切换清晰度
         det.mUrlList = mUrlList;
+        det.mSourcePosition = mSourcePosition;
         // The fullscreen copy shows the current quality's name, and the max time is carried over.
         det.mSwitchSize.setText(det.mUrlList.get(mSourcePosition).getName());
         det.setMaxTime(maxTime);
