@@ -173,6 +173,9 @@ public class NewScanFragment extends BaseMvpFragment<NewScanPresenter> implement
         if (mCameraView != null) {
             mCameraView.onDetachedFromWindow();
         }
+        if (mDecodeDisposable != null) {
+            mDecodeDisposable.dispose();
+        }
         // Pairs with Loading.init in initView.
         Loading.unInit();
 
@@ -427,6 +430,7 @@ public class NewScanFragment extends BaseMvpFragment<NewScanPresenter> implement
 
     private String picturePath;
     private String oriPicturePath;
+    private Disposable mDecodeDisposable;
     ChooseActionPopWindow chooseActionPopWindow;
 
 
@@ -446,7 +450,7 @@ public class NewScanFragment extends BaseMvpFragment<NewScanPresenter> implement
 
             picturePath = GetPhotoBySys.getImage(mContext, requestCode, resultCode, data);
             oriPicturePath = picturePath;
-        } else if (requestCode == 256) {
+        } else if (requestCode == 256 && chooseActionPopWindow != null) {
             ArrayList<String> list = chooseActionPopWindow.getFilePath(mContext, requestCode, resultCode, data);
             if (list.size() > 0) {
                 picturePath = list.get(0);
@@ -455,20 +459,23 @@ public class NewScanFragment extends BaseMvpFragment<NewScanPresenter> implement
         } else if (requestCode == 4657 && data != null) {
             picturePath = data.getStringExtra("path");
         }
+        if (TextUtils.isEmpty(oriPicturePath) || TextUtils.isEmpty(picturePath)) {
+            Loading.dismiss();
+            return;
+        }
 
-        // Decoding runs on a new thread and the result arrives on the main thread. If either path
-        // is empty, nothing is emitted and nothing completes.
+        // Decoding runs on a new thread and the result arrives on the main thread.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             KLog.e(TAG, "oriPicturePath = " + oriPicturePath);
             if (!TextUtils.isEmpty(oriPicturePath) && !TextUtils.isEmpty(picturePath)) {
-                emitter.onNext(QRCodeDecoder.syncDecodeQRCode(oriPicturePath));
+                emitter.onNext(QRCodeDecoder.syncDecodeQRCode(picturePath));
                 emitter.onComplete();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDecodeDisposable = d;
                     }
 
                     @Override
