@@ -478,7 +478,7 @@ public class ScanNewFragment extends BaseMvpFragment<NewScanPresenter> implement
         if (requestCode == 1000) {
             picturePath = GetPhotoBySys.getImage(mContext, requestCode, resultCode, data);
             oriPicturePath = picturePath;
-        } else if (requestCode == 0x100) {
+        } else if (requestCode == 0x100 && chooseActionPopWindow != null) {
             ArrayList<String> images = chooseActionPopWindow.getFilePath(mContext, requestCode, resultCode, data);
             // An empty selection leaves the previous paths as they were.
             if (images.size() > 0) {
@@ -490,16 +490,19 @@ public class ScanNewFragment extends BaseMvpFragment<NewScanPresenter> implement
                 picturePath = data.getStringExtra("path");
             }
         }
+        if (TextUtils.isEmpty(oriPicturePath) || TextUtils.isEmpty(picturePath)) {
+            Loading.dismiss();
+            return;
+        }
 
-        // Decoding runs on a new thread and the result is delivered on the main thread. Nothing is
-        // emitted when either path is empty.
+        // Decoding runs on a new thread and the result is delivered on the main thread.
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 KLog.e("oriPicturePath = " + oriPicturePath);
                 if (!TextUtils.isEmpty(oriPicturePath) && !TextUtils.isEmpty(picturePath)) {
                     // 识别二维码
-                    String result = QRCodeDecoder.syncDecodeQRCode(oriPicturePath);
+                    String result = QRCodeDecoder.syncDecodeQRCode(picturePath);
                     e.onNext(result);
                     e.onComplete();
                 }
@@ -507,6 +510,7 @@ public class ScanNewFragment extends BaseMvpFragment<NewScanPresenter> implement
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
