@@ -490,7 +490,7 @@ public class ScreenFragment extends BaseMvpFragment<ScreenPresenter> implements 
                 startHalfScreen();
             } else {
                 /*其他情况需要进行直接连接操作*/
-                if (isRealCastServiceRunning() && checkIp(Constant.getScreenText()) && !checkIsDP(Constant.getScreenText())) {
+                if (isRealCastServiceRunning() && !checkIsDP(Constant.getScreenText()) && checkIp(Constant.getScreenText())) {
                     directConnectionHalf();
                 } else {
                     // If a full cast is live, startHalfScreen only shows the "disconnect first"
@@ -549,10 +549,10 @@ public class ScreenFragment extends BaseMvpFragment<ScreenPresenter> implements 
                         .withString("ykt_url", path)
                         .navigation();
             }
-        } else {//选择图片
-            // Any request code other than 2000 is treated as an image pick. This relies on
-            // chooseActionPopWindow having been created by the tv_picture click. Only the first
-            // returned path is used.
+        } else if (chooseActionPopWindow != null) {//选择图片
+            // Any request code other than 2000 is treated as an image pick. This needs
+            // chooseActionPopWindow from the tv_picture click and is skipped without it. Only the
+            // first returned path is used.
             ArrayList<String> filePathList = chooseActionPopWindow.getFilePath(mContext, requestCode, resultCode, data);
             if (filePathList.size() > 0) {
                 String path = filePathList.get(0);
