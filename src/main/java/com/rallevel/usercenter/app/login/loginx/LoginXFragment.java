@@ -222,7 +222,7 @@ public class LoginXFragment extends BaseMvpFragment<LoginXPresenter> implements 
                 GlobalVariables.setLoginRole(-1);
                 GlobalVariables.setRole(-1);
                 showMessage("请您从网页端登录");
-                break;
+                return;
         }
         // The user is saved inside the Observable. Only after it emits are all activities closed
         // and the main screen opened, so the saved user is in place first. Both schedulers are the
