@@ -89,11 +89,10 @@ public class OtherLoginPresenter extends BasePresenterImpl<OtherLoginContract.Vi
                                             GlobalVariables.setLoginRole(-1);
                                             GlobalVariables.setRole(-1);
                                             getView().showMessage("请您从网页端登录");
-                                            break;
+                                            return;
                                     }
-                                    // Reached for every successful code, including the default
-                                    // branch. The user is saved and the main screen opens even
-                                    // with role -1.
+                                    // Reached only for a mapped user type. The user is saved and
+                                    // the main screen opens.
                                     getView().schoolUserLoginSuccess(logBean);
                                 }else {
                                     getView().showMessage(logBean.getMsg());
