@@ -78,6 +78,29 @@ public class MessageTest extends UserCenterTestSupport {
         assertTrue(sweetDialog().getContentText().toString().startsWith("本人郑重承诺"));
     }
 
+    /** UC-19: a long press selects messages to delete; Back while the delete is on its way leaves the list working. */
+    @Test
+    public void deleteAnsweredAfterBackReloadsTheList() {
+        ContainerActivity messages = openMessages();
+        RecyclerView list = messages.findViewById(R.id.rv_list);
+        idleUntil(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.PopupWindow selection = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        findText(selection.getContentView(), "批量删除").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long loads = server.requests().stream().filter(r -> r.path.endsWith("news/getUserNewsList")).count();
+        sweetDialog().getConfirmButton().performClick();
+        messages.onBackPressed();
+
+        assertEquals("n1,", awaitRequest("newmobileapi/news/deletedNewsByIds").form().get("Ids"));
+        assertEquals("删除成功", toast());
+        // the answer reloads the list from page 1
+        idleUntil(() -> server.requests().stream().filter(r -> r.path.endsWith("news/getUserNewsList")).count() == loads + 1);
+    }
+
     /** The title bar's right-hand button, here 标记已读. */
     private static void clickRightButton(ContainerActivity messages) {
         android.view.View button = findText(messages.getWindow().getDecorView(), "标记已读");

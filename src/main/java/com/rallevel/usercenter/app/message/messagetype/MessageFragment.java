@@ -125,7 +125,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
             public void onRefresh() {
                 // The spinner has to be stopped here, otherwise it keeps spinning when refresh is
                 // blocked.
-                if (!isRefresh){
+                if (!isRefresh && mMultipleSelection != null){
                     mRefresh.setRefreshing(false);
                     return;
                 }
@@ -219,7 +219,9 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
     public void deletedNewsByIdsSuccess(BeanBase bean) {
         isRefresh = true;
         showMessage(bean.getMsg());
-        mMultipleSelection.close();
+        if (mMultipleSelection != null) {
+            mMultipleSelection.close();
+        }
         mMultipleSelection = null;
         setCurrentPage(PageType.loading);
     }
@@ -302,6 +304,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         isRefresh = false;//禁止刷新
         if(mMultipleSelection == null){
             mMultipleSelection = new PpwMultipleSelection(mContext, mBtnOnClickListener);
+            chooseAll = false;
         }
         mMultipleSelection.getScore().setText("批量删除");
         mMultipleSelection.showAnimation().showAtLocation(mRootView, Gravity.BOTTOM,0,0);
