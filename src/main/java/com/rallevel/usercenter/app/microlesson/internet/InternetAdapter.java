@@ -126,7 +126,7 @@ public class InternetAdapter extends BaseAdapter<InternetMicrolBean.DocListBean,
                 // A task matches a row only when its progress tag equals the download URL and its
                 // file name equals "title.type".
                 if (TextUtils.equals(task.progress.tag,item.getDownloadUrl())&& TextUtils.equals(task.progress.fileName,item.getDocTitle()+"."+item.getDocType())) {
-                    if(task.progress.fraction == 0 && task.progress.fraction == 100){
+                    if(task.progress.fraction == 0 || task.progress.fraction == 1){
                         progressBar.setVisibility(View.GONE);
                         break;
                     }
@@ -241,6 +241,7 @@ public class InternetAdapter extends BaseAdapter<InternetMicrolBean.DocListBean,
     public class ListDownloadListener extends DownloadListener {
         BaseViewHolder holder;
         InternetMicrolBean.DocListBean item;
+        private boolean restarted;
 
         public ListDownloadListener(Object tag, BaseViewHolder holder, InternetMicrolBean.DocListBean item) {
             super(tag);
@@ -254,9 +255,10 @@ public class InternetAdapter extends BaseAdapter<InternetMicrolBean.DocListBean,
 
         @Override
         public void onProgress(Progress progress) {
-            // An error reported through onProgress restarts the task with the same tag and skips
-            // the bar update.
-            if (progress.status == Progress.ERROR){
+            // The first error reported through onProgress restarts the task with the same tag and
+            // skips the bar update.
+            if (progress.status == Progress.ERROR && !restarted){
+                restarted = true;
                 KLog.e("ERROR");
                 Map<String, DownloadTask> taskMap = OkDownload.getInstance().getTaskMap();
                 Iterator<DownloadTask> iterator = taskMap.values().iterator();
@@ -324,7 +326,7 @@ public class InternetAdapter extends BaseAdapter<InternetMicrolBean.DocListBean,
         Iterator<DownloadTask> iterator = taskMap.values().iterator();
         while (iterator.hasNext()) {
             DownloadTask task = iterator.next();
-            task.unRegister(task.progress.tag);
+            task.unRegister(createTag(task));
         }
     }
 }
