@@ -62,6 +62,10 @@ public class OkDownload {
         mThreadPool.addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        mThreadPool.removeOnAllTaskEndListener(listener);
+    }
+
     public Map<String, DownloadTask> getTaskMap() {
         return mTaskMap;
     }

@@ -29,6 +29,10 @@ public class XExecutor extends ThreadPoolExecutor {
         mListeners.add(listener);
     }
 
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        mListeners.remove(listener);
+    }
+
     @Override
     protected void afterExecute(Runnable task, Throwable thrown) {
         super.afterExecute(task, thrown);

@@ -77,6 +77,7 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
 
     @Override
     public void initView() {
+        okDownload.removeOnAllTaskEndListener(this);
         okDownload.addOnAllTaskEndListener(this);
         refresh.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.mainColor));
         // Pull-to-refresh goes through setCurrentPage so it resets currentPage to 1 and replaces
@@ -200,6 +201,7 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        okDownload.removeOnAllTaskEndListener(this);
         mAdapter.unRegister();
     }
 
