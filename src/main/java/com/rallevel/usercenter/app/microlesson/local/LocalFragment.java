@@ -63,6 +63,7 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
     private LocalAdapter adapter;
     OssUploadWDPresenter ossUploadWDPresenter;
     String chooseName;
+    long chooseVideoTime;
     int clickPosition;
 
     public static LocalFragment newInstance() {
@@ -141,8 +142,7 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
             }
         });
         adapter.setOnItemChildClickListener((rv, view, position) -> {
-            // The position is stored here because uploadSuccess later reads the video duration
-            // from this entry.
+            // The position of the last clicked entry is stored here.
             clickPosition = position;
             DownloadEntity entity = (DownloadEntity) rv.getData().get(position);
             if (view.getId() == R.id.share) {
@@ -160,6 +160,7 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
                     return;
                 }
                 chooseName = entity.getName();
+                chooseVideoTime = entity.getVideo_time();
                 ArrayList<String> temp = new ArrayList<>();
                 temp.add(entity.getPath());
                 ossUploadWDPresenter.simpleUploadFile(temp, true, false);
@@ -328,8 +329,8 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
             jsonObj.put("docType", data.getDocType());
             // The duration is converted from milliseconds to whole seconds by integer division.
             // For example, 61500 becomes 61.
-            jsonObj.put("TimeLong", (((DownloadEntity) adapter.getData().get(clickPosition)).getVideo_time()) / 1000L);
-            KLog.e("long=" + (((DownloadEntity) adapter.getData().get(clickPosition)).getVideo_time()) / 1000L);
+            jsonObj.put("TimeLong", chooseVideoTime / 1000L);
+            KLog.e("long=" + chooseVideoTime / 1000L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
