@@ -390,7 +390,9 @@ public class ChooseInfoActivity extends BaseMvpActivity<ChooseInfoPresenter> imp
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
             // 这里主要是用来对列表数据根据ABCDEFG...来排序
-            if (o1.getLetter().equals("@")
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@")
                     || o2.getLetter().equals("#")) {
                 return 1;
             } else if (o1.getLetter().equals("#")
