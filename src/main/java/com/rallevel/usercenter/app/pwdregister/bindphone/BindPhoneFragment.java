@@ -169,6 +169,7 @@ public class BindPhoneFragment extends BaseMvpFragment<BindPhonePresenter>
         })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
+                .compose(this.<Bitmap>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
