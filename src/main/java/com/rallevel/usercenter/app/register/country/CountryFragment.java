@@ -125,6 +125,9 @@ public class CountryFragment extends BaseFragment {
                     }
                 }
                 mAdapter.setSortList(filterList);
+                mRvList.removeItemDecoration(mDecoration);
+                mDecoration = new TitleItemDecoration<>(getContext(), filterList);
+                mRvList.addItemDecoration(mDecoration);
             }
         });
     }
@@ -200,7 +203,9 @@ public class CountryFragment extends BaseFragment {
 
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
-            if (o1.getLetter().equals("@")
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@")
                     || o2.getLetter().equals("#")) {
                 return 1;
             } else if (o1.getLetter().equals("#")
