@@ -48,7 +48,7 @@ public class UtilityTest extends UserCenterTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] found = new RecyclerView[1];
         idleUntil(() -> {
-            for (Fragment f : fragmentOf(screen).getFragmentManager().getFragments()) {
+            for (Fragment f : fragmentOf(screen).getChildFragmentManager().getFragments()) {
                 if (f.getUserVisibleHint() && f.getView() != null && f.getView().findViewById(R.id.rv_list) != null
                         && f != fragmentOf(screen)) {
                     found[0] = f.getView().findViewById(R.id.rv_list);

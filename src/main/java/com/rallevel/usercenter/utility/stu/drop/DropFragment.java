@@ -47,7 +47,7 @@ public class DropFragment extends BaseFragment {
         fragments.add(AskDropFragment.newInstance());
         fragments.add(DropRecordFragment.newInstance());
 
-        FixPagerAdapter pagerAdapater = new FixPagerAdapter(getFragmentManager());
+        FixPagerAdapter pagerAdapater = new FixPagerAdapter(getChildFragmentManager());
         pagerAdapater.setFragments(fragments);
         pagerAdapater.setTitles(titles);
 
