@@ -47,7 +47,7 @@ public class PersonChangeFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(ChangePersonFragment.newInstance());
         fragments.add(ChangeRecordFragment.newInstance());
-        FixPagerAdapter adapter = new FixPagerAdapter(getFragmentManager());
+        FixPagerAdapter adapter = new FixPagerAdapter(getChildFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(tabTitles);
         viewPager.setAdapter(adapter);
