@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.rallevel.usercenter.R;
+import com.rallevel.usercenter.R2;
 import com.rallevel.usercenter.utility.bean.CourseBean;
 import com.rallevel.usercenter.utility.bean.TeacherBean;
 import com.rallevel.usercenter.utility.stu.drop.ask.AskDropAdapter;
@@ -35,37 +36,37 @@ import org.greenrobot.eventbus.EventBus;
 public class ChangePersonFragment extends BaseMvpFragment<ChangePersonPresenter>
         implements ChangePersonContract.View {
 
-    @BindView(R.id.tv_displayName)
+    @BindView(R2.id.tv_displayName)
     EditText tvDisplayName;
 
-    @BindView(R.id.tv_user_name)
+    @BindView(R2.id.tv_user_name)
     EditText tvUserName;
 
-    @BindView(R.id.tv_user_number)
+    @BindView(R2.id.tv_user_number)
     EditText tvUserNumber;
 
-    @BindView(R.id.reason)
+    @BindView(R2.id.reason)
     EditText reason;
 
-    @BindView(R.id.approval_list)
+    @BindView(R2.id.approval_list)
     RecyclerView approvalList;
 
-    @BindView(R.id.add_approval)
+    @BindView(R2.id.add_approval)
     LinearLayout addApproval;
 
-    @BindView(R.id.duplicate_list)
+    @BindView(R2.id.duplicate_list)
     RecyclerView duplicateList;
 
-    @BindView(R.id.add_teacher)
+    @BindView(R2.id.add_teacher)
     LinearLayout addTeacher;
 
-    @BindView(R.id.tv_confirm)
+    @BindView(R2.id.tv_confirm)
     TextView tvConfirm;
 
-    @BindView(R.id.course_choose)
+    @BindView(R2.id.course_choose)
     TextView courseChoose;
 
-    @BindView(R.id.choose_course)
+    @BindView(R2.id.choose_course)
     RelativeLayout chooseCourse;
 
     private AskDropAdapter mAdapterApproval;
@@ -131,7 +132,7 @@ public class ChangePersonFragment extends BaseMvpFragment<ChangePersonPresenter>
      * All four bound views route here. courseChoose's tag holds the selected
      * CourseBean.DataListBean, and null means no course is chosen yet.
      */
-    @OnClick({R.id.add_approval, R.id.add_teacher, R.id.tv_confirm, R.id.choose_course})
+    @OnClick({R2.id.add_approval, R2.id.add_teacher, R2.id.tv_confirm, R2.id.choose_course})
     public void onViewClicked(View view) {
         // R.id values are not compile-time constants in a library module, so no switch here
         int id = view.getId();
