@@ -34,7 +34,7 @@ public class ApprovalContainFragment extends BaseFragment {
         // order.
         fragmentList.add(ApprovalFragment.newInstance(1));
         fragmentList.add(ApprovalFragment.newInstance(2));
-        FixPagerAdapter adapter = new FixPagerAdapter(getFragmentManager());
+        FixPagerAdapter adapter = new FixPagerAdapter(getChildFragmentManager());
         adapter.setTitles(strings);
         adapter.setFragments(fragmentList);
         viewPager.setAdapter(adapter);
