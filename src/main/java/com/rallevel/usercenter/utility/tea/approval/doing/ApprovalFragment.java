@@ -35,7 +35,7 @@ public class ApprovalFragment extends BaseMvpFragment<ApprovalPresenter> impleme
     private ApprovalAdapter mAdapter;
 
     /**
-     * Starts at 1. After each successful response it points to the next page to request.
+     * Starts at 1. It holds the last page requested; load-more advances it.
      */
     private int currentPage = 1;
     private int type = 1;
@@ -78,6 +78,7 @@ public class ApprovalFragment extends BaseMvpFragment<ApprovalPresenter> impleme
 
         mAdapter = new ApprovalAdapter(R.layout.usercenter_fragment_approval_list_item, null);
         rvList.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(() -> mPresenter.getStuApplyByAuditorTea(type, ++currentPage, editStr), rvList);
 
         mAdapter.setEmptyView(R.layout.empty_view, rvList);
 
@@ -134,7 +135,6 @@ public class ApprovalFragment extends BaseMvpFragment<ApprovalPresenter> impleme
         }
         mAdapter.loadMoreComplete();
         mAdapter.setEnableLoadMore(data.getApplyList().size() == 10);
-        currentPage++;
     }
 
     @Override
