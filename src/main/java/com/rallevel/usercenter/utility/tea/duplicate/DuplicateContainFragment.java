@@ -47,7 +47,7 @@ public class DuplicateContainFragment extends BaseFragment {
         fragmentList.add(DuplicateFragment.newInstance(0));
         fragmentList.add(DuplicateFragment.newInstance(1));
 
-        FixPagerAdapter adapter = new FixPagerAdapter(getFragmentManager());
+        FixPagerAdapter adapter = new FixPagerAdapter(getChildFragmentManager());
         adapter.setTitles(titles);
         adapter.setFragments(fragmentList);
         viewPager.setAdapter(adapter);
