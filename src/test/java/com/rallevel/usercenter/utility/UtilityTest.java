@@ -247,4 +247,22 @@ public class UtilityTest extends UserCenterTestSupport {
         assertTrue(texts(check).contains("姓名：张三 → 张山"));
         assertEquals("e1", awaitRequest("newMobileAPI/teaapproval/setViewerTeaSee").form().get("applyId"));
     }
+
+    /** UC-40: quick typing in the search sends several first-page loads; each replaces the list. */
+    @Test
+    public void quickSearchShowsEachCopiedApplicationOnce() {
+        signIn(0);
+        ContainerActivity copied = container(DuplicateContainFragment.class, null);
+        RecyclerView unseen = listOfPage(copied, 0);
+        idleUntil(() -> unseen.getChildCount() == 1);
+        String path = "newMobileAPI/teaapproval/getStuApplyByViewerTea";
+        android.widget.EditText filter = ((View) unseen.getParent().getParent()).findViewById(R.id.filter_edit);
+        filter.setText("张");
+        filter.setText("张同");
+        // both first pages are asked for before either answer reaches the list
+        idleUntil(() -> server.requests().stream().filter(r -> r.path.endsWith(path) && r.answered
+                && r.form().get("stuName") != null && r.form().get("stuName").startsWith("张")).count() == 2);
+        awaitRequest(path);
+        assertEquals(1, unseen.getAdapter().getItemCount());
+    }
 }

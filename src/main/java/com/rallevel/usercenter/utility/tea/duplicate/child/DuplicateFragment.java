@@ -37,7 +37,7 @@ public class DuplicateFragment extends BaseMvpFragment<DuplicatePresenter> imple
     private ApprovalAdapter mAdapter;
 
     /**
-     * Stays 0 until the first load sets it to 1. After that it holds the next page to request.
+     * Stays 0 until the first load sets it to 1. After that it holds the last page requested.
      */
     private int currentPage;
     private int isSee;
@@ -86,9 +86,12 @@ public class DuplicateFragment extends BaseMvpFragment<DuplicatePresenter> imple
                 startContainerActivity(CheckDuplicationFragment.class.getCanonicalName(), bundle);
             }
         });
-        // Load-more requests currentPage, which the last success already advanced. After a full
-        // first page it asks for page 2.
-        mAdapter.setOnLoadMoreListener(() -> getStuApplyByViewerTea(), rvList);
+        // Load-more advances currentPage and requests it. After a full first page it asks for
+        // page 2.
+        mAdapter.setOnLoadMoreListener(() -> {
+            currentPage++;
+            getStuApplyByViewerTea();
+        }, rvList);
         mAdapter.setEmptyView(R.layout.empty_view, rvList);
         
         filterEdit.setHint("请输入学生姓名查询");
@@ -140,7 +143,6 @@ public class DuplicateFragment extends BaseMvpFragment<DuplicatePresenter> imple
         }
         mAdapter.loadMoreComplete();
         mAdapter.setEnableLoadMore(data.getApplyList().size() == 10);
-        currentPage++;
     }
 
     @Override
