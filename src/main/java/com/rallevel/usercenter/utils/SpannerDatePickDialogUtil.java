@@ -34,11 +34,11 @@ public class SpannerDatePickDialogUtil implements DatePicker.OnDateChangedListen
 
     public void init(DatePicker datePicker) {
         Calendar calendar = Calendar.getInstance();
-        // An empty or null start value is replaced by text built from now, using Calendar.MONTH as
-        // is. Otherwise the value is parsed in the 年月日 form.
+        // An empty or null start value is replaced by text built from now, with Calendar.MONTH made
+        // one-based. Otherwise the value is parsed in the 年月日 form.
         if (initDateTime == null || "".equals(initDateTime)) {
             initDateTime = calendar.get(Calendar.YEAR) + "年"
-                    + calendar.get(Calendar.MONTH) + "月"
+                    + (calendar.get(Calendar.MONTH) + 1) + "月"
                     + calendar.get(Calendar.DAY_OF_MONTH) + "日 "
                     + calendar.get(Calendar.HOUR_OF_DAY) + ":"
                     + calendar.get(Calendar.MINUTE);
