@@ -150,7 +150,7 @@ public class OpenOfficeActivity extends BaseActivity {
 
             } else if (isDownloadsDocument(contentUri)) {//下载内容
                 String id = DocumentsContract.getDocumentId(contentUri);
-                return DocumentsContract.getDocumentId(contentUri).substring(id.indexOf(":"));
+                return id.substring(id.indexOf(":") + 1);
             } else if (isExternalStorageDocument(contentUri)) {
                 return Environment.getExternalStorageDirectory() + "/" + DocumentsContract.getDocumentId(contentUri).split(":")[1];
             }
