@@ -832,20 +832,20 @@ public abstract class BaseAdapter<T, K extends BaseViewHolder> extends RecyclerV
     protected void bindViewClickListener(final K holder) {
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (position == RecyclerView.NO_POSITION || mOnItemClickListener == null) {
+                int position = holder.getDataPosition();
+                if (position < 0 || mOnItemClickListener == null) {
                     return;
                 }
-                mOnItemClickListener.onItemClick(BaseAdapter.this, v, position - getHeaderLayoutCount());
+                mOnItemClickListener.onItemClick(BaseAdapter.this, v, position);
             });
         }
         if (mOnItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
-                int position = holder.getLayoutPosition();
-                if (position == RecyclerView.NO_POSITION || mOnItemLongClickListener == null) {
+                int position = holder.getDataPosition();
+                if (position < 0 || mOnItemLongClickListener == null) {
                     return false;
                 }
-                return mOnItemLongClickListener.onItemLongClick(BaseAdapter.this, v, position - getHeaderLayoutCount());
+                return mOnItemLongClickListener.onItemLongClick(BaseAdapter.this, v, position);
             });
         }
     }

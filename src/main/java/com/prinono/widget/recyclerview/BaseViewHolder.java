@@ -211,7 +211,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * RecyclerView this counts changes not yet laid out; a row bound outside one has only the
      * position it was bound at.
      */
-    private int getDataPosition() {
+    int getDataPosition() {
         int position = itemView.getParent() instanceof RecyclerView
                 ? getAdapterPosition() : getLayoutPosition();
         if (position == RecyclerView.NO_POSITION) {
