@@ -91,7 +91,7 @@ public class AnnexHomeworkPreviewFragment extends BaseMvpFragment<AnnexHomeworkP
      */
     private void showAnnexFile(List<AnnexHomework.DataBean.AssignmentDocsBean> imageBeans) {
         mImageLayout.removeAllViews();
-        for (int i = 0; i < imageBeans.size(); i++) {
+        for (int i = 0; imageBeans != null && i < imageBeans.size(); i++) {
             View imageView = View.inflate(mContext, R.layout.icve_item_annex_homework, null);
             TextView textView = imageView.findViewById(R.id.text);
             TextPaint textPaint = textView.getPaint();
@@ -112,7 +112,7 @@ public class AnnexHomeworkPreviewFragment extends BaseMvpFragment<AnnexHomeworkP
      */
     private void showMyAnnexFile(List<AnnexHomework.DataBean.StudentDocsBean> imageBeans) {
         mMyimageLayout.removeAllViews();
-        for (int i = 0; i < imageBeans.size(); i++) {
+        for (int i = 0; imageBeans != null && i < imageBeans.size(); i++) {
             View imageView = View.inflate(mContext, R.layout.icve_item_annex_homework, null);
             TextView textView = imageView.findViewById(R.id.text);
             TextPaint textPaint = textView.getPaint();
