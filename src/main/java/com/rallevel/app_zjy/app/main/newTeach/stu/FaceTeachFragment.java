@@ -297,6 +297,7 @@ public class FaceTeachFragment extends BaseMvpFragment<FaceTeachPresenter> imple
     public void onViewClicked(View view) {
         if (view.getId()==R.id.tv_today){
             refreshMonthPager();
+            getBeginEndTime();
             setCurrentPage(PageType.loading);
         }
 
