@@ -216,8 +216,11 @@ public class SimpleVideoFragment extends BaseMvpFragment<VideoPresenter> impleme
     public void onResume() {
         super.onResume();
         GSYVideoManager.onResume();
-        // Presses start on the current player every time the fragment resumes.
-        continuePlay();
+        // Presses start on the current player when the fragment resumes, unless it is already
+        // playing.
+        if (getCurPlay().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING) {
+            continuePlay();
+        }
     }
 
 
