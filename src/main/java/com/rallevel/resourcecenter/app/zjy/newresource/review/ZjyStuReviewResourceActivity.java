@@ -274,8 +274,8 @@ public class ZjyStuReviewResourceActivity extends BaseMvpActivity<ResPresenter>
             default:
                 break;
         }
-        // commit() throws if the activity's state has already been saved.
-        transaction.commit();
+        // commitAllowingStateLoss() does not throw if the activity's state has already been saved.
+        transaction.commitAllowingStateLoss();
         // Closing the popup after the switch reveals the new resource.
         if (pop!=null){
             pop.close();
