@@ -36,13 +36,16 @@ public class AskEndAdapter extends BaseAdapter<BeanStuAskListBase.BeanStuAskList
 
     helper.setText(R.id.member_item_stuNumber, item.getStuNo());
 
-    // With an empty avatar URL no image load is started.
+    // With an empty avatar URL no image load is started; the row shows the default avatar.
     if (!TextUtils.isEmpty(item.getAvator())) {
       Rpicasso.getPicasso(mContext)
           .load(item.getAvator())
           .error(R.drawable.defult_avatar)
           .placeholder(R.drawable.defult_avatar)
           .into((ImageView) helper.getView(R.id.member_item_ivAvator));
+    } else {
+      Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.member_item_ivAvator));
+      helper.setImageResource(R.id.member_item_ivAvator, R.drawable.defult_avatar);
     }
 
     // isScore 1 shows the scored mark and the score. Any other value shows the unmarked icon and
