@@ -36,6 +36,9 @@ public class RobAskAdapter extends BaseAdapter<BeanStuAskListBase.BeanStuAskList
                     .error(R.drawable.defult_avatar)
                     .placeholder(R.drawable.defult_avatar)
                     .into((ImageView) helper.getView(R.id.member_item_ivAvator));
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest((ImageView) helper.getView(R.id.member_item_ivAvator));
+            helper.setImageResource(R.id.member_item_ivAvator, R.drawable.defult_avatar);
         }
         // An IsScore of 1 shows the scored icon and the score number. Any other value shows the
         // unscored icon and hides the number. The icon is visible in both branches.
