@@ -26,9 +26,12 @@ public class QuestionnaireStuListAdapter extends BaseAdapter<QuestionnaireStuLis
     @Override
     protected void convert(BaseViewHolder helper, QuestionnaireStuListBean.UnQuestionnaireStuListBean item) {
         CircleProgressBar avatarImg = helper.getView(R.id.member_item_ivAvator);
-        // With an empty avatar URL, nothing is loaded and the image view is left as it is.
+        // With an empty avatar URL no load is started; any pending load is cancelled and the image cleared.
         if (!StringUtils.isEmpty(item.getAvatorUrl())) {
             Rpicasso.getPicasso(mContext).load(item.getAvatorUrl()).into(avatarImg);
+        } else {
+            Rpicasso.getPicasso(mContext).cancelRequest(avatarImg);
+            avatarImg.setImageDrawable(null);
         }
         helper.setText(R.id.member_item_tvName, item.getStuName());
         helper.setText(R.id.member_item_stuNumber, item.getStuNo());
