@@ -224,7 +224,9 @@ public class StudentManagerFragment extends BaseMvpFragment<StudentManagerPresen
         @Override
         public int compare(BeanSort o1, BeanSort o2) {
             //按字母顺序排序，#排在最前
-            if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
+            if (o1.getLetter().equals(o2.getLetter())) {
+                return 0;
+            } else if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
                 return 1;
             } else if (o1.getLetter().equals("#") || o2.getLetter().equals("@")) {
                 return -1;
