@@ -159,6 +159,7 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
+                .compose(this.<Bitmap>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
