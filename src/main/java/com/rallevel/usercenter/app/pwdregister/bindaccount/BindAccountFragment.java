@@ -144,6 +144,7 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
+                .compose(this.<Bitmap>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
