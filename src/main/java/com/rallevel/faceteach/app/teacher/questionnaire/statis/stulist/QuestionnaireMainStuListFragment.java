@@ -77,7 +77,7 @@ public class QuestionnaireMainStuListFragment extends BaseFragment implements Qu
 
     @Override
     public void initView() {
-        mPagerAdapter = new FixPagerAdapter(getFragmentManager());
+        mPagerAdapter = new FixPagerAdapter(getChildFragmentManager());
         List<Fragment> mFragments = new ArrayList<>(2);
         //未提交
         QuestionnaireStuListFragment unDoFrahment = QuestionnaireStuListFragment.newInstance(courseOpenId, activityId, questionnaireId, 0);
