@@ -373,6 +373,7 @@ public class FaceTeachToDayActivity extends BaseMvpActivity<FaceTeachPresenter> 
         int id = view.getId();
         if (id == R.id.tv_today) {
             refreshMonthPager();
+            getBeginEndTime();
             setCurrentPage(PageType.loading);
         } else if (id == R.id.float_button) {
             ARouter.getInstance().build("/faceteach/AddFaceTeachActivity")
@@ -420,6 +421,7 @@ public class FaceTeachToDayActivity extends BaseMvpActivity<FaceTeachPresenter> 
 
     @Override
     public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
+        String faceTeachId = mAdapter.getData().get(position).getId();
         PpwEditView popupEdit = new PpwEditView(this, new PpwEditView.IOnClickListener() {
 
             @Override
@@ -430,10 +432,9 @@ public class FaceTeachToDayActivity extends BaseMvpActivity<FaceTeachPresenter> 
                         .setCancelText("取消")
                         .setConfirmClickListener(sweetAlertDialog -> {
                             sweetAlertDialog.dismissWithAnimation();
-                            // The list may be reloaded while the dialog is open; a position beyond
-                            // the current data is ignored.
-                            if (position >= mAdapter.getData().size()) return;
-                            mPresenter.delFaceTeach(mAdapter.getData().get(position).getId());
+                            // The id was taken at long-press time, so a reload meanwhile cannot
+                            // change which entry is deleted.
+                            mPresenter.delFaceTeach(faceTeachId);
                         })
                         .setCancelClickListener(Dialog::dismiss)
                         .show();
