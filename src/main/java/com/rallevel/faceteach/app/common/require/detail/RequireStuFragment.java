@@ -110,9 +110,14 @@ public class RequireStuFragment extends BaseMvpFragment<RequireStuPresenter> imp
                                 item.getStuNo())
                         .setVisible(R.id.member_item_tvPercent, false);
                 String avatar = item.getAvator();
-                // No image request is made for a null or empty avatar.
+                // No image request is made for a null or empty avatar; a pending one is cancelled
+                // and the image cleared, so a recycled row does not show the previous avatar.
                 if (!TextUtils.isEmpty(avatar)) {
                     Rpicasso.getPicasso(mContext).load(avatar).into((ImageView) helper.getView(R.id.img_teacher_avator));
+                } else {
+                    ImageView avatarView = helper.getView(R.id.img_teacher_avator);
+                    Rpicasso.getPicasso(mContext).cancelRequest(avatarView);
+                    avatarView.setImageDrawable(null);
                 }
             }
         };
