@@ -159,12 +159,6 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
         mRvUpload.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new SimpleUploadAdapter(R.layout.zjy_cover_view, imageCoverBeanList);
         mRvUpload.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.iv_delete) {
-                mAdapter.remove(position);
-                mAdapter.notifyItemChanged(position);
-            }
-        });
         mAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseAdapter adapter, View view, int position) {
