@@ -184,7 +184,7 @@ public class FaceTeachFragment
 
   @Override
   public boolean onItemLongClick(BaseAdapter adapter, View view, int position) {
-    final Object chosen = mAdapter.getItem(position);
+    String id = mAdapter.getData().get(position).getId();
     PpwEditView ppwEditView =
         new PpwEditView(
             mContext,
@@ -200,11 +200,9 @@ public class FaceTeachFragment
                     .setCancelText("取消")
                     .setConfirmClickListener(
                         sweetAlertDialog -> {
-                          // The list can reload while the dialog is open. The chosen item is looked
-                          // up again so a stale position never selects a different entry.
-                          int index = mAdapter.getData().indexOf(chosen);
-                          if (index < 0) return;
-                          mPresenter.delFaceTeach(mAdapter.getData().get(index).getId());
+                          // The id was taken at long-press time, so a reload meanwhile cannot
+                          // change which entry is deleted.
+                          mPresenter.delFaceTeach(id);
                           sweetAlertDialog.dismissWithAnimation();
                         })
                     .setCancelClickListener(SweetAlertDialog::dismiss)
