@@ -187,9 +187,9 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
             mAdapter.addData(RetBean.getDocList());
         }
         mAdapter.loadMoreComplete();
-        // Load-more stays on while loaded < totalCount - 1; with totalCount 20 it turns off once
-        // 19 items are loaded.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() < RetBean.getPagination().getTotalCount() - 1);
+        // Load-more stays on while loaded < totalCount; with totalCount 20 it turns off once
+        // 20 items are loaded.
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() < RetBean.getPagination().getTotalCount());
     }
 
     @Override

@@ -368,7 +368,7 @@ public class WrongQuestionListFragment extends BaseMvpLazyFragment<WrongQuestion
         // The current load-more round is closed before deciding whether more pages remain.
         mAdapter.loadMoreComplete();
         KLog.e(mAdapter.getData().size() + "  " + mBean.getPagination().getTotalCount());
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= mBean.getPagination().getTotalCount() - 1 ? false : true);
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= mBean.getPagination().getTotalCount() ? false : true);
     }
 
     /**

@@ -332,8 +332,8 @@ public class WrongHwQuestionFragment extends BaseMvpLazyFragment<WrongHwQuestion
         initFilter(bean.getQueTypeNameList());
         mAdapter.loadMoreComplete();
         KLog.e(mAdapter.getData().size() + "  " + bean.getPagination().getTotalCount());
-        // Load-more is turned off once the loaded count reaches totalCount minus one.
-        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= bean.getPagination().getTotalCount() - 1 ? false : true);
+        // Load-more is turned off once the loaded count reaches totalCount.
+        mAdapter.setEnableLoadMore(mAdapter.getData().size() >= bean.getPagination().getTotalCount() ? false : true);
     }
 
     /**
