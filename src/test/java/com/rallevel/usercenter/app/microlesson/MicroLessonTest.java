@@ -14,11 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
-import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.usercenter.R;
 import com.rallevel.usercenter.UserCenterTestSupport;
 import com.rallevel.usercenter.app.microlesson.local.LocalFragment;
-import com.seltavex.compentservice.upload.BeanUploadedValue;
+import com.seltavex.compentservice.upload.oss.OSSWrapper;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.http.HttpConstant;
 import com.seltavex.libraryframework.utils.Cache_Url;
@@ -109,34 +108,22 @@ public class MicroLessonTest extends UserCenterTestSupport {
     public void localLessonIsUploaded() throws Exception {
         File lesson = recorded("课堂小结.mp4");
         ContainerActivity lessons = open(0);
-        LocalFragment local = (LocalFragment) page(lessons, LocalFragment.class);
-        RecyclerView list = listOf(local);
+        RecyclerView list = listOf(page(lessons, LocalFragment.class));
         tap(list.getChildAt(0), R.id.operation);
+        // STS credentials kept from an earlier test would name that test's server
+        OSSWrapper.getInstance().setClient(null);
         tap(list.getChildAt(0), R.id.upload);
-        // the upload runs behind its progress dialog (STS credentials are asked for unless a
-        // valid set is kept from an earlier upload)
-        SweetAlertDialog progress = sweetDialog();
-        assertEquals("请稍候……", progress.getTitleText());
-
-        // OSS's answer for the stored video (the stand-in keeps no object store)
-        BeanUploadedValue stored = new BeanUploadedValue();
-        stored.setTitle("课堂小结");
-        stored.setUrl("doc/microl/lesson.mp4");
-        stored.setSize(4);
-        stored.setDocType("mp4");
-        stored.setMd5("md5-1");
-        local.uploadSuccess(stored, 1, 1);
+        // the upload runs behind its progress dialog
+        assertEquals("请稍候……", sweetDialog().getTitleText());
 
         Map<String, String> form = awaitRequest("newmobileapi/MicroLesson/saveTeaMicroLessonData").form();
         assertEquals("tea001", form.get("userId"));
         assertEquals("2", form.get("sourceType"));
         JsonArray lessonsSent = JsonParser.parseString(form.get("lessonContentJson")).getAsJsonArray();
-        assertEquals("doc/microl/lesson.mp4", lessonsSent.get(0).getAsJsonObject().get("docUrl").getAsString());
+        // the platform's callback answer for the video put at OSS
+        String key = server.last("-课堂小结.mp4").path.substring("/ykt/".length());
+        assertEquals(key, lessonsSent.get(0).getAsJsonObject().get("docUrl").getAsString());
         assertEquals("微课《课堂小结.mp4》已上传至云端", toast());
-        // the put to the stand-in's OSS is still under way: the user cancels it on its dialog, so that its
-        // failure shows no dialog in a later test
-        progress.cancel();
-        shadowOf(Looper.getMainLooper()).idle();
         lesson.delete();
     }
 
