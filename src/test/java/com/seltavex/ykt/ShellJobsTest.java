@@ -308,7 +308,7 @@ public class ShellJobsTest extends AppTestSupport {
         assertTrue(ShadowToast.showedToast("微课已保存至本机图库"));
         awaitRequest("newmobileapi/AssistTeacher/getSTSAssumeSignature");
 
-        // OSS's answer for the stored recording (the stand-in keeps no object store)
+        // OSS's answer for the stored recording (this test's data has no STS answer, so no put is made)
         BeanUploadedValue stored = new BeanUploadedValue();
         stored.setUrl("doc/microl/机械制图第一讲.mp4");
         stored.setMd5("md5-1");
