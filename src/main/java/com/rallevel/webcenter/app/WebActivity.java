@@ -253,7 +253,7 @@ public class WebActivity extends BaseActivity {
                             @Override
                             public void onSuccess(File file) {
                                 KLog.e(file.getAbsolutePath());
-                                Uri uri = Uri.parse(file.getAbsolutePath());
+                                Uri uri = Uri.fromFile(file);
                                 if (uri != null) {
                                     valueCallback.onReceiveValue(new Uri[]{uri});
                                 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,8 @@ import com.rallevel.webcenter.WebCenterTestSupport;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
 /** The in-app web page, the page that can be shared and a block of HTML text. */
@@ -108,5 +112,21 @@ public class WebPagesTest extends WebCenterTestSupport {
         assertTrue(texts(office).contains("课程大纲"));
         ViewGroup content = office.findViewById(com.rallevel.webcenter.R.id.fl_content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof com.tencent.smtt.sdk.TbsReaderView);
+    }
+
+    /** WC-54: a photo picked for the page's file input reaches the page as a file address. */
+    @Test
+    public void pickedPhotoReachesThePage() throws Exception {
+        WebActivity web = route("/web_center/WebActivity", page("通知公告"), WebActivity.class);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri[][] chosen = new Uri[1][];
+        web.valueCallback = uris -> chosen[0] = uris;
+        web.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idleUntil(() -> chosen[0] != null);
+        assertEquals("file", chosen[0][0].getScheme());
     }
 }
