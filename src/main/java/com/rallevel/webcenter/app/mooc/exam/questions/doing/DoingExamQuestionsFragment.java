@@ -321,7 +321,7 @@ public class DoingExamQuestionsFragment extends BaseMvpFragment<DoingExamQuestio
                                         MatchAnswerBeanX.MatchAnswerBean matchAnswerBean = match_answer.get(p);
                                         matchAnswerContentBean.setOptionSelectContent(matchAnswerBean.getOptionSelectContent());
                                         matchAnswerContentBean.setOptionContent(matchAnswerBean.getOptionContent());
-                                        matchAnswerContentBean.setOptionSelectContent(matchAnswerBean.getOptionAnswerContent());
+                                        matchAnswerContentBean.setOptionAnswerContent(matchAnswerBean.getOptionAnswerContent());
                                     } else {
                                         matchAnswerContentBean.setOptionContent("此选项无需作答");
                                     }
