@@ -786,10 +786,11 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
 
         if (FailQuestionList.isEmpty()) {
         } else {
-            // Assumes an entry exists under submitOption. If the returned questionId differs from
-            // the queued index, the queued choice is resent. Otherwise the entry is removed.
+            // An entry already removed (e.g. by a repeated resend) is let go. If the returned
+            // questionId differs from the queued index, the queued choice is resent. Otherwise the
+            // entry is removed.
             SubmitBean bean = FailQuestionList.get(submitOption);
-            if (!questionId.equals(bean.getIndex())) {
+            if (bean != null && !questionId.equals(bean.getIndex())) {
                 if (mPresenter != null) {
                     mPresenter.saveHomeworkAnswerNoFile(bean.getmWorkHomeType(), bean.getUniqueId(), bean.getIndex(), null, null, null, null, null, "1", bean.getQuestionId(), bean.getQuestionType());
                 }
@@ -827,7 +828,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
             // A differing json means a newer answer was queued after this request went out, so the
             // queued one is sent again. A match means the server holds the latest answer, so the
             // entry is dropped and the queue keeps draining.
-            if (!json.equals(bean.getJson())) {
+            if (bean != null && !json.equals(bean.getJson())) {
                 if (mPresenter != null) {
                     mPresenter.submitFillInTheBlanks(bean.getmWorkHomeType(), bean.getUniqueId(), bean.getJson(), bean.getQuestionId());
                 }
@@ -864,7 +865,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
         if (FailQuestionList.isEmpty()) {
         } else {
             SubmitBean bean = FailQuestionList.get(id);
-            if (!answer.equals(bean.getAnswer())) {
+            if (bean != null && !answer.equals(bean.getAnswer())) {
                 if (mPresenter != null) {
                     mPresenter.submitMatchingQuestion(bean.getmWorkHomeType(), bean.getUniqueId(),
                             bean.getAnswer(), bean.getQuestionId());
@@ -888,7 +889,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
             if ("".equals(answer)) {
                 AnswerSheet.removeAnswerSheets(mQuestionsBean.getQuestionId());
             }
-            if (!answer.equals(bean.getAnswer())) {
+            if (bean != null && !answer.equals(bean.getAnswer())) {
                 if (mPresenter != null) {
                     mPresenter.submitClozeQuestion(bean.getmWorkHomeType(), bean.getUniqueId(),
                             bean.getAnswer(), bean.getQuestionId(), bean.getSubId(), bean.getSubScore());
