@@ -189,7 +189,7 @@ public class PreviewExamQuestionsFragment extends BaseMvpFragment<PreviewExamQue
                                         MatchAnswerBeanX.MatchAnswerBean answerBean = answerBeanList.get(j);
                                         answerContentBean.setOptionSelectContent(answerBean.getOptionSelectContent());
                                         answerContentBean.setOptionContent(answerBean.getOptionContent());
-                                        answerContentBean.setOptionSelectContent(answerBean.getOptionAnswerContent());
+                                        answerContentBean.setOptionAnswerContent(answerBean.getOptionAnswerContent());
                                     } else {
                                         answerContentBean.setOptionContent("此选项无需作答");
                                     }
