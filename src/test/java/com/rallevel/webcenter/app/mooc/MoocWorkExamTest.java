@@ -9,13 +9,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.prinono.widget.webview.X5WebView;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.mooc.exam.MoocHomeworkActivity;
 import com.rallevel.webcenter.app.mooc.exam.answersheet.AnswerSheetFragment;
+import com.rallevel.webcenter.app.mooc.exam.questions.preview.PreviewQuestionsFragment;
 import com.rallevel.webcenter.app.mooc.exam.questions.preview.tea.TeaPreviewFragment;
+import com.rallevel.webcenter.bean.homework.BigQuestionsBean;
+import com.rallevel.webcenter.bean.homework.QuestionsBean;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
@@ -113,6 +117,18 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         assertEquals("we1", form.get("workExamId"));
         assertTrue(texts(paper).contains("第一章测验"));
         assertTrue(paper.findViewById(R.id.tv_next).getVisibility() == View.VISIBLE);
+        assertPageDefines(questionPage(paper), "initContent");
+    }
+
+    /** WC-53: a matching question whose answer leaves a row empty is previewed. */
+    @Test
+    public void matchingRowWithoutAnswerIsPreviewed() {
+        signIn(0);
+        QuestionsBean question = new Gson().fromJson("{\"questionId\":\"q7\",\"bigQuestionId\":\"b1\",\"questionType\":7,"
+                + "\"title\":\"连线\",\"answerList\":[{\"content\":\"甲\",\"optionSelectContent\":\"1\"},"
+                + "{\"content\":\"乙\",\"optionSelectContent\":\"\"}]}", QuestionsBean.class);
+        BigQuestionsBean big = new Gson().fromJson("{\"id\":\"b1\",\"title\":\"匹配题\"}", BigQuestionsBean.class);
+        ContainerActivity paper = container(PreviewQuestionsFragment.class, PreviewQuestionsFragment.newInstance(question, big).getArguments());
         assertPageDefines(questionPage(paper), "initContent");
     }
 }

@@ -208,7 +208,8 @@ public class PreviewQuestionsFragment extends BaseFragment{
                 // Builds the correct answer as one numbered line per answerList entry. For
                 // example, entries "1","0" give "1. OPTIONS[1]\n2. OPTIONS[0]\n".
                 for (int i=0;i<mQuestionsBean.getAnswerList().size();i++){
-                    if (isNumeric(mQuestionsBean.getAnswerList().get(i).getOptionSelectContent())){
+                    if (!TextUtils.isEmpty(mQuestionsBean.getAnswerList().get(i).getOptionSelectContent())
+                            && isNumeric(mQuestionsBean.getAnswerList().get(i).getOptionSelectContent())){
                         answer.append(i + 1).append(". ").append(FinalValue.OPTIONS[Integer.parseInt(mQuestionsBean.getAnswerList().get(i).getOptionSelectContent())]).append("\n");
                     }else {
                         answer.append(i + 1).append(". ").append(mQuestionsBean.getAnswerList().get(i).getOptionSelectContent()).append("\n");
