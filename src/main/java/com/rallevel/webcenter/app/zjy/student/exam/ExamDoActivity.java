@@ -1117,8 +1117,8 @@ public class ExamDoActivity extends BaseMvpActivity<ExamDoPresenter> implements 
                         subQuestionBean.setPaperStuSubQuestionId(detailsInfo.getUniqueId() + "_" + questionsBean.getSortOrder() + "_" + i + "_" + j);
                         StringBuilder builder = getSubQuestionBuilder(stringBuilder.toString(), subQuestionBean.getSubQuestionId());
                         String dbStuAnswer = getDbStuAnswer(builder.toString());
+                        jsonObject.addProperty("stuAnswer", dbStuAnswer != null ? dbStuAnswer : "");
                         if (dbStuAnswer != null) {
-                            jsonObject.addProperty("stuAnswer", dbStuAnswer);
                             subQuestionBean.setStudentAnswer(dbStuAnswer);
                         }
                         // Each sub-question entry is the parent's JSON plus the sub fields,

@@ -15,10 +15,13 @@ import com.prinono.widget.webview.X5WebView;
 import com.rallevel.webcenter.ControlEvent;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
+import com.rallevel.webcenter.app.zjy.student.exam.bean.SerializableMap;
 import com.rallevel.webcenter.app.zjy.student.exam.camera.NewCameraFragment;
 import com.rallevel.webcenter.app.zjy.student.exam.preventcheat.PreventCheatActivity;
 import com.rallevel.webcenter.app.zjy.student.exam.record.ExamRecordActivity;
 import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.libraryframework.base.TopBar;
+import com.seltavex.libraryframework.db.ZjyExamModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -88,6 +91,26 @@ public class StudentExamTest extends WebCenterTestSupport {
         assertEquals("stu001", leave.get("userId"));
         EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_BACK));
         assertEquals("oc01", awaitRequest("newmobileapi/superviseonlineexam/saveStuCutintoScreen").form().get("openClassId"));
+    }
+
+    /** WC-41: back in the exam, a sub-question left unanswered does not take its sibling's saved answer. */
+    @Test
+    public void unansweredSubQuestionStaysEmpty() {
+        signIn(1);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), ExamMqttServer.class));
+        ZjyExamModel saved = new ZjyExamModel();
+        saved.setKey("ex01_stu001_q2_s1");
+        saved.setContent("A");
+        saved.save();
+        ExamDoActivity exam = route("/web_center/ExamDoActivity", exam(), ExamDoActivity.class);
+        awaitRequest("newmobileapi/superviseonlineexam/getMqttTokenByExam");
+        tap(find(exam.getWindow().getDecorView(), TopBar.class).getRightButton());
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Bundle sheet = startedActivity(ContainerActivity.class).getIntent().getBundleExtra(ContainerActivity.BUNDLE);
+        Map<String, String> answers = ((SerializableMap) sheet.getSerializable(SerializableMap.TAG)).getMap();
+        assertTrue(answers.get("s1"), answers.get("s1").contains("\"stuAnswer\":\"A\""));
+        assertTrue(answers.get("s2"), answers.get("s2").contains("\"stuAnswer\":\"\""));
     }
 
     /** WC-42: the result screen loads the student's answered paper and offers the wrong-question analysis. */
