@@ -140,7 +140,6 @@ public class ExamMqttServer extends Service {
     private IMqttActionListener iMqttActionListener = new IMqttActionListener() {
         @Override
         public void onSuccess(IMqttToken token) {
-            doConnect = false;
         }
 
         @Override
