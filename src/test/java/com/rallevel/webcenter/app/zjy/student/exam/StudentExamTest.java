@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,9 @@ import com.seltavex.libraryframework.db.ZjyExamModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -65,6 +68,17 @@ public class StudentExamTest extends WebCenterTestSupport {
         assertEquals(NewCameraFragment.class.getCanonicalName(), camera.getIntent().getStringExtra(ContainerActivity.FRAGMENT));
         assertEquals(code, fragmentOf(camera).getArguments().getString("PrevenCheatCode"));
         assertTrue(fragmentOf(camera).getArguments().getString("ykt_bundle_data").contains("ex01"));
+    }
+
+    /** WC-40: the identity check is shown once after the device is turned. */
+    @Test
+    public void identityCheckIsShownOnceAfterTurning() {
+        signIn(1);
+        ActivityController<PreventCheatActivity> check = Robolectric.buildActivity(PreventCheatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PreventCheatActivity.class).putExtras(exam())).setup();
+        check.recreate();
+        assertEquals(1, check.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.frame_prevent_cheat).count());
     }
 
     /** WC-41: the exam loads its paper and counts down; leaving the program and coming back is reported. */

@@ -44,6 +44,9 @@ public class PreventCheatActivity extends BaseMvpActivity {
         // Runs from onCreate after setContentView, because frame_prevent_cheat must exist before
         // the fragment is added to it.
         manager = this.getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.frame_prevent_cheat) != null) {
+            return;
+        }
         transaction = manager.beginTransaction();
         // The exam JSON travels as a string so the fragment receives exactly what this activity
         // received.
