@@ -273,7 +273,7 @@ public class HkDataAnalysisBean implements Serializable {
             return excellentRate;
         }
 
-        public void setExcellentRate(int excellentRate) {
+        public void setExcellentRate(float excellentRate) {
             this.excellentRate = excellentRate;
         }
 
@@ -289,7 +289,7 @@ public class HkDataAnalysisBean implements Serializable {
             return goodRate;
         }
 
-        public void setGoodRate(int goodRate) {
+        public void setGoodRate(float goodRate) {
             this.goodRate = goodRate;
         }
 
@@ -305,7 +305,7 @@ public class HkDataAnalysisBean implements Serializable {
             return passRate;
         }
 
-        public void setPassRate(int passRate) {
+        public void setPassRate(float passRate) {
             this.passRate = passRate;
         }
 
