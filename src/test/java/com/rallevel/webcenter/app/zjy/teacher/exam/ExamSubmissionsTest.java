@@ -23,6 +23,7 @@ import com.seltavex.libraryframework.base.ContainerActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /** The teacher's side of one ZJY exam, opened from the class's exam list (/web_center/MainActivity type 17). */
@@ -105,6 +106,30 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         Map<String, String> form = awaitRequest("newmobileapi/onlineExam/markingStuExam").form();
         assertEquals("es01", form.get("examStuId"));
         assertEquals("0.0", form.get("getScore"));
+    }
+
+    /** WC-26: a question's score from the grading page is saved, and the server's refusal is shown. */
+    @Test
+    public void questionScoreFromThePageIsSaved() throws Exception {
+        ContainerActivity exam = openExam(1);
+        tap(rowOf(exam, 0));
+        CorrectingExamActivity grading = startedActivity(CorrectingExamActivity.class);
+        awaitRequest("newmobileapi/onlineExam/getStuExamPreviewNew");
+        Object bridge = shadowOf(find(grading.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("stu");
+        Method save = bridge.getClass().getDeclaredMethod("saveStuExamScore", String.class, float.class, String.class, String.class);
+        save.setAccessible(true);
+        // A page calls its bridge on a thread of the web view's own, not on the main thread.
+        Thread page = new Thread(() -> {
+            try {
+                save.invoke(bridge, "pq1", 5f, "", "");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        page.start();
+        page.join();
+        assertEquals("pq1", awaitRequest("newmobileapi/onlineExam/saveStuExamQuestionScore").form().get("paperStuQuestionId"));
+        idleUntil(() -> "分数超出本题满分".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** WC-27: the row's "退回" sends the exam back after a confirmation, and the list reloads. */

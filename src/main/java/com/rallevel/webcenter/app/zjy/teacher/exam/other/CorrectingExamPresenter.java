@@ -147,6 +147,7 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
                 .saveStuExamQuestionScore(getScore, realScore, pId, pUnique, 2)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
                 .subscribe(new BaseObserver<BeanBase>(getView(),
                         new ObserverOnNext<BeanBase>() {
                             @Override
