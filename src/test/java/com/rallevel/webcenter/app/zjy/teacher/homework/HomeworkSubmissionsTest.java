@@ -201,6 +201,9 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         ((EditText) review.findViewById(R.id.et_score)).setText("101");
         click(review.getWindow().getDecorView(), R.id.tv_review);
         assertEquals("输入分数不能大于总分", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.et_score)).setText(".");
+        click(review.getWindow().getDecorView(), R.id.tv_review);
+        assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
 
         ((EditText) review.findViewById(R.id.et_score)).setText("95");
         ((EditText) review.findViewById(R.id.et_content)).setText("完成得很好");

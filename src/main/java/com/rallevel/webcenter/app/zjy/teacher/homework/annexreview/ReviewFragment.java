@@ -175,13 +175,12 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
     }
 
     public void showAnnex(LinearLayout llContainer, final List<BeanAnnexDoc> mDataList) {
-        // A null or empty list returns before removeAllViews, so the container keeps whatever
-        // views it already shows.
+        // The container is cleared first, so a null or empty list leaves it empty.
+        llContainer.removeAllViews();
         if (mDataList == null || mDataList.size() <= 0) {
             return;
         }
 
-        llContainer.removeAllViews();
         List<ZjyNineGridBean> resourceList = new ArrayList<>();
 
         // Every click listener shares the same resourceList and passes its own index, so the
@@ -428,7 +427,14 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
             return;
         }
         // A score equal to the total is accepted; only a larger one is rejected.
-        if(Double.parseDouble(score) > mBeanHomeworkAnnex.getTotalScore()){
+        double scoreValue;
+        try {
+            scoreValue = Double.parseDouble(score);
+        } catch (NumberFormatException e) {
+            showMessage("请输入分数");
+            return;
+        }
+        if(scoreValue > mBeanHomeworkAnnex.getTotalScore()){
             showMessage("输入分数不能大于总分");
             return;
         }
