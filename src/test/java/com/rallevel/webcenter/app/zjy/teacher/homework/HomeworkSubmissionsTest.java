@@ -274,6 +274,10 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         assertEquals("1", form.get("page"));
         assertTrue(texts(comments).contains("评价详情"));
         assertTrue(texts(comments).contains("李华"));
+
+        RecyclerView evaluations = comments.findViewById(R.id.rv_list);
+        evaluations.scrollToPosition(evaluations.getAdapter().getItemCount() - 1);
+        assertEquals("2", awaitRequest("newmobileapi/HomeworkEvaluate/getEvaContentListByStu").form().get("page"));
     }
 
     /** WC-11: the preview of an attachment homework lists its files and reference answers. */

@@ -69,6 +69,7 @@ public class GroupCommentDetailFragment extends BaseMvpFragment<GroupCommentDeta
 
         mAdapter = new GroupCommentDetailAdapter(R.layout.web_fragment_comment_detail_item, null);
         rvList.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(() -> getEvaContentListByStu(), rvList);
         mAdapter.setEmptyView(R.layout.empty_view, rvList);
     }
 
