@@ -233,6 +233,12 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         Map<String, String> form = awaitRequest("newmobileapi/homework/setAllStuRemarkByGroupHK").form();
         assertEquals("gt01", form.get("groupTaskGroupId"));
         assertEquals("分工合理", form.get("commentary"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow scores = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) scores.getContentView().findViewById(R.id.ed_all_group_score)).setText("8.5");
+        assertEquals("请输入0到100分之间的分数", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.last("setAllStuScoreByGroupHK"));
     }
 
     /** WC-09: the row's "退回" opens the return screen, which sends the reason and closes. */

@@ -185,14 +185,14 @@ public class GroupReviewFragment extends BaseMvpFragment<GroupReviewPresenter>
     @Override
     public void reviewHomeworkSuccess(BeanBase bean) {
         // The scoring popup appears only when the group has at least one member.
-        if (mGroupMembers.size() > 0) {
+        if (mGroupMembers != null && mGroupMembers.size() > 0) {
             PpwGroupSetStuScore ppwGroupSetStuScore = new PpwGroupSetStuScore(mContext, new PpwGroupSetStuScore.IBtnOnClickListener() {
                 //给全组学生评分
                 @Override
                 public void onEdAllStuScore(String score) {
-                    // Scores over 100 are refused with a message; e.g. "120" is refused, "85" is
-                    // sent as is.
-                    if (Integer.parseInt(score) > 100) {
+                    // Scores that are not plain digits or are over 100 are refused with a message;
+                    // e.g. "120" is refused, "85" is sent as is.
+                    if (!isNumeric(score) || Double.parseDouble(score) > 100) {
                         showMessage("请输入0到100分之间的分数");
                         return;
                     }
