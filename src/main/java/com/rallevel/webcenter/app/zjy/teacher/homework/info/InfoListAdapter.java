@@ -36,6 +36,7 @@ public class InfoListAdapter extends BaseAdapter<BeanHomeworkStuBase.BeanHomewor
     helper.setText(R.id.tv_member_id, homework.getStuNo());
     
     // For type 2 homework the action reads "打分" instead of "退回" in statuses 1 and 2.
+    helper.setVisible(R.id.tv_score, false);
     switch (homework.getStatus()) {
       case 0://未交
         helper.setText(R.id.tv_action, "未交");
