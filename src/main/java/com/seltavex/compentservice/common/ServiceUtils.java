@@ -43,7 +43,10 @@ public class ServiceUtils {
     public static void safeStartService (Context context, Intent intent){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(intent != null && intent.getComponent() == null) {
-                context.startService(createExplicitFromImplicitIntent(context,intent));
+                Intent explicitIntent = createExplicitFromImplicitIntent(context,intent);
+                if (explicitIntent != null) {
+                    context.startService(explicitIntent);
+                }
             }
             else {
                 context.startService(intent);
@@ -57,7 +60,10 @@ public class ServiceUtils {
     public static void safeStopService (Context context, Intent intent){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(intent != null && intent.getComponent() == null) {
-                context.stopService(createExplicitFromImplicitIntent(context,intent));
+                Intent explicitIntent = createExplicitFromImplicitIntent(context,intent);
+                if (explicitIntent != null) {
+                    context.stopService(explicitIntent);
+                }
             } else {
                 context.stopService(intent);
             }
