@@ -150,8 +150,9 @@ public class NewRecordSaveDialog extends Dialog {
         // The file is renamed only when the title changed. If the rename fails, the record keeps
         // the old path.
         if (!mRecordInfo.getTitle().equals(videoName)) {
-            if (FileUtils.rename(mRecordInfo.getPath(), "${recordInfo.dir}/video/$videoName.mp4")) {
-                mRecordInfo.setPath("${recordInfo.dir}/video/$videoName.mp4");
+            String newPath = new File(mRecordInfo.getPath()).getParent() + File.separator + videoName + ".mp4";
+            if (FileUtils.rename(mRecordInfo.getPath(), newPath)) {
+                mRecordInfo.setPath(newPath);
             }
         }
 
