@@ -292,6 +292,31 @@ public class ShellJobsTest extends AppTestSupport {
         assertEquals(65, upload.getIntExtra("timeLong", 0));
     }
 
+    // The name is taken in the folder by a file the database does not know (say a downloaded lesson): the
+    // rename fails, and the record keeps the recording, which stays on the phone.
+    @Test
+    public void recordingIsKeptWhenItsNameIsTakenInTheFolder() throws Exception {
+        signIn(0);
+        recordingAllowed();
+        home();
+        run(ScreenRecordService.class, new Intent(RuntimeEnvironment.getApplication(), ScreenRecordService.class)
+                .setAction(ScreenRecordService.ACTION_NOTIFY_RECORD_START));
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "microl");
+        dir.mkdirs();
+        File recording = new File(dir, "微课2.record");
+        Files.write(recording.toPath(), "mp4".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "函数的极限.mp4").toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        RecordSaveDialog dialog = new RecordSaveDialog(RuntimeEnvironment.getApplication(),
+                new RecordInfo("微课2", dir.getPath() + File.separator, recording.getPath(), 65400, 0, 0));
+        dialog.show();
+
+        ((EditText) dialog.findViewById(com.seltavex.compentservice.R.id.edt_Input)).setText("函数的极限");
+        click(dialog.getWindow().getDecorView(), com.seltavex.compentservice.R.id.tv_Sure);
+
+        assertEquals("函数的极限", RecordDbManger.getInstance().selectByPath(recording.getPath()).getVideoTitle());
+        assertTrue(recording.isFile());
+    }
+
     // APP-10: the upload service asks for STS to put the recording to OSS; once OSS has stored it, the recording
     // is published as the teacher's micro-lesson.
     @Test

@@ -200,7 +200,9 @@ class RecordSaveDialog(
         }, null)
         // A record with the same key replaces the stored one instead of failing.
         RecordDbManger.getInstance().insertOrReplace(classRecord)
-        FileUtils.deleteFile(p)
+        if (p != recordInfo.path) {
+            FileUtils.deleteFile(p)
+        }
         return classRecord.path
     }
 
