@@ -2,9 +2,11 @@ package com.rallevel.resourcecenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.google.gson.Gson;
@@ -14,6 +16,7 @@ import com.rallevel.resourcecenter.app.mooc.questionnaire.QuestionnaireFragment;
 import com.rallevel.resourcecenter.app.mooc.word.MoocPPTActivity;
 import com.rallevel.resourcecenter.app.zjy.video.VideoActivity;
 import com.seltavex.compentservice.bean.BeanResource;
+import com.seltavex.compentservice.commonInterface.push.PushPresenter;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
@@ -21,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.server.ApiServer;
 
@@ -99,5 +106,19 @@ public class MoocResourceTest extends ResourceTestSupport {
         ApiServer.Request log = awaitRequest("mobile/coursestudy/statStuProcessCellLogAndTimeLong");
         assertEquals("cell01", log.form().get("cellId"));
         assertEquals("6", log.form().get("auvideoLength"));
+    }
+
+    /** The study time can't be sent (the server is gone): the failure is let go and reaches no crash handler. */
+    @Test
+    public void unsentStudyTimeIsLetGo() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        server.stop();
+        PushPresenter.updateMoocStudyTime("mooc01", "cell01", 6, 0);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 }
