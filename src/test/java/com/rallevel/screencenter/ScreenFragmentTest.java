@@ -195,6 +195,25 @@ public class ScreenFragmentTest extends ScanTestSupport {
         idleUntil(() -> pcReceived.stream().anyMatch(message -> message.contains("\"type\":\"exit\"")));
     }
 
+    /** A second start while the first link still connects: the first link leaves the broker, the second stays. */
+    @Test
+    public void secondStartWhileConnectingLeavesOneLink() throws Exception {
+        startBrokerAndPcClient();
+        ScreenMainActivity hub = openHub().get();
+        com.seltavex.compentservice.screen.mqtt.MqttEntity first = new com.seltavex.compentservice.screen.mqtt.MqttEntity();
+        first.setClientId("a1");
+        first.setServerTopic("room/p2p/b7");
+        com.seltavex.compentservice.screen.mqtt.MqttEntity second = new com.seltavex.compentservice.screen.mqtt.MqttEntity();
+        second.setClientId("a2");
+        second.setServerTopic("room/p2p/b7");
+        ScreenUtil.getInstance().startService(hub, first);
+        ScreenUtil.getInstance().startService(hub, second);
+        idleUntil(() -> texts(hub).contains("半投屏已连接"));
+
+        idleUntil(() -> broker.listConnectedClients().stream().noneMatch(client -> "a1".equals(client.getClientID())));
+        assertTrue(broker.listConnectedClients().stream().anyMatch(client -> "a2".equals(client.getClientID())));
+    }
+
     /** SC-09: 黑板 opens the blackboard. */
     @Test
     public void blackboardOpensTheBoard() {

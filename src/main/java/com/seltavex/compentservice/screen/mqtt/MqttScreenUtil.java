@@ -162,6 +162,19 @@ public class MqttScreenUtil implements IScreenOptions {
             client.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
+                    if (client != mClient) {
+                        // Replaced or closed while it connected. Paho refuses a disconnect on its
+                        // callback thread, so the client is let go on a thread of its own.
+                        new Thread(() -> {
+                            try {
+                                client.disconnect().waitForCompletion(2000);
+                                client.close();
+                            } catch (MqttException e) {
+                                Log.e(TAG, "close: " + e.getMessage());
+                            }
+                        }).start();
+                        return;
+                    }
                     try {
                         client.subscribe(entity.getClientTopic(), 0).waitForCompletion(5000);
                     } catch (MqttException e) {
