@@ -77,6 +77,11 @@ public class EasySocketService {
             }
 
             @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, reason);
+            }
+
+            @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 lost();
             }
