@@ -83,9 +83,13 @@ public class SocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Every start command builds a new client and replaces mSocketService. Before the first
-        // start, isConnected reports false and startConnect does nothing.
-        mUrl = "http://socket.server.example";
+        // Every start command closes any previous client and replaces mSocketService with a new
+        // one. Before the first start, isConnected reports false and startConnect does nothing.
+        String url = intent != null ? intent.getStringExtra("ykt_url") : null;
+        mUrl = TextUtils.isEmpty(url) ? "http://socket.server.example" : url;
+        if (mSocketService != null) {
+            mSocketService.close();
+        }
         // Both the reconnect delay and its maximum are 2000 ms, and the timeout is 5000 ms.
         mSocketService = new EasySocketService.Builder()
                 .setReconnectDelayMax(2000L)
@@ -94,8 +98,8 @@ public class SocketService extends Service {
                 .setSocketUrl(mUrl)
                 .build();
         Log.e(TAG, "onStartCommand: ");
-        // The default return keeps the service sticky. The intent is never read, so a null intent
-        // on restart does no harm.
+        // The default return keeps the service sticky. A null intent on restart falls back to the
+        // default address.
         return super.onStartCommand(intent, flags, startId);
     }
 
