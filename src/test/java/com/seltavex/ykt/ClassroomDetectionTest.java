@@ -1,5 +1,6 @@
 package com.seltavex.ykt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,13 @@ import com.brasavia.classroom.ClassRoomActivity;
 import com.brasavia.classroom.ClassroomBoxTestSupport;
 import com.seltavex.compentservice.service.NetCheckService;
 import com.seltavex.compentservice.utils.MultiCastHelper;
+import com.seltavex.compentservice.utils.WifiUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /** The student's home screen listens for the classroom box of the Wi-Fi it is on. */
 public class ClassroomDetectionTest extends ClassroomBoxTestSupport {
@@ -31,5 +36,21 @@ public class ClassroomDetectionTest extends ClassroomBoxTestSupport {
             return intent != null && intent.getComponent() != null && ClassRoomActivity.class.getName().equals(intent.getComponent().getClassName());
         });
         assertTrue(shadowOf(check).isStoppedBySelf());
+    }
+
+    // The Wi-Fi drops and comes back: the listener from before the drop ends, one listens on.
+    @Test
+    public void wifiDropAndReturnLeavesOneListener() throws Exception {
+        signIn(1);
+        route("/main_app/MainActivity", new Bundle(), MainActivity.class);
+        NetCheckService check = runStartedService(NetCheckService.class);
+
+        EventBus.getDefault().post(new WifiUtils.WifiMessageEvent(false));
+        EventBus.getDefault().post(new WifiUtils.WifiMessageEvent(true));
+        Thread.sleep(1500); // a listener waits at most a second for a packet
+
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(NetCheckService.class.getName() + "$"))).count());
+        check.stopMulticast();
     }
 }

@@ -42,7 +42,7 @@ public class NetCheckService extends Service {
             MultiCastHelper helper = new MultiCastHelper();
             try {
                 String packet;
-                while (!quit.get() && !mCastThread.isInterrupted()) {
+                while (!quit.get() && !Thread.currentThread().isInterrupted()) {
                     packet = helper.parseDatagramPacket();
                     // Packets received while the app is in the background are read and discarded.
                     if (CommonUtil.isAppOnForeground()) {
