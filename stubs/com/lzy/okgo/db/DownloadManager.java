@@ -27,6 +27,11 @@ public class DownloadManager {
         mRecords.put(progress.tag, progress);
     }
 
+    /** The record saved under this tag, or null. */
+    public synchronized Progress get(String tag) {
+        return mRecords.get(tag);
+    }
+
     public synchronized List<Progress> getAll() {
         return new ArrayList<>(mRecords.values());
     }

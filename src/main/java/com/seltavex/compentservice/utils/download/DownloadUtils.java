@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
@@ -56,7 +57,8 @@ public class DownloadUtils {
         }
         String fileName = fileName(resource, url);
         File target = new File(folder, fileName);
-        if (target.exists()) {
+        Progress saved = DownloadManager.getInstance().get(url);
+        if (target.exists() && (saved == null || saved.status == Progress.FINISH)) {
             ToastUtil.showShort("文件已下载，保存在" + target.getAbsolutePath());
             return;
         }
@@ -115,6 +117,10 @@ public class DownloadUtils {
             extension = last.contains(".") ? last.substring(last.lastIndexOf('.') + 1) : "";
         }
         String title = TextUtils.isEmpty(resource.getTitle()) ? String.valueOf(System.currentTimeMillis()) : resource.getTitle();
+        title = title.replace('/', '_').replace('\\', '_');
+        if (title.matches("\\.+")) {
+            title = title.replace('.', '_');
+        }
         if (TextUtils.isEmpty(extension) || title.endsWith("." + extension)) {
             return title;
         }

@@ -176,4 +176,37 @@ public class MicroLessonTest extends UserCenterTestSupport {
         idleUntil(() -> saved.length() == 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
+
+    /** A cloud lesson whose earlier download failed half-way is downloaded again, not taken as done. */
+    @Test
+    public void failedDownloadIsDownloadedAgain() throws Exception {
+        File data = Files.createTempDirectory("microl").toFile();
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        String url = server.url() + "microl/d1.mp4";
+        File list = new File(data, "zjy/newmobileapi/MicroLesson/getTeaMicroLessonList.json");
+        list.getParentFile().mkdirs();
+        Files.write(list.toPath(), ("{\"code\":1,\"docList\":[{\"docId\":\"d1\",\"docTitle\":\"函数的极限\",\"docType\":\"mp4\","
+                + "\"downloadUrl\":\"" + url + "\",\"thumbnail\":\"file:///android_asset/p.png\"}],"
+                + "\"pagination\":{\"pageIndex\":1,\"pageSize\":20,\"totalCount\":1}}").getBytes(StandardCharsets.UTF_8));
+        new File(data, "microl").mkdirs();
+        Files.write(new File(data, "microl/d1.mp4").toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        // what the failed download left: four bytes of the lesson, and its record
+        File saved = recorded("函数的极限.mp4");
+        com.lzy.okgo.model.Progress failed = new com.lzy.okgo.model.Progress();
+        failed.tag = url;
+        failed.url = url;
+        failed.folder = Cache_Url.Microl_CACHE;
+        failed.fileName = saved.getName();
+        failed.filePath = saved.getPath();
+        failed.status = com.lzy.okgo.model.Progress.ERROR;
+        com.lzy.okgo.db.DownloadManager.getInstance().replace(failed);
+
+        RecyclerView rows = listOf(page(open(1), com.rallevel.usercenter.app.microlesson.internet.InternetFragment.class));
+        tap(rows.getChildAt(0), R.id.download);
+        awaitRequest("microl/d1.mp4");
+        idleUntil(() -> saved.length() == 5);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
 }
