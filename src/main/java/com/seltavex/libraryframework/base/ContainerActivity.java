@@ -26,6 +26,9 @@ public class ContainerActivity extends BaseActivity {
     public static final String LANDSCAPE = "ykt_container_landscape";
 
     private static final String FRAGMENT_TAG = "content_fragment_tag";
+    private static final String CONTAINER_ID = "content_container_id";
+
+    private int containerId = View.NO_ID;
 
     public static Intent newIntent(Context context, String canonicalName, @Nullable Bundle bundle) {
         Intent intent = new Intent(context, ContainerActivity.class);
@@ -43,7 +46,13 @@ public class ContainerActivity extends BaseActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        container.setId(containerId);
         setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (fragment == null) {
@@ -88,6 +97,12 @@ public class ContainerActivity extends BaseActivity {
                 name = name.substring(0, dot) + '$' + name.substring(dot + 1);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CONTAINER_ID, containerId);
     }
 
     @Override

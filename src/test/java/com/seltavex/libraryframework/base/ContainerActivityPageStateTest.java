@@ -111,12 +111,15 @@ public class ContainerActivityPageStateTest {
     }
 
     private PageStateView open(String name) {
+        return find(start(name).get().getWindow().getDecorView());
+    }
+
+    private ActivityController<ContainerActivity> start(String name) {
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         Intent intent = ContainerActivity.newIntent(RuntimeEnvironment.getApplication(),
                 CourseFragment.class.getCanonicalName(), bundle);
-        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
-        return find(controller.get().getWindow().getDecorView());
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup();
     }
 
     private static PageStateView find(View view) {
@@ -151,6 +154,17 @@ public class ContainerActivityPageStateTest {
         answer();
         assertEquals(View.GONE, state.getVisibility());
         assertEquals("/zjy/course/list", server.requests().get(0).path);
+    }
+
+    /** A turned screen is built again around the fragment it kept, which shows its page again. */
+    @Test
+    public void turnedScreenShowsItsFragmentAgain() throws Exception {
+        ActivityController<ContainerActivity> controller = start("list");
+        answer();
+
+        controller.recreate();
+        answer();
+        assertEquals(View.GONE, find(controller.get().getWindow().getDecorView()).getVisibility());
     }
 
     @Test
