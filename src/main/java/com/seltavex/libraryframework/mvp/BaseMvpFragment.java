@@ -24,7 +24,7 @@ public abstract class BaseMvpFragment<T extends BasePresenterImpl> extends BaseF
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view and context are bound in onCreate, while onDestroyView unbinds them.
+        // The view and context are bound in onCreate, while onDestroy unbinds them.
         initPresenter();
         if (null != mPresenter){
             mPresenter.takeView(this);
@@ -35,12 +35,16 @@ public abstract class BaseMvpFragment<T extends BasePresenterImpl> extends BaseF
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // From here until onCreate runs again, mPresenter is null, so a view rebuilt from the back
-        // stack must check it.
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter stays bound while the view is rebuilt from the back stack and is released here.
         if (null != mPresenter) {
             mPresenter.dropView();
             mPresenter = null;
         }
+        super.onDestroy();
     }
 
     /**
