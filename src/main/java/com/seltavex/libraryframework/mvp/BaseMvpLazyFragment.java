@@ -16,6 +16,13 @@ public abstract class BaseMvpLazyFragment<T extends BasePresenterImpl> extends B
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (null == mPresenter) {
+            initPresenter();
+            if (null != mPresenter){
+                mPresenter.takeView(this);
+                mPresenter.setContext(getContext());
+            }
+        }
         // 标记视图已初始化，并尝试加载数据
         isViewInitiated = true;
         prepareFetchData();
@@ -36,7 +43,7 @@ public abstract class BaseMvpLazyFragment<T extends BasePresenterImpl> extends B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, mPresenter is null until the next onCreate.
+        // After this, mPresenter is null until the view is created again.
         if (null != mPresenter) {
             mPresenter.dropView();
             mPresenter = null;
