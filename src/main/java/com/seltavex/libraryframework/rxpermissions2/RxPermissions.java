@@ -67,7 +67,7 @@ public class RxPermissions {
             PermissionsFragment fragment = getPermissionsFragment();
             return fragment.request(missing.toArray(new String[0]))
                     .map(results -> {
-                        boolean all = !results.containsValue(false);
+                        boolean all = !results.isEmpty() && !results.containsValue(false);
                         log("requested " + missing + " granted: " + all);
                         return all;
                     });
