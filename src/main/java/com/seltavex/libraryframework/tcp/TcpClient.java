@@ -29,6 +29,7 @@ public class TcpClient {
     private static volatile TcpClient sInstance;
 
     private final ExecutorService mExecutor = Executors.newCachedThreadPool();
+    private final ExecutorService mSendExecutor = Executors.newSingleThreadExecutor();
     private volatile Socket mSocket;
     private volatile DataOutputStream mOutput;
     private volatile OnDataReceiveListener mListener;
@@ -117,7 +118,7 @@ public class TcpClient {
      * Sends the bytes with the command, in the background; dropped when not connected.
      */
     public void sendByteCmd(final byte[] data, final int command) {
-        mExecutor.execute(() -> {
+        mSendExecutor.execute(() -> {
             DataOutputStream output = mOutput;
             if (output == null || data == null) {
                 KLog.e(TAG, "not connected, message dropped");
