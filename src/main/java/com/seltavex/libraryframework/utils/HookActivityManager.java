@@ -6,6 +6,7 @@ import com.seltavex.library_utils.KLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -55,10 +56,15 @@ public class HookActivityManager {
                     return method.invoke(iActivityManager, args);
                 } catch (Exception e) {
                     KLog.w(TAG, "reportSizeConfigurations exception: " + e.getMessage());
+                    return null;
                 }
             }
             // Exceptions from the target arrive wrapped in InvocationTargetException.
-            return method.invoke(iActivityManager, args);
+            try {
+                return method.invoke(iActivityManager, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }
