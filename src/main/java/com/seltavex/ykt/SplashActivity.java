@@ -158,6 +158,11 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
                                     emitter.onNext(1);
                                     emitter.onComplete();
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    emitter.onError(throwable);
+                                }
                             });
                 }
             }
@@ -179,6 +184,7 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        jump();
                     }
 
                     @Override
@@ -258,7 +264,9 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
             secretDialog();
         }else {
             BaseApplication.InitAfterAffirm(getApplication());
-            mPresenter.getAppVersion();
+            if (TextUtils.isEmpty(scheme)) {
+                mPresenter.getAppVersion();
+            }
         }
 
     }
@@ -415,6 +423,9 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
                 GlobalVariables.setUpToDate(false);
                 jump();
             }
+        } else {
+            GlobalVariables.setUpToDate(false);
+            jump();
         }
         mPresenter.getValue();
     }

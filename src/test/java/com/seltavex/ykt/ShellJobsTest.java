@@ -1,6 +1,7 @@
 package com.seltavex.ykt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,19 +103,14 @@ public class ShellJobsTest extends AppTestSupport {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
         idleUntil(splash::isFinishing);
 
-        // the version check may start its update dialog before or after the login screen
-        Intent[] started = new Intent[1];
-        idleUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
-            return started[0] != null;
-        });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started[0]).setup().get();
+        LoginActivity login = startedActivity(LoginActivity.class);
 
         assertTrue(login.getIntent().getBooleanExtra("ykt_auto_login", false));
         Map<String, String> form = awaitRequest("newMobileAPI/MobileLogin/newSignIn").form();
         assertEquals("student01", form.get("userName"));
         assertEquals("pw123456", form.get("userPwd"));
+        // the link's start runs no version check, whose jump or update offer would open a second screen
+        assertNull(server.last("AppVersion/getAppVersion"));
     }
 
     // APP-04: a link with LoginType 2 first signs the current user out, then signs in with the link's verify

@@ -82,6 +82,15 @@ public class SplashActivityTest extends AppTestSupport {
         startedActivity(LoginActivity.class);
     }
 
+    /** APP-01: a version answer without version data goes on to login as well. */
+    @Test
+    public void versionAnswerWithoutDataGoesOn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.getAppVersionSuccess(null);
+        assertTrue(splash.isFinishing());
+        startedActivity(LoginActivity.class);
+    }
+
     /** APP-01, APP-05: a signed-in user goes to the home screen, whose first tab is the teaching space. */
     @Test
     public void signedInStartGoesHome() {
