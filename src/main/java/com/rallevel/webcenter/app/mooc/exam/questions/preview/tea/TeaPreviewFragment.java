@@ -146,7 +146,7 @@ public class TeaPreviewFragment extends BaseMvpFragment<TeaPreviewPresenter> imp
                                         MatchAnswerBeanX.MatchAnswerBean matchAnswerBeanX = matchAnswerBeans.get(k);
                                         matchAnswerContentBean.setOptionSelectContent(matchAnswerBeanX.getOptionSelectContent());
                                         matchAnswerContentBean.setOptionContent(matchAnswerBeanX.getOptionContent());
-                                        matchAnswerContentBean.setOptionSelectContent(matchAnswerBeanX.getOptionAnswerContent());
+                                        matchAnswerContentBean.setOptionAnswerContent(matchAnswerBeanX.getOptionAnswerContent());
                                     } else {
                                         matchAnswerContentBean.setOptionContent("此选项无需作答");
                                     }
