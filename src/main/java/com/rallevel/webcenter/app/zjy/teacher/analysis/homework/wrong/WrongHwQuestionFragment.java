@@ -84,7 +84,7 @@ public class WrongHwQuestionFragment extends BaseMvpLazyFragment<WrongHwQuestion
 
     private int typeInt;
     private List<QuestionFilter> typeList;
-    private static BeanWrongData bean;
+    private BeanWrongData bean;
 
     /**
      * The data is stored under "BeanWrongData". onCreate reads it back under the same key, so both
