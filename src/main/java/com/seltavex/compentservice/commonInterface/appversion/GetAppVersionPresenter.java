@@ -25,8 +25,7 @@ public class GetAppVersionPresenter extends BasePresenterImpl<IGetAppVersionCont
                         return;
                     }
                     if (version.getCode() == 1) {
-                        // With code 1, getData() must not be null, or this callback throws.
-                        getView().getAppVersionSuccess(version.getData().getAppVersionInfo());
+                        getView().getAppVersionSuccess(version.getData() == null ? null : version.getData().getAppVersionInfo());
                     } else {
                         getView().getAppVersionFail(version.getMsg());
                     }
