@@ -802,7 +802,7 @@ public class AnalysisBean implements Serializable {
             return excellentRate;
         }
 
-        public void setExcellentRate(int excellentRate) {
+        public void setExcellentRate(float excellentRate) {
             this.excellentRate = excellentRate;
         }
 
@@ -818,7 +818,7 @@ public class AnalysisBean implements Serializable {
             return goodRate;
         }
 
-        public void setGoodRate(int goodRate) {
+        public void setGoodRate(float goodRate) {
             this.goodRate = goodRate;
         }
 
@@ -834,7 +834,7 @@ public class AnalysisBean implements Serializable {
             return passRate;
         }
 
-        public void setPassRate(int passRate) {
+        public void setPassRate(float passRate) {
             this.passRate = passRate;
         }
 
