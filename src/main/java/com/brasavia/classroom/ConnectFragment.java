@@ -421,7 +421,7 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
             long last = System.currentTimeMillis();
             Map<String,DeviceFindModel> map = new HashMap<>();
             try{
-                while (!quit.get() && !mCastThread.isInterrupted()){
+                while (!quit.get() && !Thread.currentThread().isInterrupted()){
                     long now = System.currentTimeMillis();
                     // Example: packets at 0.2 s and 0.7 s from the same device and ip collapse
                     // into one entry, sent at about 1.0 s.
