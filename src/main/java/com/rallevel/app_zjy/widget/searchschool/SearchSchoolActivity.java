@@ -201,8 +201,15 @@ public class SearchSchoolActivity extends BaseMvpActivity<SearchSchoolPresenter>
         }
         mDecoration = new TitleItemDecoration<>(this, school);
         mRecyclerView.addItemDecoration(mDecoration);
-        String filterStr = mClearEditText.getText().toString();
-        if (school.size() < 1 && !TextUtils.isEmpty(filterStr.trim())) {
+        showNewEntry(school.size() < 1, mClearEditText.getText().toString());
+    }
+
+    /**
+     * With no school left (noMatch) and a non-blank query, hides the list and the side bar and
+     * offers the typed text as a new entry; otherwise shows the list and the side bar again.
+     */
+    private void showNewEntry(boolean noMatch, String filterStr) {
+        if (noMatch && !TextUtils.isEmpty(filterStr.trim())) {
             mRecyclerView.setVisibility(View.GONE);
             mSideBar.setVisibility(View.GONE);
             mSetNewAddress.setText(filterStr.trim());
@@ -325,24 +332,9 @@ public class SearchSchoolActivity extends BaseMvpActivity<SearchSchoolPresenter>
         // 通知数据集变化
         mAdapter.notifyDataSetChanged();
         // 当搜索的学校不存在时
-        if ("judge".equals(mJudge)){
-            // In judge mode, a non-blank query with no match hides the list and the side bar and
-            // offers the typed text as a new entry.
-            if (filterList.size() < 1 && !TextUtils.isEmpty(filterStr.trim())){
-                mRecyclerView.setVisibility(View.GONE);
-                mSideBar.setVisibility(View.GONE);
-                mSetNewAddress.setText(filterStr.trim());
-                mSetAddressContain.setVisibility(View.VISIBLE);
-            }else {
-                mRecyclerView.setVisibility(View.VISIBLE);
-                mSideBar.setVisibility(View.VISIBLE);
-                mSetAddressContain.setVisibility(View.GONE);
-            }
-        }else{
-            mRecyclerView.setVisibility(View.VISIBLE);
-            mSideBar.setVisibility(View.VISIBLE);
-            mSetAddressContain.setVisibility(View.GONE);
-        }
+        // Only in judge mode does a non-blank query with no match offer the typed text as a new
+        // entry.
+        showNewEntry("judge".equals(mJudge) && filterList.size() < 1, filterStr);
     }
 
     @Override

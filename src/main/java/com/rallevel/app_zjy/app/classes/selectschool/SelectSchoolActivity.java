@@ -214,8 +214,15 @@ private String mJudge = "";
         // Built from the sorted list so the section headers line up with adapter positions.
         mDecoration = new TitleItemDecoration(this, schoolList);
         mRecyclerView.addItemDecoration(mDecoration);
-        String filterStr = mClearEditText.getText().toString();
-        if (schoolList.size() < 1 && !TextUtils.isEmpty(filterStr.trim())) {
+        showNewEntry(schoolList.size() < 1, mClearEditText.getText().toString());
+    }
+
+    /**
+     * With no school left (noMatch) and a non-blank query, hides the list and the side bar and
+     * offers the typed text as a new entry; otherwise shows the list and the side bar again.
+     */
+    private void showNewEntry(boolean noMatch, String filterStr) {
+        if (noMatch && !TextUtils.isEmpty(filterStr.trim())) {
             mRecyclerView.setVisibility(View.GONE);
             mSideBar.setVisibility(View.GONE);
             mSetNewAddress.setText(filterStr.trim());
@@ -347,16 +354,7 @@ private String mJudge = "";
         mAdapter.notifyDataSetChanged();
         // The new-entry layout appears only in judge mode, with no match and non-blank input;
         // every other case shows the list and sidebar again.
-        if("judge".equals(mJudge) && filterDateList.size() < 1 && !TextUtils.isEmpty(filterStr.trim())){
-            mRecyclerView.setVisibility(View.GONE);
-            mSideBar.setVisibility(View.GONE);
-            mSetNewAddress.setText(filterStr.trim());
-            mSetAddressContain.setVisibility(View.VISIBLE);
-        }else {
-            mRecyclerView.setVisibility(View.VISIBLE);
-            mSideBar.setVisibility(View.VISIBLE);
-            mSetAddressContain.setVisibility(View.GONE);
-        }
+        showNewEntry("judge".equals(mJudge) && filterDateList.size() < 1, filterStr);
     }
 
     @Override

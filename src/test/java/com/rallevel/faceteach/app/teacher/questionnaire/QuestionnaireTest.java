@@ -222,18 +222,22 @@ public class QuestionnaireTest extends FaceTeachTestBase {
         assertNull(withText(statistics.getWindow().getDecorView(), "结束"));
     }
 
-    /** FT-42: one question's answers, and the way to the next question. */
-    @Test
-    public void questionStatisticsPageThroughTheQuestions() {
-        ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean> questions = new Gson().fromJson(
-                "[{\"questionId\":\"qq1\",\"title\":\"节奏合适吗？\"},{\"questionId\":\"qq2\",\"title\":\"喜欢哪些环节？\"}]",
+    /** The statistics of the first of the questions (a JSON list), opened from the questionnaire qn1. */
+    private Activity questionStatistics(String questionsJson) {
+        ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean> questions = new Gson().fromJson(questionsJson,
                 new TypeToken<ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean>>() { }.getType());
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("ListBeanQuestion", questions);
         bundle.putString("activityId", "lesson1");
         bundle.putInt("position", 1);
         bundle.putString("questionnaireId", "qn1");
-        Activity detail = container(QuestionnaireStatisticsDetailFragment.class, bundle);
+        return container(QuestionnaireStatisticsDetailFragment.class, bundle);
+    }
+
+    /** FT-42: one question's answers, and the way to the next question. */
+    @Test
+    public void questionStatisticsPageThroughTheQuestions() {
+        Activity detail = questionStatistics("[{\"questionId\":\"qq1\",\"title\":\"节奏合适吗？\"},{\"questionId\":\"qq2\",\"title\":\"喜欢哪些环节？\"}]");
 
         assertEquals("qq1", server.last("questionnaireQuestionStatis").form().get("questionId"));
         assertEquals("[单选题] 节奏合适吗？", ((TextView) detail.findViewById(R.id.tv_test_title)).getText().toString());
@@ -250,15 +254,7 @@ public class QuestionnaireTest extends FaceTeachTestBase {
     /** FT-42: a question with a single option shows the unanswered bar and that option's bar. */
     @Test
     public void questionWithOneOptionShowsItsBar() {
-        ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean> questions = new Gson().fromJson(
-                "[{\"questionId\":\"qq1\",\"title\":\"节奏合适吗？\"}]",
-                new TypeToken<ArrayList<QuestionnaireStatisticsBean.DataBean.QuestionListBean>>() { }.getType());
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("ListBeanQuestion", questions);
-        bundle.putString("activityId", "lesson1");
-        bundle.putInt("position", 1);
-        bundle.putString("questionnaireId", "qn1");
-        Activity detail = container(QuestionnaireStatisticsDetailFragment.class, bundle);
+        Activity detail = questionStatistics("[{\"questionId\":\"qq1\",\"title\":\"节奏合适吗？\"}]");
 
         BeanSelection only = new BeanSelection();
         only.setContent("合适");
