@@ -189,7 +189,7 @@ public class HtmlView extends AppCompatTextView {
         Elements aEl = htmldoc.select("a[href]");
         Log.e("sss", "size=" + aEl.size());
         for (int i = 0; i < aEl.size(); i++) {
-            Element el = (Element) aEl.get(i);
+            Element el = aEl.get(i);
             Log.e(TAG, el.nodeName());
             Elements aEl1 = el.select("a");
             String href = aEl1.attr("data-url");

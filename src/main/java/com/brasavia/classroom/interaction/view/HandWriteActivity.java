@@ -167,7 +167,7 @@ public class HandWriteActivity extends BaseActivity implements View.OnClickListe
         // Only pages whose view exists and has pen changes are saved. Entries can be null for
         // pages that were never created.
         for (int i = 0; i < mAdapter.getCount(); i++) {
-            TouchView touchView = (TouchView) mAdapter.getViewArr().get(i);
+            TouchView touchView = mAdapter.getViewArr().get(i);
             if (touchView != null && touchView.isPanChange()) {
                 resultList.add(touchView);
             }

@@ -397,12 +397,12 @@ public class VoteResultFragment extends BaseMvpFragment<VoteResultPresenter> imp
         }
         BarDataSet set1;
         if (mFootHolder.mBarChart.getData() != null &&
-                ((BarData) mFootHolder.mBarChart.getData()).getDataSetCount() > 0) {
+                mFootHolder.mBarChart.getData().getDataSetCount() > 0) {
             // An existing chart is updated in place. The label looked up here must equal the one
             // used when the data set was created.
-            set1 = (BarDataSet) ((BarData) mFootHolder.mBarChart.getData()).getDataSetByLabel("QUESTIONNAIRE", true);
+            set1 = (BarDataSet) mFootHolder.mBarChart.getData().getDataSetByLabel("QUESTIONNAIRE", true);
             set1.setValues(values);
-            ((BarData) mFootHolder.mBarChart.getData()).notifyDataChanged();
+            mFootHolder.mBarChart.getData().notifyDataChanged();
             mFootHolder.mBarChart.notifyDataSetChanged();
             mFootHolder.mBarChart.invalidate();
         } else {

@@ -263,7 +263,7 @@ public class AddOneQuestionFragment extends BaseMvpFragment<AddOneQuestionPresen
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             TextView tv_sure = (TextView) menuView.findViewById(R.id.tv_sure);
             //拿到popupwindow的最外围布局 点击区域添加点击监听，是为了消失
-            View low_view = (View) menuView.findViewById(R.id.bg_view);
+            View low_view = menuView.findViewById(R.id.bg_view);
             //设置点击窗口外边窗口消失
             popUp.setFocusable(true);
             popUp.setOutsideTouchable(true);

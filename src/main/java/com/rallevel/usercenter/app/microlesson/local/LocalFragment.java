@@ -233,7 +233,7 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
     final boolean hasSameFileName(String name) {
         // This checks only the currently loaded list, with an exact, case-sensitive name match.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            DownloadEntity temp = (DownloadEntity) adapter.getData().get(i);
+            DownloadEntity temp = adapter.getData().get(i);
             if (temp.getName().equals(name)) {
                 return true;
             }

@@ -175,7 +175,7 @@ public class SelectSubjectFragment
         // Toggling adds or removes the question in the shared record. The count and the row
         // checkboxes are then redrawn.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            QuestionDetailBean item = (QuestionDetailBean) selectSubjectFragment.mAdapter.getData().get(position);
+            QuestionDetailBean item = selectSubjectFragment.mAdapter.getData().get(position);
             GlobalQuestionsRecord.toggleQuestion(item);
 
             updateSelectedNumber();

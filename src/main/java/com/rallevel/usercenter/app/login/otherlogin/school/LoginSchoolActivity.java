@@ -98,7 +98,7 @@ public class LoginSchoolActivity extends BaseMvpActivity<LoginSchoolPresenter> i
                 // The position indexes the adapter's current data, which is the filtered list
                 // while a filter is active. So the item is read from the adapter, not from
                 // totalList.
-                LoginSchoolBean.SchoolListBean schoolListBean = (LoginSchoolBean.SchoolListBean) mAdapter.getData().get(position);
+                LoginSchoolBean.SchoolListBean schoolListBean = mAdapter.getData().get(position);
                 bundle.putSerializable(LoginSchoolBean.SchoolListBean.TAG, schoolListBean);
                 startActivity(OtherLoginActivity.class, bundle);
             }

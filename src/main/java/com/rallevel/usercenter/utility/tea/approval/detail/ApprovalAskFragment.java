@@ -168,7 +168,7 @@ public class ApprovalAskFragment extends BaseMvpFragment<ApprovalAskPresenter> i
         // becomes "a\nb".
         StringBuilder modify = new StringBuilder();
         for (int i = 0; i < bean.getModifiedList().size(); i++) {
-            modify.append((String) bean.getModifiedList().get(i));
+            modify.append(bean.getModifiedList().get(i));
             if (i != bean.getModifiedList().size() - 1)
                 modify.append("\n");
         }

@@ -83,7 +83,7 @@ public class ApprovalFragment extends BaseMvpFragment<ApprovalPresenter> impleme
         mAdapter.setEmptyView(R.layout.empty_view, rvList);
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DuplicateBean.ApplyListBean applyListBean = (DuplicateBean.ApplyListBean) mAdapter.getData().get(position);
+            DuplicateBean.ApplyListBean applyListBean = mAdapter.getData().get(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable(DuplicateBean.ApplyListBean.TAG, applyListBean);
             startContainerActivity(ApprovalAskFragment.class.getCanonicalName(), bundle);

@@ -80,7 +80,7 @@ public class DuplicateFragment extends BaseMvpFragment<DuplicatePresenter> imple
         mAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {
-                DuplicateBean.ApplyListBean applyListBean = (DuplicateBean.ApplyListBean) mAdapter.getData().get(position);
+                DuplicateBean.ApplyListBean applyListBean = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(DuplicateBean.ApplyListBean.TAG, applyListBean);
                 startContainerActivity(CheckDuplicationFragment.class.getCanonicalName(), bundle);

@@ -249,7 +249,7 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
     @Override
     public void getTopicListSuccess(BeanTopicBase beanTopicBase) {
         for (int i = 0; i < beanTopicBase.getTopicList().size(); i++) {
-            BeanTopicBase.BeanTopic beanTopic = (BeanTopicBase.BeanTopic) beanTopicBase.getTopicList().get(i);
+            BeanTopicBase.BeanTopic beanTopic = beanTopicBase.getTopicList().get(i);
             // Topics are appended to the module clicked most recently. notifyPosition is that
             // module's row in the flat list.
             mCurrentModule.addSubItem(beanTopic);
@@ -272,9 +272,9 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
                     break;
                 }
                 //获取新请求到的子节点信息
-                List<BeanCellChildNode> cellChildNodeList = ((BeanCellBase.BeanCell) beanCellBase.getCellList().get(i)).getCellChildNodeList();
+                List<BeanCellChildNode> cellChildNodeList = beanCellBase.getCellList().get(i).getCellChildNodeList();
 
-                BeanCellBase.BeanCell beanCell = (BeanCellBase.BeanCell) mCurrentTopic.getSubItem(i);
+                BeanCellBase.BeanCell beanCell = mCurrentTopic.getSubItem(i);
 
                 List<BeanCellChildNode>  childList= beanCell.getCellChildNodeList();
 
@@ -296,7 +296,7 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
                 // the response, if there is one.
                 if ( beanCellBase.getCellList().contains(beanCell)) {
                     int indexOfBeanCellInBase = beanCellBase.getCellList().indexOf(beanCell);
-                    BeanCellBase.BeanCell cellInBase = (BeanCellBase.BeanCell) beanCellBase.getCellList().get(indexOfBeanCellInBase);
+                    BeanCellBase.BeanCell cellInBase = beanCellBase.getCellList().get(indexOfBeanCellInBase);
                     beanCell.setIsStuSeeCell(cellInBase.getIsStuSeeCell());
                     beanCell.setStudyCellPercent(cellInBase.getStudyCellPercent());
                 }
@@ -305,7 +305,7 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
             // On first load, each cell takes its child nodes as sub-items, and every child id is
             // registered in cellMap under this topic.
             for (int i = 0; i < beanCellBase.getCellList().size(); i++) {
-                BeanCellBase.BeanCell beanCell = (BeanCellBase.BeanCell) beanCellBase.getCellList().get(i);
+                BeanCellBase.BeanCell beanCell = beanCellBase.getCellList().get(i);
                 List<BeanCellChildNode> cellChildNodeList = beanCell.getCellChildNodeList();
                 if ( cellChildNodeList != null) {
                     for (int j = 0; j < cellChildNodeList.size(); j++) {
@@ -328,7 +328,7 @@ public class DirectoryZjyFragment extends BaseMvpFragment<DirectoryZjyPresenter>
         // from the response entry with the same cellId.
         MultiItemEntity mult = mAdapter.getItem(pressPosition);
         for (int i = 0; i < beanCellBase.getCellList().size(); i++) {
-            BeanCellBase.BeanCell beanCell = (BeanCellBase.BeanCell) beanCellBase.getCellList().get(i);
+            BeanCellBase.BeanCell beanCell = beanCellBase.getCellList().get(i);
             List<BeanCellChildNode> childList = beanCell.getCellChildNodeList();
             if ( childList != null) {
 

@@ -244,7 +244,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
         mAdapter.setEmptyView(R.layout.empty_view,mRvList);
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            BeanStuExamBase.BeanStuExam exam =   (BeanStuExamBase.BeanStuExam)mAdapter.getData().get(position);
+            BeanStuExamBase.BeanStuExam exam =   mAdapter.getData().get(position);
             if(view.getId() == R.id.tv_describe_content){
                 showMessage(Objects.requireNonNull(mAdapter.getItem(position)).getRemark());
             }

@@ -124,7 +124,7 @@ public class CourseExamListFragment extends BaseMvpFragment<CourseExamListPresen
 
         mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
 
-            ExamListBean.ExamBean bean = (ExamListBean.ExamBean) mAdapter.getData().get(i);
+            ExamListBean.ExamBean bean = mAdapter.getData().get(i);
 
             if (!CommonUtil.isNotFastClick()) {
                 return;

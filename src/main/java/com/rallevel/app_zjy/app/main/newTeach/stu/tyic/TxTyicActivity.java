@@ -102,7 +102,7 @@ public class TxTyicActivity extends BaseMvpActivity<TxTyicPresenter> implements 
             public void onItemClick(BaseAdapter adapter, View view, int position) {
 
                 // The row may be null; such clicks are ignored.
-                TyicBean.ListBean listBean = (TyicBean.ListBean) mAdapter.getData().get(position);
+                TyicBean.ListBean listBean = mAdapter.getData().get(position);
                 if (listBean == null) {
                     return;
                 }

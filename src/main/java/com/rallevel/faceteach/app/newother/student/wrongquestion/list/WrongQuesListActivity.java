@@ -153,7 +153,7 @@ public class WrongQuesListActivity extends BaseMvpActivity<WrongQuesListPresente
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The detail screen gets both beans as JSON strings, in the form
             // StuWrongQuesHistoryActivity parses.
-            WrongQuesBean item = (WrongQuesBean) mAdapter.getData().get(position);
+            WrongQuesBean item = mAdapter.getData().get(position);
             ARouter.getInstance()
                     .build("/web_center/StuQuestionInfoActivity")
                     .withString("WrongQuesBean", new Gson().toJson(item))

@@ -138,7 +138,7 @@ public class SelectQuestionFragment extends BaseMvpFragment {
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 //题目item点击事件
-                QuestionDetailBean bean = (QuestionDetailBean) mAdapter.getData().get(position);
+                QuestionDetailBean bean = mAdapter.getData().get(position);
                 // The bean's checked flag and mCurrentSubjectList change together so they stay in
                 // step. The select-all box is ticked only when the list size equals the full
                 // question count.
@@ -157,7 +157,7 @@ public class SelectQuestionFragment extends BaseMvpFragment {
             @Override
             public void onItemChildClick(BaseAdapter adapter, View view, int position) {
                 int id = view.getId();
-                QuestionDetailBean subjectInfoBean = (QuestionDetailBean) mAdapter.getData().get(position);
+                QuestionDetailBean subjectInfoBean = mAdapter.getData().get(position);
                 if (id == R.id.img_select_subject_status) {
                     // This goes through GlobalQuestionsRecord and posts an event. The title is
                     // refreshed by onEventMainThread, not here.

@@ -125,7 +125,7 @@ public class CheckDuplicationFragment extends BaseMvpFragment<CheckDuplicationPr
         // cast throws.
         StringBuilder changeSb = new StringBuilder();
         for (int i = 0; i < bean.getModifiedList().size() ; i++) {
-            changeSb.append((String) bean.getModifiedList().get(i));
+            changeSb.append(bean.getModifiedList().get(i));
             if (i != bean.getModifiedList().size() - 1){
                 changeSb.append("\n");
             }

@@ -87,7 +87,7 @@ public class GroupCommentActivity extends BaseMvpActivity<GroupCommentPresenter>
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 // The cast holds because this adapter is only ever filled with GroupStuListBean
                 // items.
-                HomeworkEvaluationBean.GroupStuListBean bean = (HomeworkEvaluationBean.GroupStuListBean) mAdapter.getData().get(position);
+                HomeworkEvaluationBean.GroupStuListBean bean = mAdapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable(BeanStuListHomeworkBase.BeanStuListHomework.TAG, stuListHomework);
                 bundle.putSerializable(HomeworkEvaluationBean.GroupStuListBean.TAG, bean);

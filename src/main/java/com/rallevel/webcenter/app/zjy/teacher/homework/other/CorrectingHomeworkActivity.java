@@ -426,7 +426,7 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
 
         @JavascriptInterface
         public void saveStuHomeworkScore(String queId, float score, String stuOweId, String stuOweTermId) {
-            ((CorrectingHomeworkPresenter) mPresenter).saveStuHomeworkQuestionScore(queId, score, stuOweId, stuOweTermId);
+            mPresenter.saveStuHomeworkQuestionScore(queId, score, stuOweId, stuOweTermId);
         }
 
         @JavascriptInterface

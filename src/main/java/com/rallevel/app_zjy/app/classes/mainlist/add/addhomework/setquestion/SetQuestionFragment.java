@@ -237,7 +237,7 @@ public class SetQuestionFragment extends BaseMvpFragment<SetQuestionPresenter> i
                 if (position >= mAdapter.getData().size()) {
                     return;
                 }
-                CourseQuestionBean bean = (CourseQuestionBean) mAdapter.getData().get(position);
+                CourseQuestionBean bean = mAdapter.getData().get(position);
                 // When the field holds a non-zero score, that score is written to the question
                 // before toggling, so newly selected questions take the field value. An empty or
                 // zero field keeps the question's own score.
@@ -260,7 +260,7 @@ public class SetQuestionFragment extends BaseMvpFragment<SetQuestionPresenter> i
         mAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseAdapter baseAdapter, View view, int position) {
-                CourseQuestionBean bean = (CourseQuestionBean) mAdapter.getData().get(position);
+                CourseQuestionBean bean = mAdapter.getData().get(position);
                 if (view.getId() == R.id.detail) {
                     String data = ChooseQuestionListRecord.questionToString(bean);
                     ARouter.getInstance()

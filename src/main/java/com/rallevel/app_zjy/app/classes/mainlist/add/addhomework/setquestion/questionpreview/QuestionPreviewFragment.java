@@ -155,7 +155,7 @@ public class QuestionPreviewFragment extends BaseMvpFragment<SaveHwPresenter> im
             @Override
             public void onItemClick(BaseAdapter adapter, View view, int position) {
                 //                改变当前的选中状态
-                CourseQuestionBean bean = (CourseQuestionBean) mAdapter.getData().get(position);
+                CourseQuestionBean bean = mAdapter.getData().get(position);
                 //                1.首先设置以前的分值
                 double score = ChooseQuestionListRecord.editDoubleIsLegal(singleScore.getText().toString());
                 if (score != 0) {
@@ -180,7 +180,7 @@ public class QuestionPreviewFragment extends BaseMvpFragment<SaveHwPresenter> im
             @Override
             public void onItemChildClick(BaseAdapter adapter, View view, int position) {
                 int id = view.getId();
-                CourseQuestionBean bean = (CourseQuestionBean) mAdapter.getData().get(position);
+                CourseQuestionBean bean = mAdapter.getData().get(position);
                 if (id == R.id.delete) {
                     // Delete goes through the record and then posts the count-change event, which
                     // refreshes the title through onEventMainThread.
@@ -223,7 +223,7 @@ public class QuestionPreviewFragment extends BaseMvpFragment<SaveHwPresenter> im
             public void saveEdit(int position, double score) {
                 // A score edited in a row is stored on its bean, and the count-change event
                 // refreshes the title.
-                CourseQuestionBean bean = (CourseQuestionBean) mAdapter.getData().get(position);
+                CourseQuestionBean bean = mAdapter.getData().get(position);
                 bean.setQuesScore(score);
                 updateSelectedQuestionNumber();
             }
