@@ -202,7 +202,7 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
                 } else {
                     // Without overlay permission no connection is made. The user is only sent to
                     // the settings screen.
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("权限申请")
                             .setContentText("允许打开悬浮窗权限，\n开启后可完整体验。")
                             .showCancelButton(true)
@@ -538,7 +538,7 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
                     .withString("ykt_data_type","scan")
                     .navigation(_mActivity, SCAN_REQUEST_CODE);
         } else {
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("权限申请")
                     .setContentText("允许打开悬浮窗权限，\n开启后可完整体验。")
                     .showCancelButton(true)
@@ -565,7 +565,7 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
             LogUtils.iTag(TAG, "点击连接的设备信息:" + model.toString());
             connectNs(model);
         }else{
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("权限申请")
                     .setContentText("允许打开悬浮窗权限，\n开启后可完整体验。")
                     .showCancelButton(true)

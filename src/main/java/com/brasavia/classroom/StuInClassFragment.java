@@ -175,7 +175,7 @@ public class StuInClassFragment extends BaseSupportFragment implements View.OnCl
     }
 
     private void exitControl() {
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("退出管控")
                 .setContentText("确定退出管控吗？")
                 .showCancelButton(true)

@@ -162,7 +162,7 @@ public class MainActivity extends BaseMvpActivity<GetAppVersionPresenter> implem
             return true;
         });
         if (Constant.isTooSimple()) {
-            SweetAlertDialog alertDialog = new SweetAlertDialog(this, 3)
+            SweetAlertDialog alertDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("安全提醒")
                     .setContentText(GlobalVariables.getLocalUserInfo().getPwdMsg())
                     .setConfirmText("立即修改")

@@ -1150,7 +1150,7 @@ public class InteractionAnswerFragment extends BaseSupportFragment implements Vi
             return true;
         }
 
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("退出互动")
                 .setContentText("确定退出互动吗？")
                 .showCancelButton(true)

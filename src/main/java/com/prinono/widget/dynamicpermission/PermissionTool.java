@@ -105,7 +105,7 @@ public class PermissionTool {
                                 if (listener != null) listener.onGranted();
                                 return;
                             }
-                            SweetAlertDialog dialog = new SweetAlertDialog(context, 1);
+                            SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
                             // The listener's text is used unless it is null or empty.
                             // onAlwaysDeniedData is called twice.
                             String alterData = listener != null && !TextUtils.isEmpty(listener.onAlwaysDeniedData())

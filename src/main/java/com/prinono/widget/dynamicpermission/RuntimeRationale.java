@@ -43,7 +43,7 @@ class RuntimeRationale implements Rationale<List<String>> {
             default:
                 showTxt = text;
         }
-        SweetAlertDialog dialog = new SweetAlertDialog(context, 3);
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText(showTxt)
                 .setConfirmText("去授权")
                 .setCancelText("取消")

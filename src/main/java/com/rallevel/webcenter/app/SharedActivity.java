@@ -91,7 +91,7 @@ public class SharedActivity extends BaseActivity {
         mRightButton.setVisibility(View.VISIBLE);
         mRightButton.setText("浏览器");
         mRightButton.setOnClickListener(view -> {
-            new SweetAlertDialog(this, 3)
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("正在跳转至系统浏览器，确认还是取消")
                     .setConfirmClickListener(sweetAlertDialog -> {
@@ -186,7 +186,7 @@ public class SharedActivity extends BaseActivity {
                             .subscribe(aBoolean -> {
                                 if (aBoolean) {
 
-                                    new SweetAlertDialog(SharedActivity.this, 3)
+                                    new SweetAlertDialog(SharedActivity.this, SweetAlertDialog.WARNING_TYPE)
                                             .setTitleText("保存图片到本地")
                                             .setConfirmClickListener(sweetAlertDialog -> {
                                                 savePicture(src);

@@ -96,7 +96,7 @@ public class WebActivity extends BaseActivity {
         mRightButton.setVisibility(View.INVISIBLE);
         mRightButton.setText("浏览器");
         mRightButton.setOnClickListener(view -> {
-            new SweetAlertDialog(this, 3)
+            new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("正在跳转至系统浏览器，确认还是取消")
                     .setConfirmClickListener(sweetAlertDialog -> {

@@ -699,7 +699,7 @@ public class LessonTeachFragment extends BaseMvpLazyFragment<LessonTeachPresente
         // 仅支持网页端作答的考试
         if (authenticate.getExamWays() == 2) {
             SpannableString str = new SpannableString("该考试仅支持网页端作答");
-            SweetAlertDialog sd = new SweetAlertDialog(getContext(), 3);
+            SweetAlertDialog sd = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
             sd.setContentText(str).setTitleText("").setConfirmText("我知道了")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
@@ -712,7 +712,7 @@ public class LessonTeachFragment extends BaseMvpLazyFragment<LessonTeachPresente
             // Invalid exam. The dialog shows the reason and goes no further.
             if (authenticate.getIsValidExam() == 2) {
                 //无效考试
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getContext().getResources().getString(R.string.dialog_unlivad_text))
                         .setContentText("无效理由：" + authenticate.getReasonText())
                         .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -734,7 +734,7 @@ public class LessonTeachFragment extends BaseMvpLazyFragment<LessonTeachPresente
                 // IndexOutOfBoundsException; if its text changes, these offsets must be moved with
                 // it.
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#F56353")), 96, 128, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                final SweetAlertDialog dialog = new SweetAlertDialog(mContext, 3)
+                final SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("考生诚信考试承诺")
                         .setContentText(builder)
                         .setUserText(userStr)

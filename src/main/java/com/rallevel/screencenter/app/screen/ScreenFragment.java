@@ -173,7 +173,7 @@ public class ScreenFragment extends BaseMvpFragment<ScreenPresenter> implements 
             @Override
             public void onDelete() {
 
-                SweetAlertDialog mSweetAlertDialog = new SweetAlertDialog(mContext, 3)
+                SweetAlertDialog mSweetAlertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("删除此课堂教学后不能恢复")
                         .setContentText("确定删除？")
                         .setCancelText("取消")

@@ -126,7 +126,7 @@ public class CancellationFragment extends BaseMvpFragment<CancellationPresenter>
                 showMessage("请输入验证码");
                 return;
             }
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("您即将注销账号")
                     .setContentText("注销账号后可于7日内取消，注销成功将不能找回!")
                     .setCancelText("取消")

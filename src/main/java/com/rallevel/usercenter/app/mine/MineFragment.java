@@ -222,7 +222,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter>
 
 
     private void showExitDialog() {
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(mContext.getString(R.string.usercenter_dialog_title_exit))
                 .setContentText(mContext.getString(R.string.usercenter_dialog_content_exit))
                 .showCancelButton(true)
@@ -297,7 +297,7 @@ public class MineFragment extends BaseMvpLazyFragment<MinePresenter>
     @Override
     public void getWeixinBind() {
         KLog.e(TAG, "getWeixinBind");
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("绑定微信")
                 .setContentText("确定绑定微信吗？")
                 .showCancelButton(true)

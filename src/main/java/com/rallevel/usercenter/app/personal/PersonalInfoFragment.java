@@ -576,13 +576,13 @@ public class PersonalInfoFragment extends BaseMvpFragment<PersonalInfoPresenter>
 
     private void checkNotNull() {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(getActivity(), 0);
+            mDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
         }
     }
 
     private void loading() {
         checkNotNull();
-        mDialog.changeAlertType(5);
+        mDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
         mDialog.setTitleText("请稍后……");
         mDialog.showCancelButton(false);

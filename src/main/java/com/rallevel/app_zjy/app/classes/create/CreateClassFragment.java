@@ -269,7 +269,7 @@ public class CreateClassFragment extends BaseMvpFragment<CreateClassPresenter> i
         // Both branches leave the screen. With the notify flag set, the user must confirm the
         // dialog first.
         if (beanBase.isNeedNotify()) {
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setContentText(beanBase.getMsg())
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                         @Override
@@ -447,7 +447,7 @@ public class CreateClassFragment extends BaseMvpFragment<CreateClassPresenter> i
                         // The chosen school must differ from the user's own. When it matches, the
                         // previously chosen school stays.
                         if (beanSchoolInfo.getId().equals(Constant.getSchoolId())) {
-                            new SweetAlertDialog(mContext, 3)
+                            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                                     .setTitleText("提示")
                                     .setContentText("新建外校班级时,所选学校不能与当前所在的学校相同")
                                     .setConfirmClickListener(SweetAlertDialog::dismiss).show();

@@ -394,7 +394,7 @@ private String mJudge = "";
 
     @Override
     public void confirmSchoolVersionFailed(String message) {
-        new SweetAlertDialog(this, 3).setTitleText(message).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText(message).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();

@@ -76,7 +76,7 @@ public class IsOpenZjy {
                                 // An isNeedPerfect of 1 leads to a confirm dialog that opens
                                 // OpenZjyActivity with this bean. Otherwise the server message is
                                 // toasted.
-                                new SweetAlertDialog(context,3)
+                                new SweetAlertDialog(context,SweetAlertDialog.WARNING_TYPE)
                                         .setTitleText("您暂未开通职教云使用权限\n是否确定开通?")
                                         .setConfirmText("开通")
                                         .setConfirmClickListener(sweetAlertDialog -> {

@@ -161,7 +161,7 @@ public class TeacherContainerFragment extends BaseMvpFragment<IsOpenZjyPresenter
         // toast.
         if (bean.getIsNeedPerfect() == 1) {
             //需要进行开通弹窗
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("您暂未开通职教云使用权限\n是否确定开通?")
                     .setConfirmText("开通")
                     .setConfirmClickListener(sweetAlertDialog -> {

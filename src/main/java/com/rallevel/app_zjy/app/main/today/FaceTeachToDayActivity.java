@@ -426,7 +426,7 @@ public class FaceTeachToDayActivity extends BaseMvpActivity<FaceTeachPresenter> 
 
             @Override
             public void onDelete() {
-                new SweetAlertDialog(FaceTeachToDayActivity.this, 3)
+                new SweetAlertDialog(FaceTeachToDayActivity.this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("删除此课堂教学后不能恢复")
                         .setContentText("确定删除？")
                         .setCancelText("取消")

@@ -126,7 +126,7 @@ public class VoteResultFragment extends BaseMvpFragment<VoteResultPresenter> imp
             VoteResultFragment fragment = this;
             mRightButton.setOnClickListener(v -> {
                 SpannableString msp = new SpannableString("结束投票，学生将不能投票");
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("温馨提示").setContentText(msp)
                         .setConfirmText("结束投票")
                         .setCancelText("取消")

@@ -114,7 +114,7 @@ public class QuestionnaireActivity extends BaseMvpActivity<QuestionnairePresente
             // The last page turns next into submit and asks for confirmation instead of paging.
             if (pager + 1 == mQuestionList.size()) {
                 // 3: warning-style dialog
-                dialog = new SweetAlertDialog(this, 3);
+                dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                 String msg = "";
                 if (unDoneArray.size() == 0) {
                     msg = "您正在提交问卷，确认还是取消？";
@@ -178,7 +178,7 @@ public class QuestionnaireActivity extends BaseMvpActivity<QuestionnairePresente
             dialog.setTitleText("请稍候……")
                     .showCancelButton(false)
                     .showContentText(false)
-                    .changeAlertType(5);
+                    .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
             dialog.show();
         }
         mPresenter.saveStuQuestionnaire(jsonObject.toString());

@@ -253,7 +253,7 @@ public class AddFaceActivityFragment extends BaseMvpFragment<AddFaceActivityPres
         // even if the dialog is cancelled.
         mZjyFaceTeach.setFlexibleTitle(title);
         mZjyFaceTeach.setFlexibleContent(content);
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText("确定提交当前内容？")
                 .setCancelText("取消")

@@ -479,7 +479,7 @@ public class NewFaceTeachFragment extends BaseMvpLazyFragment<NewFaceTeachPresen
             @Override
             public void delete(int position, NewFaceTeachBean.ListBean bean) {
 
-                new SweetAlertDialog(getContext(), 3)
+                new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("提示")
                         .setContentText("删除此课堂活动后不能恢复，确定删除？")
                         .setConfirmClickListener(dialog -> {
@@ -685,7 +685,7 @@ public class NewFaceTeachFragment extends BaseMvpLazyFragment<NewFaceTeachPresen
     private void showDialog() {
         SpannableString spannableString = new SpannableString("该签到暂未开启，是否现在开启");
         NewFaceTeachFragment fragment = this;
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText(spannableString)
                 .setConfirmText("确定")

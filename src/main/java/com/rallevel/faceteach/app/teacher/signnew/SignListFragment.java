@@ -378,7 +378,7 @@ public class SignListFragment extends BaseMvpFragment<SignPresenter> implements 
     private void showDialog() {
         SpannableString spanText = new SpannableString("签到马上开始，请同学们做好准备");
         // 3: warning-style dialog
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText(spanText)
                 .setConfirmText("确定")

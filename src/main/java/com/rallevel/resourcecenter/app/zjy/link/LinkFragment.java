@@ -131,7 +131,7 @@ public class LinkFragment extends BaseFragment {
         // the dialog just closes. If no app can open it, the exception is only logged and the
         // dialog still closes.
         mRightButton.setOnClickListener(v -> {
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("正在跳转至系统浏览器，确认还是取消")
                     .setConfirmClickListener(sDialog -> {

@@ -241,12 +241,12 @@ public class OnlineFragment extends BaseMvpFragment<OnlinePresenter> implements 
     @Override
     public void uploadStart() {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .showCancelButton(false)
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mDialog.setOnCancelListener(dialogInterface -> {
             if (mUploadPresenter.getTask() != null) {
                 mUploadPresenter.getTask().cancel();
@@ -278,13 +278,13 @@ public class OnlineFragment extends BaseMvpFragment<OnlinePresenter> implements 
     @Override
     public void uploadError(String error) {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败")
                 .setContentText(error)
                 .setConfirmText("确定")
                 .setConfirmClickListener(Dialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 

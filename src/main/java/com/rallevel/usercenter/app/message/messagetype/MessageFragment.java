@@ -322,7 +322,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         // examWays 2 only shows a notice, and no exam screen is opened.
         if (authenticate.getExamWays()==2){
             SpannableString spannableString = new SpannableString("该考试仅支持网页端作答");
-            SweetAlertDialog dialog = new SweetAlertDialog(getContext(), 3);
+            SweetAlertDialog dialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
             dialog.setContentText(spannableString).setTitleText("")
                     .setConfirmText("我知道了")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -334,7 +334,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         }else {
             // isValidExam 2 shows the reason text and stops there.
             if (authenticate.getIsValidExam() == 2) { //无效考试
-                SweetAlertDialog alertDialog = new SweetAlertDialog(mContext, 3)
+                SweetAlertDialog alertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getContext().getResources().getString(R.string.dialog_unlivad_text))
                         .setContentText("无效理由：" + authenticate.getReasonText()).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -357,7 +357,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
                 styleText.setSpan(new ForegroundColorSpan(Color.parseColor("#F56353")),
                         96, 128, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mContext, 3)
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("考生诚信考试承诺").setContentText(styleText).setUserText(message)
                         .setCancel(false)
                         .setConfirmText("同意,开始考试").setCancelText("取消")
@@ -412,7 +412,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
         if (tag==1){
             return;
         }
-        SweetAlertDialog dialog = new SweetAlertDialog(mContext, 1)
+        SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE)
                 .setTitleText("提示")
                 .setContentText(msg)
                 .setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismiss());
@@ -500,7 +500,7 @@ public class MessageFragment extends BaseMvpFragment<MessagePresenter> implement
     private PpwMultipleSelection.IBtnOnClickListener mBtnOnClickListener = new PpwMultipleSelection.IBtnOnClickListener() {
         @Override
         public void onClickSetScore() {
-            new SweetAlertDialog(getContext(),3)
+            new SweetAlertDialog(getContext(),SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("确定删除消息？")
                     .setConfirmClickListener(dialog -> {

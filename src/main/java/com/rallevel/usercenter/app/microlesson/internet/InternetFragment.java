@@ -100,7 +100,7 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
                     umengShareUtils.shared(getActivity(), thumbnail, videoCover, bean.getDocTitle(), "云课堂智慧职教");
                 } else if (view.getId() == R.id.download) {
                 } else if (view.getId() == R.id.delete) {
-                    SweetAlertDialog dialog = new SweetAlertDialog(mContext, 3)
+                    SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("即将从云端删除微课\n" + "《" + bean.getDocTitle() + "》")
                             .setConfirmText("删除")
                             .setCancelText("取消")

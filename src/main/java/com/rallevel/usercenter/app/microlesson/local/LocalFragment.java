@@ -202,7 +202,7 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
                 });
                 dialog.show();
             } else if (view.getId() == R.id.delete) {
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("即将从本机删除微课\n《" + entity.getName() + "》")
                         .setConfirmText("删除")
                         .setCancelText("取消")

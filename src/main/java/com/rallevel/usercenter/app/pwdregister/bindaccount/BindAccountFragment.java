@@ -185,7 +185,7 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
         mBackground.setAlpha(0.3f);
         mEtUserId.setText("用户名： " + mUsername);
         // Shows the message passed in the "msg" argument as soon as the screen opens.
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("温馨提示")
                 .setContentText(mMsg)
                 .setConfirmText("我知道了")

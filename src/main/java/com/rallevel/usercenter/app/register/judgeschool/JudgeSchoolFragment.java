@@ -401,7 +401,7 @@ public class JudgeSchoolFragment extends BaseMvpFragment<JudgeSchoolPresenter> i
 
         // The dialog is shown before the region check. showMessage dismisses it, so the early
         // return below does not leave it open.
-        mDialog = new SweetAlertDialog(mContext, 5).setTitleText("请稍候");
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍候");
         mDialog.show();
 
         // Roles 2 and 3 go straight to registration with province and city and skip the server

@@ -288,12 +288,12 @@ public class AddCellCommentFragment extends BaseMvpFragment<AddCellCommentPresen
     @Override
     public void uploadStart() {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .showCancelButton(false)
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         // Cancelling the dialog also cancels the running upload task.
         mDialog.setOnCancelListener(dialog -> mUploadPresenter.getTask().cancel());
         mDialog.show();
@@ -330,13 +330,13 @@ public class AddCellCommentFragment extends BaseMvpFragment<AddCellCommentPresen
             @Override
             public void run() {
                 if (mDialog == null) {
-                    mDialog = new SweetAlertDialog(mContext, 0);
+                    mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
                 }
                 mDialog.setTitleText("上传失败")
                         .setContentText(msg)
                         .setConfirmText("确定")
                         .setConfirmClickListener(Dialog::dismiss)
-                        .changeAlertType(1);
+                        .changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 mDialog.show();
             }
         });

@@ -155,7 +155,7 @@ public class TeachTeamFragment extends BaseMvpFragment {
             @Override
             public void onItemChildClick(BaseAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.delete) {
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("删除授课教师")
                             .setContentText("删除后该教师无法进入此班级")
                             .setCancelText("取消")

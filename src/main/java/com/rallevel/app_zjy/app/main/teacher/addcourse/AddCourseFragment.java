@@ -628,11 +628,11 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
         // One dialog instance is reused for progress and errors. changeAlertType switches its
         // appearance.
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -674,13 +674,13 @@ public class AddCourseFragment extends BaseMvpFragment<AddCoursePresenter> imple
     @Override
     public void uploadError(String errorMessage) {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败")
                 .setContentText(errorMessage)
                 .setConfirmText("确定")
                 .setConfirmClickListener(sDialog -> sDialog.dismiss())
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 }

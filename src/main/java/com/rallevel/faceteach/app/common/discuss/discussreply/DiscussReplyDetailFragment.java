@@ -349,7 +349,7 @@ public class DiscussReplyDetailFragment extends BaseMvpFragment<DiscussReplyDeta
         }
     }
     private void showDialog() {
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("确定删除当前回复?")
                 .showCancelButton(true)
                 .setConfirmText(mContext.getString(R.string.confirm))

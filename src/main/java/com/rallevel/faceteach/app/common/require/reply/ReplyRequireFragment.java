@@ -263,12 +263,12 @@ public class ReplyRequireFragment extends BaseMvpFragment<ReplyRequirePresenter>
     @Override
     public void uploadStart() {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .showCancelButton(false)
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         // Cancelling the dialog cancels the running upload; a missing task only logs the
         // NullPointerException.
         mDialog.setOnCancelListener(dialogInterface -> {
@@ -308,13 +308,13 @@ public class ReplyRequireFragment extends BaseMvpFragment<ReplyRequirePresenter>
         // Reuses the existing dialog when there is one and turns it into an error alert that shows
         // the message.
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败")
                 .setContentText(error)
                 .setConfirmText("确定")
                 .setConfirmClickListener(Dialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 }

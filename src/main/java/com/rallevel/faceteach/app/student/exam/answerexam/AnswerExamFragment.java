@@ -365,7 +365,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
                     // Only the last question submits; before the record loads, nothing happens.
                     if (mPageSize == mTestDetailEntity.getStuQuesList().size() - 1) {
                         //最后一页 提交
-                        new SweetAlertDialog(mContext, 3)
+                        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("结束测验")
                                 .setContentText("测验正在提交，确定提交吗？")
                                 .setCancelText("取消")

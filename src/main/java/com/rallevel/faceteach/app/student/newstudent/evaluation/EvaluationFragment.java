@@ -183,9 +183,9 @@ public class EvaluationFragment extends BaseMvpFragment<EvaluationPresenter> imp
             // One dialog instance serves both the progress and the result states; changeAlertType
             // switches it in place.
             if(mDialog==null){
-                mDialog=new SweetAlertDialog(mContext,5);
+                mDialog=new SweetAlertDialog(mContext,SweetAlertDialog.PROGRESS_TYPE);
             }
-            mDialog.setTitleText("请稍候").changeAlertType(5);
+            mDialog.setTitleText("请稍候").changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
             mDialog.show();
             mPresenter.addFaceTeachEvaluationStu(json.toString());
 
@@ -213,13 +213,13 @@ public class EvaluationFragment extends BaseMvpFragment<EvaluationPresenter> imp
     @Override
     public void addFaceTeachEvaluationStuSuccess(String msg) {
         if(mDialog==null){
-            mDialog=new SweetAlertDialog(mContext,0);
+            mDialog=new SweetAlertDialog(mContext,SweetAlertDialog.NORMAL_TYPE);
         }
         // Confirming the result closes the screen through a back press.
         mDialog.setTitleText("提示").setContentText(msg).setConfirmClickListener(dialog -> {
             dialog.dismiss();
             requireActivity().onBackPressed();
-        }).changeAlertType(2);
+        }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         mDialog.show();
     }
 

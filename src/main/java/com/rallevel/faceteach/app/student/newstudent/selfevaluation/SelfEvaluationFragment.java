@@ -130,14 +130,14 @@ public class SelfEvaluationFragment extends BaseMvpFragment<SelfEvaluationPresen
                 .setConfirmClickListener((sweetAlertDialog) -> {
                     sweetAlertDialog.dismiss();
                     requireActivity().onBackPressed();
-                }).changeAlertType(2);
+                }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
     public void saveFaceTeachSelfEvaluationFailed(String message) {
         mDialog.setTitleText(message)
                 .setConfirmText("确定")
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
 
     @OnClick({R.id.btn_confirm})
@@ -187,7 +187,7 @@ public class SelfEvaluationFragment extends BaseMvpFragment<SelfEvaluationPresen
 
         // Created before the request so both save callbacks can reuse this dialog to show the
         // result.
-        mDialog = new SweetAlertDialog(mContext, 5);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
         mDialog.setTitleText("请稍候").show();
         mPresenter.saveFaceTeachSelfEvaluation(jsonObject.toString());
     }

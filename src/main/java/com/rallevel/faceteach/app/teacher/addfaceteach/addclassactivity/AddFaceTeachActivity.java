@@ -260,7 +260,7 @@ public class AddFaceTeachActivity extends BaseMvpActivity<AddFaceTeachPresenter>
                     mDialog.dismiss();
                     onBackPressed();
                 })
-                .changeAlertType(2);
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     /**
@@ -316,7 +316,7 @@ public class AddFaceTeachActivity extends BaseMvpActivity<AddFaceTeachPresenter>
             e.printStackTrace();
         }
         //本地不需要保存文件，上传至后台
-        mDialog = new SweetAlertDialog(this, 5)
+        mDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText("请稍候");
         mDialog.show();
         mPresenter.addFaceTeach(obj.toString());

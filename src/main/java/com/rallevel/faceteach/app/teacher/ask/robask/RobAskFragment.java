@@ -191,7 +191,7 @@ public class RobAskFragment extends BaseMvpFragment<RobAskPresenter> implements 
         switch (view.getId()) {
             case R.id.btn_over_answering:
                 // progress dialog
-                mDialog = new SweetAlertDialog(mContext, 5);
+                mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
                 mDialog.setTitleText("请稍候").show();
                 // The dialog cannot be cancelled while overAsk is pending. overAskSuccess later
                 // reuses this same instance.
@@ -216,7 +216,7 @@ public class RobAskFragment extends BaseMvpFragment<RobAskPresenter> implements 
             getActivity().finish();
         });
         // switch to the success style
-        mDialog.changeAlertType(2);
+        mDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class ShakeHandFragment extends BaseMvpFragment<ShakeHandPresenter> imple
                 mPopWindow.dismiss();
             showContinueChoosePpw();
         } else if (view.getId() == R.id.tv_end) {
-            new SweetAlertDialog(getContext(), 3)
+            new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("确定要结束提问吗？")
                     .setConfirmClickListener(sweetAlertDialog -> {

@@ -128,7 +128,7 @@ public class InBrainStormFragment extends BaseMvpFragment<InBrainStormPresenter>
 
 
     private void showDialog() {
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("结束头脑风暴")
                 .setConfirmText("确定")
                 .setCancelText("取消")

@@ -202,7 +202,7 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
             return;
         }
         // type 5: progress dialog
-        dialog = new SweetAlertDialog(mContext, 5)
+        dialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText("请稍候……");
         dialog.show();
         JsonArray jsonArray = new JsonArray();
@@ -272,7 +272,7 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
                 dismiss();
                 getActivity().onBackPressed();
             }
-        }).changeAlertType(2);
+        }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     private void dismiss(){

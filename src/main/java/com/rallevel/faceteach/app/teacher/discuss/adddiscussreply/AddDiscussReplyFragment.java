@@ -166,7 +166,7 @@ public class AddDiscussReplyFragment extends BaseMvpFragment<AddDiscussReplyPres
             jsonObject.addProperty("DocJson",gson.toJson(beanImg));
         }
         // This dialog is dismissed on success, or when the page switches to the error state.
-        mDialog = new SweetAlertDialog(mContext, 5).setTitleText("请稍候");
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍候");
         mDialog.show();
         mPresenter.addDiscussReply(jsonObject.toString());
     }

@@ -269,7 +269,7 @@ public class DiscussReplyFragment extends BaseMvpFragment<DiscussReplyPresenter>
     };
 
     private void showOverDialog() {
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("温馨提示").setContentText(new SpannableString("结束讨论，学生将不能回复"))
                 .setConfirmText("结束讨论")
                 .setCancelText("取消")

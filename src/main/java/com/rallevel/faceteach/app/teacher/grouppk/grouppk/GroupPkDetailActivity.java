@@ -162,7 +162,7 @@ public class GroupPkDetailActivity extends BaseMvpActivity<GroupPkDetailPresente
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_reset) {
             //重新开始
-            dialog = new SweetAlertDialog(this, 3)
+            dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("重来")
                     .setContentText("确定重新开始小组PK？")
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -180,7 +180,7 @@ public class GroupPkDetailActivity extends BaseMvpActivity<GroupPkDetailPresente
             dialog.show();
         } else if (view.getId() == R.id.tv_over) {
             //结束pk
-            dialog = new SweetAlertDialog(GroupPkDetailActivity.this, 3).setTitleText("结束PK").setContentText("小组PK结束后，打分、删组等操作将无法进行，确定结束PK？").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            dialog = new SweetAlertDialog(GroupPkDetailActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("结束PK").setContentText("小组PK结束后，打分、删组等操作将无法进行，确定结束PK？").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     dialog.dismiss();
@@ -313,7 +313,7 @@ public class GroupPkDetailActivity extends BaseMvpActivity<GroupPkDetailPresente
             // The span indices count characters of `str`, end exclusive, so editing the text moves
             // the red highlight.
             s.setSpan(new ForegroundColorSpan(Color.RED), 7, 11, 0);
-            dialog = new SweetAlertDialog(GroupPkDetailActivity.this, 3).setTitleText("注意").setContentText(s).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            dialog = new SweetAlertDialog(GroupPkDetailActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText("注意").setContentText(s).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     dialog.dismiss();

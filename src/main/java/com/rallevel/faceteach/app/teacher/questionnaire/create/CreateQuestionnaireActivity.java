@@ -317,7 +317,7 @@ public class CreateQuestionnaireActivity extends BaseMvpActivity<CreateQuestionn
             mSelectSubjectType = null;
         } else {
             if (source==SOURCE_CREATE&&!TextUtils.isEmpty(mQuestionnaire.getId())) {
-                SweetAlertDialog sd = new SweetAlertDialog(this, 3);
+                SweetAlertDialog sd = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                 sd.setTitleText("提示").setConfirmText("保存").setCancelText("不保存").setContentText("您的问卷调查还没有保存,确定退出吗？")
                         .setConfirmClickListener(sweetAlertDialog -> {
                             sweetAlertDialog.dismiss();

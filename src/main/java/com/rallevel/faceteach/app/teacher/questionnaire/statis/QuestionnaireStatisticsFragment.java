@@ -87,7 +87,7 @@ public class QuestionnaireStatisticsFragment extends BaseMvpFragment<Questionnai
                 public void onClick(View v) {
                     // The questionnaire is ended only from the confirm action; cancel just closes
                     // the dialog.
-                    final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), 3)
+                    final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("提示")
                             .setContentText("确定要结束问卷统计？")
                             .setConfirmClickListener(sDialog -> {

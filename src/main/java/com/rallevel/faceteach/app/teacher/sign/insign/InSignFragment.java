@@ -260,7 +260,7 @@ public class InSignFragment extends BaseMvpFragment<InSignPresenter> implements 
 
     private void showDialog() {
         // closeSign is sent only after the teacher confirms. Cancel just dismisses the dialog.
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("结束签到")
                 .setConfirmText("确定")
                 .setCancelText("取消")

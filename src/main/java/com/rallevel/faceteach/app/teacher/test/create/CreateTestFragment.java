@@ -162,7 +162,7 @@ public class CreateTestFragment extends BaseMvpFragment<CreateTestPresenter> imp
         if (!CommonUtil.isNotFastClick()) return;
         // Only creates the dialog if none is showing yet; releaseAndSave always creates a fresh one.
         if(mPorgressDialog == null || !mPorgressDialog.isShowing()){
-            mPorgressDialog = new SweetAlertDialog(mContext, 5)
+            mPorgressDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE)
                     .setTitleText("请稍候");
             mPorgressDialog.show();
         }
@@ -178,7 +178,7 @@ public class CreateTestFragment extends BaseMvpFragment<CreateTestPresenter> imp
         }
         // addClassTestSuccess and gotoTesting reuse this dialog, so it must exist before the
         // request starts.
-        mPorgressDialog = new SweetAlertDialog(mContext, 5)
+        mPorgressDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText("请稍候");
         mPorgressDialog.show();
         JsonObject classTestInfo = new JsonObject();
@@ -266,7 +266,7 @@ public class CreateTestFragment extends BaseMvpFragment<CreateTestPresenter> imp
                 notifySelectSubjectActivityFinish();
                 notifyCreateTestActivityFinish();
                 mPorgressDialog.dismiss();
-            }).changeAlertType(2);
+            }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         }
     }
 
@@ -303,7 +303,7 @@ public class CreateTestFragment extends BaseMvpFragment<CreateTestPresenter> imp
             bundle.putSerializable(BeanTestInfo.TAG, testInfo);
             bundle.putInt("openClassStuCount",testInfo.getOpenClassStuCount());
             startContainerActivity(TestingFragment.class.getCanonicalName(), bundle);
-        }).changeAlertType(2);
+        }).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class TestingFragment extends BaseMvpFragment<TestingPresenter> implement
     @OnClick(R.id.activity_test_end)
     public void onViewClicked() {
         // The test ends only after the user confirms. Cancel leaves it running.
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("结束测验")
                 .setContentText("测验结束后，未提交的同学将不能提交，确定结束吗？")
                 .setCancelText("取消")

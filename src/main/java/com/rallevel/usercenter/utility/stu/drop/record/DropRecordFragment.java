@@ -84,7 +84,7 @@ public class DropRecordFragment extends BaseMvpFragment<DropRecordPresenter> imp
         mAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
             DropCourseBean.QuitClassListBean quitClassListBean = mAdapter.getData().get(position);
             if (view.getId() == R.id.recall) {
-                SweetAlertDialog dialog = new SweetAlertDialog(mContext, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText("您是否要撤回该退课申请?")
                         .setConfirmText("确认")
                         .setCancelText("取消")

@@ -93,7 +93,7 @@ public class ChangeRecordFragment extends BaseMvpFragment<ChangeRecordPresenter>
             // reloads while the dialog is open.
             PersonEditBean.EditInfoListBean bean = mAdapter.getData().get(position);
             if(view.getId() == R.id.recall){
-                new SweetAlertDialog(mContext,3)
+                new SweetAlertDialog(mContext,SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("您是否要撤回该个人信息申请?")
                         .setConfirmText("确认")
                         .setCancelText("取消")

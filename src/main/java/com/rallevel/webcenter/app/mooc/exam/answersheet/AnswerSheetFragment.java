@@ -123,7 +123,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
         }
         if (hasUnAnswer){
             // Both branches submit on confirm; only the prompt text differs.
-            new SweetAlertDialog(getContext(), 3)
+            new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("存在题目尚未作答,是否要提交")
                     .setConfirmClickListener(sweetAlertDialog->{
@@ -132,7 +132,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                     }).setCancelText(getResources().getString(R.string.cancel)).setCancelClickListener(Dialog::dismiss)
                     .show();
         }else {
-            new SweetAlertDialog(getContext(), 3)
+            new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("是否确认提交？")
                     .setConfirmClickListener(sweetAlertDialog->{

@@ -269,7 +269,7 @@ public class NewHomeworkRecordActivity extends BaseMvpActivity<NewHomeworkRecord
                 mX5WebView.loadUrl(url);
                 llBottom.setVisibility(View.VISIBLE);
             } else {
-                new SweetAlertDialog(this, 3)
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("作答记录正在同步中")
                         .setContentText("请稍后查看")
                         .setConfirmText("退出")

@@ -192,12 +192,12 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
         // One dialog instance is shared by the progress, error and confirm states; changeAlertType
         // and the setters restyle it on each use.
         if(mDialog == null){
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .setContentText("")
                 .showCancelButton(false)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mDialog.show();
     }
 
@@ -227,13 +227,13 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
     @Override
     public void uploadError(String err) {
         if (null == mDialog) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败")
                 .setContentText(err)
                 .setConfirmText("确定")
                 .setConfirmClickListener(Dialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
 
         mDialog.show();
     }
@@ -327,7 +327,7 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
                     mAdapterDatum.getMD5());
             list.add(annexEntity);
         }
-        mDialog = new SweetAlertDialog(mContext, 3)
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText("确定提交当前作业？")
                 .setCancelText("取消")

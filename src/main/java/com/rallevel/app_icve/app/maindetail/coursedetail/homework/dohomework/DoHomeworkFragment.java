@@ -365,14 +365,14 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
         } else {
             toastMsg = "确认提交作业吗？";
         }
-        mDialog = new SweetAlertDialog(mContext, 3);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText("提示")
                 .setContentText(toastMsg)
                 .setConfirmClickListener(sweetAlertDialog -> {
                     sweetAlertDialog.showCancelButton(false)
                             .showContentText(false)
                             .setTitleText("请稍候……")
-                            .changeAlertType(5);
+                            .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                     // state changes only on confirm. Cancelling leaves it at -1 or at the earlier
                     // choice. The waiting dialog stays open until showMessage closes it.
                     state = submitType;
@@ -433,7 +433,7 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
     @Override
     public boolean onBackPressedSupport() {
         mX5WebView.loadUrl("javascript:autoSubmitQues()");
-        mDialog = new SweetAlertDialog(mContext, 3);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText("警告").setContentText("尚未保存作业，请确认是否退出？").setConfirmText(getString(R.string.confirm))
                 .setCancelText(getString(R.string.cancel)).setConfirmClickListener(sweetAlertDialog -> {
             sweetAlertDialog.dismiss();

@@ -278,12 +278,12 @@ public class AddCellChildReplyFragment extends BaseMvpFragment<AddCellChildReply
         // One dialog is reused for progress and for errors. Cancelling it also cancels the running
         // upload task.
         if(mDialog==null){
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .showCancelButton(false)
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
 
         mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -326,7 +326,7 @@ public class AddCellChildReplyFragment extends BaseMvpFragment<AddCellChildReply
             @Override
             public void run() {
                 if(mDialog==null){
-                    mDialog = new SweetAlertDialog(mContext, 0);
+                    mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
                 }
                 mDialog.setTitleText("上传失败")
                         .setContentText(msg)
@@ -337,7 +337,7 @@ public class AddCellChildReplyFragment extends BaseMvpFragment<AddCellChildReply
                                 sweetAlertDialog.dismiss();
                             }
                         })
-                        .changeAlertType(1);
+                        .changeAlertType(SweetAlertDialog.ERROR_TYPE);
                 mDialog.show();
             }
         });

@@ -209,7 +209,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
                     // Exam way 2 can only be answered on the web, so the dialog only informs.
                     if (item.getExamWays() == 2) {
                         SpannableString content = new SpannableString("该考试仅支持网页端作答");
-                        SweetAlertDialog dialog = new SweetAlertDialog(getContext(), 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE);
                         dialog.setContentText(content)
                                 .setTitleText("")
                                 .setConfirmText("我知道了")
@@ -250,7 +250,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
             }
             else if(view.getId() == R.id.llstatus){
                 if(exam.getIsValidExam() == 2){
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText(getContext().getResources().getString(R.string.dialog_unlivad_text))
                             .setContentText("无效理由："+exam.getReasonText())
                             .setConfirmClickListener(Dialog::dismiss)
@@ -262,7 +262,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
                 if(TextUtils.isEmpty(exam.getRemark())){
                     return;
                 }
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setContentText(exam.getRemark())
                         .setTitleText("考试描述")
                         .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation)
@@ -394,7 +394,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
     public void getExamIsAuthenticateSuccess(Authenticate authenticate) {
         // An invalid exam shows its reason and never reaches the commitment dialog.
         if(authenticate.getIsValidExam() == 2){
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText(getContext().getResources().getString(R.string.dialog_unlivad_text))
                     .setContentText("无效理由："+authenticate.getReasonText())
                     .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
@@ -412,7 +412,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
         // Colors a fixed character range of the commitment string resource. That text must be at
         // least 128 characters or setSpan throws, and editing it moves what gets highlighted.
         spanItext.setSpan(new ForegroundColorSpan(Color.parseColor("#F56353")),96,128, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SweetAlertDialog dialog = new SweetAlertDialog(mContext, 3)
+        SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("考生诚信考试承诺")
                 .setContentText(spanItext)
                 .setUserText(mUserStr)

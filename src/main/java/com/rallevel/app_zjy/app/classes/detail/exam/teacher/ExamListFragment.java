@@ -136,7 +136,7 @@ public class ExamListFragment extends BaseMvpFragment<ExamListPresenter> impleme
             int id = view.getId();
             if (id == R.id.detail) {
                 if (TextUtils.isEmpty(item.getRemark())) return;
-                new SweetAlertDialog(mContext, 3).setContentText(item.getRemark())
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE).setContentText(item.getRemark())
                         .setTitleText("考试描述")
                         .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation)
                         .show();

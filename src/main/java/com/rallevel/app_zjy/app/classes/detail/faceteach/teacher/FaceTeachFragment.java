@@ -194,7 +194,7 @@ public class FaceTeachFragment
 
               @Override
               public void onDelete() {
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("删除此课堂教学后不能恢复")
                     .setContentText("确定删除？")
                     .setCancelText("取消")

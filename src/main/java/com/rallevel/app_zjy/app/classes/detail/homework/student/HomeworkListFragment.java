@@ -160,7 +160,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
                     if (TextUtils.isEmpty(homework.getRemark())) {
                         return;
                     }
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("作业描述")
                             .setContentText(homework.getRemark())
                             .setConfirmClickListener(sweetAlertDialog -> sweetAlertDialog.dismissWithAnimation())

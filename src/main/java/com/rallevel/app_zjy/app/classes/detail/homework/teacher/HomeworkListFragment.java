@@ -195,7 +195,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
                 if (TextUtils.isEmpty(bhw.getRemark())) {
                     return;
                 }
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("作业描述")
                         .setContentText(bhw.getRemark())
                         .setConfirmClickListener(SweetAlertDialog::dismissWithAnimation)

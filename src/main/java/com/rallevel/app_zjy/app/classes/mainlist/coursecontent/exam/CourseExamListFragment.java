@@ -167,7 +167,7 @@ public class CourseExamListFragment extends BaseMvpFragment<CourseExamListPresen
                 if (TextUtils.isEmpty(bean.getRemark())) {
                     return;
                 }
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("考试要求")
                         .setContentText(bean.getRemark())
                         .setConfirmClickListener(Dialog::dismiss)

@@ -161,7 +161,7 @@ public class CourseHomeworkListFragment extends BaseMvpFragment<CourseHomeworkLi
                     if (TextUtils.isEmpty(item.getRemark())) {
                         return;
                     }
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("作业要求")
                             .setContentText(item.getRemark())
                             .setConfirmClickListener(sd -> {

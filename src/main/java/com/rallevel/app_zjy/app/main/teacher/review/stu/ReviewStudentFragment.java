@@ -277,7 +277,7 @@ public class ReviewStudentFragment extends BaseMvpFragment<ReviewStudentPresente
                 // List.toString gives "[a, b]"; removing the brackets and spaces leaves "a,b".
                 String array = stuArray.toString().replaceAll("[\\[\\]]", "").replaceAll(" ", "");
                 // Kept in mDialog so the success callbacks and showMessage can dismiss it.
-                mDialog = new SweetAlertDialog(mContext, 5).setTitleText("请稍后");
+                mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍后");
                 mDialog.show();
                 mPresenter.auditsClassStu(array);
             }
@@ -285,7 +285,7 @@ public class ReviewStudentFragment extends BaseMvpFragment<ReviewStudentPresente
             if (stuArray.size() == 0) {
                 showToast("您并未选中任何学生");
             } else {
-                mDialog = new SweetAlertDialog(mContext, 5).setTitleText("请稍后");
+                mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍后");
                 mDialog.show();
                 String array = stuArray.toString().replaceAll("[\\[\\]]", "").replaceAll(" ", "");
                 mPresenter.ignoreClassStu(array);

@@ -191,7 +191,7 @@ public class ReplyStormFragment extends BaseMvpFragment<ReplyStormPresenter> imp
             }
         }
         // The save dialog replaces mDialog. saveStormFail relies on it being set here.
-        mDialog = new SweetAlertDialog(mContext, 5).setTitleText("请稍候");
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍候");
         mDialog.show();
         // getActivityId() goes in as id and getId() as activityId.
         mPresenter.saveStuBrainStorm(mStuClassActivity.getActivityId(), mStuClassActivity.getId(), new Gson().toJson(docBaseList), mStuClassActivity.getCourseOpenId(), mStuClassActivity.getOpenClassId(), inputStr);
@@ -297,12 +297,12 @@ public class ReplyStormFragment extends BaseMvpFragment<ReplyStormPresenter> imp
     public void uploadStart() {
         // Reuses an existing dialog. It is switched to a waiting state without a cancel button.
         if (mDialog == null)
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         mDialog
                 .setTitleText("请稍候……")
                 .showCancelButton(false)
                 .setContentText(null)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         // Cancelling the dialog cancels the running OSS upload task, if there is one.
         mDialog.setOnCancelListener(dialogInterface -> {
             if (null != mUploadPresenter) {
@@ -340,11 +340,11 @@ public class ReplyStormFragment extends BaseMvpFragment<ReplyStormPresenter> imp
     public void uploadError(String message) {
         // The same dialog shows the error, and its confirm button dismisses it.
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败").setContentText(message).setConfirmText("确定")
                 .setConfirmClickListener(Dialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 

@@ -236,7 +236,7 @@ public class StuGroupListFragment extends BaseMvpFragment<StuGroupListPresenter>
                 randomGroup();
             }
         } else if (id == R.id.load_group) {
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("确定引入班级小组吗？")
                     .setContentText("引入班级小组后会覆盖该活动下原有的分组！")
                     .setConfirmClickListener(sDialog -> {

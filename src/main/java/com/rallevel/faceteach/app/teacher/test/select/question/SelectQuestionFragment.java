@@ -207,7 +207,7 @@ public class SelectQuestionFragment extends BaseMvpFragment {
             if (mCurrentSubjectList.size() > 0) {
                 // The batch score applies only to ticked questions, so the dialog opens only when
                 // some are ticked.
-                SweetAlertDialog dialog = new SweetAlertDialog(mContext, 0);
+                SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
                 dialog.setTitleText("请输入每题的分数")
                         .setContentEditHint("请输入1-100以内的自然数")
                         .setCancelText("取消")

@@ -211,7 +211,7 @@ public class DoingExamQuestionsFragment extends BaseMvpFragment<DoingExamQuestio
         // A permission message also shows a dialog whose confirm button leaves the page. The toast
         // below is shown in every case.
         if (msg.contains("没有权限")) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, 1);
+            SweetAlertDialog pDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE);
             pDialog.setTitleText("提示")
                     .setContentText(msg)
                     .setConfirmClickListener((sweetAlertDialog -> {
@@ -388,7 +388,7 @@ public class DoingExamQuestionsFragment extends BaseMvpFragment<DoingExamQuestio
         // Only type 2 (exam) shows the time notice and runs the countdown.
         if (2 == mWorkHomeType) {
             //考试
-            SweetAlertDialog dialog = new SweetAlertDialog(mContext, 3)
+            SweetAlertDialog dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("温馨提示")
                     .setContentText("本次考试总时长为" + mLimitTime + "分钟")
                     .setConfirmClickListener(Dialog::dismiss);

@@ -156,7 +156,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
             }
         }
         if (isExsit) {
-            dialog = new SweetAlertDialog(getContext(), 3)
+            dialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("存在题目未作答,确认交卷?")
                     .setConfirmClickListener(sweetAlertDialog -> {
@@ -166,7 +166,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         sweetAlertDialog.showContentText(false)
                                 .showCancelButton(false)
                                 .setTitleText("请稍后……")
-                                .changeAlertType(5);
+                                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         submit();
                     })
                     .setCancelText(getResources().getString(R.string.cancel))
@@ -179,14 +179,14 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            dialog = new SweetAlertDialog(getContext(), 3)
+            dialog = new SweetAlertDialog(getContext(), SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("是否确定提交考试")
                     .setConfirmClickListener(sweetAlertDialog -> {
                         sweetAlertDialog.showContentText(false)
                                 .showCancelButton(false)
                                 .setTitleText("请稍后……")
-                                .changeAlertType(5);
+                                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                         submit();
                     })
                     .setCancelText(getResources().getString(R.string.cancel))

@@ -186,7 +186,7 @@ public class CameraRecordFragment extends BaseMvpFragment<CameraRecordPresenter>
                         TextUtils.equals("再次上传", jCameraView.getConfirm().getText().toString())) {
                     return;
                 } else if (TextUtils.equals("进入考试", jCameraView.getConfirm().getText().toString())) {
-                    new SweetAlertDialog(mContext, 3)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("提示")
                             .setContentText("您正在进入考试，一旦考试开始，您将无法退出！确定开始考试吗？")
                             .setConfirmClickListener(sweetAlertDialog -> {

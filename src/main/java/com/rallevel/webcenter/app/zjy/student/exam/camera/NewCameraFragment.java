@@ -308,7 +308,7 @@ public class NewCameraFragment extends BaseMvpFragment<CameraRecordPresenter> im
             // Matches the text set in uploadSuccess or after the third failure. Any other text
             // means the video still has to be uploaded.
             if ("进入考试".contentEquals(confirm.getText())) {
-                new SweetAlertDialog(mContext, 3)
+                new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("提示")
                         .setContentText("您正在进入考试，一旦考试开始，您将无法退出！确定开始考试吗？")
                         .setConfirmClickListener(sweetAlertDialog -> {

@@ -219,7 +219,7 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
     public void getHomeworkPreviewError(String msg) {
         // This local dialog is separate from the mDialog field, so stuSubmitHomeworkSuccess does
         // not dismiss it.
-        SweetAlertDialog mDialog = new SweetAlertDialog(mContext, 1);
+        SweetAlertDialog mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.ERROR_TYPE);
         mDialog.setTitleText("提示");
         mDialog.setContentText(msg);
         mDialog.setConfirmClickListener(sweetAlertDialog -> getActivity().onBackPressed())
@@ -401,7 +401,7 @@ public class AnnexHomeworkFragment extends BaseMvpFragment<AnnexHomeworkPresente
         String description;
         if (type == 0) description = "确定提交当前作业？";
         else description = "确定保存当前作业？";
-        mDialog = new SweetAlertDialog(mContext, 3);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText("提示");
         mDialog.setContentText(description);
         mDialog.setCancelText("取消");

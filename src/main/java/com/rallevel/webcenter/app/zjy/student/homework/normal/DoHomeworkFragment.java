@@ -478,7 +478,7 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
                             mStuHomework.getHomeworkTermTimeId(), mHomework.getUniqueId(), mHomework.getPaperStructUnique(), mStudyTime, mIsDraft, 0))
                     .setCancelText("取消")
                     .setCancelClickListener(Dialog::dismiss)
-                    .changeAlertType(1);
+                    .changeAlertType(SweetAlertDialog.ERROR_TYPE);
             mDialog.show();
         }
     }
@@ -824,13 +824,13 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
             return;
         }
         if (mStuHomework == null || mHomework == null) return;
-        mDialog = new SweetAlertDialog(mContext, 3);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText("提示")
                 .setContentText("确认保存作业吗？")
                 .setConfirmClickListener(sweetAlertDialog -> {
                     sweetAlertDialog.showCancelButton(false).showContentText(false)
                             .setTitleText("请稍候……")
-                            .changeAlertType(5);
+                            .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                     mPresenter.stuSubmitHomework(mHomeworkStuId, mStuHomework.getOpenClassId(), mHomework.getHomeworkId(),
                             mStuHomework.getHomeworkTermTimeId(), mHomework.getUniqueId(), mHomework.getPaperStructUnique(), mStudyTime, mIsDraft, 0);
                 })
@@ -872,13 +872,13 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
         if (mContext == null) {
             return;
         }
-        mDialog = new SweetAlertDialog(mContext, 3);
+        mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialog.setTitleText("提示")
                 .setContentText(tishi)
                 .setConfirmClickListener(sweetAlertDialog -> {
                     sweetAlertDialog.showCancelButton(false).showContentText(false)
                             .setTitleText("请稍候……")
-                            .changeAlertType(5);
+                            .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                     // Every map value, one per question or sub-question, is sent as a single JSON
                     // array string. Keys that were written again keep only their latest answer.
                     answerList.clear();

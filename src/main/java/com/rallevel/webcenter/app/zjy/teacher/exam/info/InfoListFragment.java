@@ -192,7 +192,7 @@ public class InfoListFragment extends BaseMvpLazyFragment<InfoListPresenter> imp
                     // Kept in a field rather than dismissed on confirm, so that
                     // setExamValidSuccess can close it once the server agrees. On failure only a
                     // message is shown and the dialog stays up.
-                    dialog =  new SweetAlertDialog(mContext, 3);
+                    dialog =  new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
                     dialog.setTitleText("是否将学生状态设置为有效作答")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
@@ -210,7 +210,7 @@ public class InfoListFragment extends BaseMvpLazyFragment<InfoListPresenter> imp
     }
 
     private void returnExam(final int position){
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText("您正在退回该考试，确定还是取消？")
                 .setConfirmClickListener(sweetAlertDialog -> {
@@ -231,7 +231,7 @@ public class InfoListFragment extends BaseMvpLazyFragment<InfoListPresenter> imp
     }
 
     private void submitScore(){
-        SweetAlertDialog dialog =  new SweetAlertDialog(mContext, 3);
+        SweetAlertDialog dialog =  new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("请输入分数")
                 .showContentEditText(true)
                 .setContentEditHint("请输入0~100以内的分数")

@@ -371,7 +371,7 @@ public class CorrectingExamActivity extends BaseMvpActivity<CorrectingExamPresen
         } else if (i == R.id.tv_reject) {
             // Rejecting needs confirmation, and the reject request goes out only from the confirm
             // button.
-            new SweetAlertDialog(CorrectingExamActivity.this, 3)
+            new SweetAlertDialog(CorrectingExamActivity.this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("确定退回此次考试")
                     .setCancelText("取消")

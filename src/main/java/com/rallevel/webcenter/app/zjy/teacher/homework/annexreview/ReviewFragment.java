@@ -251,13 +251,13 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
     @Override
     public void rejectHomeworkSuccess(BeanBase bean) {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 2);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.SUCCESS_TYPE);
         }
         mDialog.setTitleText("提示")
                 .setContentText(bean.getMsg())
                 .showCancelButton(false)
                 .setConfirmClickListener(Dialog::dismiss)
-                .changeAlertType(2);
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         mDialog.show();
 
         // Removes the menu entry whose id is the current index. mStuList itself is unchanged, so
@@ -462,7 +462,7 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
         // One dialog instance is shared with the result dialog. changeAlertType switches its style
         // instead of creating a new dialog.
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 3);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         }
         mDialog.setTitleText("提示")
                 .setContentText("确定批阅当前的附件作业吗？")
@@ -475,9 +475,9 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
                     }
                     // The dialog is not dismissed here. It stays open in its new type until the
                     // result callback reconfigures it.
-                    dialog.changeAlertType(5);
+                    dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                 })
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         mDialog.show();
     }
 

@@ -246,7 +246,7 @@ public class InfoListFragment extends BaseMvpLazyFragment<InfoListPresenter> imp
      * dialog stays open.
      */
     private void submitScore(){
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mContext, 3);
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         sweetAlertDialog.setTitleText("请输入分数")
                 .showContentEditText(true)
                 .setContentEditHint("请输入0~100以内的分数")
@@ -359,7 +359,7 @@ public class InfoListFragment extends BaseMvpLazyFragment<InfoListPresenter> imp
                 }
                 Log.e(TAG, "onReview: " + sb.toString() );
 
-                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(fragment.mContext, 3);
+                SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(fragment.mContext, SweetAlertDialog.WARNING_TYPE);
                 sweetAlertDialog.setTitleText("请输入设置的分数")
                         .showContentEditText(true)
                         .setContentEditHint("")

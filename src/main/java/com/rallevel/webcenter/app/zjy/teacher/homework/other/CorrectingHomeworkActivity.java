@@ -260,7 +260,7 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
         // While the record is syncing, a non-cancelable dialog is shown. Its only button closes
         // the screen.
         if (data1.isNeedSyncRecord()) {
-            SweetAlertDialog dialog = new SweetAlertDialog(this, 3)
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("作答记录正在同步中")
                     .setContentText("请稍后查看")
                     .setConfirmText("退出")

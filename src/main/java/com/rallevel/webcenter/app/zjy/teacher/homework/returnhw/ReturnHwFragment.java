@@ -102,7 +102,7 @@ public class ReturnHwFragment extends BaseMvpFragment<ReturnHwPresenter>  implem
             // showing is not sent. An empty reason is still sent.
             final String  content=edittext.getText().toString().trim();
             // dialog type 3
-            new SweetAlertDialog(mContext, 3)
+            new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                     .setTitleText("提示")
                     .setContentText("您正在退回该作业，确定还是取消？")
                     .setConfirmClickListener(sweetAlertDialog -> {

@@ -222,7 +222,7 @@ public class SaveTimeInfoFragment extends BaseMvpFragment<SaveTimeInfoPresenter>
                     sweetAlertDialog.dismiss();
                     ((Activity) mContext).finish();
                 })
-                .changeAlertType(2);
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SaveTimeInfoFragment extends BaseMvpFragment<SaveTimeInfoPresenter>
                     sweetAlertDialog.dismiss();
                     ((Activity) mContext).finish();
                 })
-                .changeAlertType(2);
+                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     private SweetAlertDialog dialog;
@@ -347,7 +347,7 @@ public class SaveTimeInfoFragment extends BaseMvpFragment<SaveTimeInfoPresenter>
             jsonObject.addProperty("SourceType",2);
 
             //上传数据
-            dialog = new SweetAlertDialog(mContext, 5);
+            dialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
             // The dialog is shown before the request and made non-cancelable. Only showMessage or
             // a success callback closes it.
             dialog.setTitleText("请稍候").show();
@@ -413,7 +413,7 @@ public class SaveTimeInfoFragment extends BaseMvpFragment<SaveTimeInfoPresenter>
 
 
         //上传数据
-        dialog = new SweetAlertDialog(mContext, 5);
+        dialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText("请稍候").show();
         dialog.setCancelable(false);
         mPresenter.saveExamTimeInfo(jsonObject.toString());

@@ -180,7 +180,7 @@ public class IcveAnswerSheetFragment extends BaseMvpFragment<DoIcveExamPresenter
         // submit().
         if (isSubmit == false) {
             // 3: warning dialog type
-            dialog = new SweetAlertDialog(mContext, 3);
+            dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
             dialog.setTitleText("提示")
                     .setContentText("当前有题目未作答，是否确定提交")
                     .setConfirmText("确定")
@@ -212,13 +212,13 @@ public class IcveAnswerSheetFragment extends BaseMvpFragment<DoIcveExamPresenter
      * until saveExamInfo answers. Replaces any dialog held in the field.
      */
     private void submit() {
-        dialog = new SweetAlertDialog(mContext, 3);
+        dialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         dialog.setTitleText("提示")
                 .setContentText("是否确定提交考试")
                 .setConfirmText("确定")
                 .setConfirmClickListener(dialog -> {
                     // 5: progress dialog type
-                    dialog.showContentText(false).showCancelButton(false).setTitleText("请稍后……").changeAlertType(5);
+                    dialog.showContentText(false).showCancelButton(false).setTitleText("请稍后……").changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
                     // The result arrives in saveExamInfoSuccess or saveExamInfoFailed.
                     mPresenter.saveExamInfo(examId);
                 })

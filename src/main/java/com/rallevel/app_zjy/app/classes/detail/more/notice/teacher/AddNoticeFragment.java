@@ -175,7 +175,7 @@ public class AddNoticeFragment extends BaseMvpFragment<AddNoticePresenter> imple
             return;
         }
 
-        new SweetAlertDialog(mContext, 3)
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("提示")
                 .setContentText("确定提交当前的消息公告？")
                 .setCancelText("取消").setCancelClickListener(Dialog::dismiss)

@@ -154,7 +154,7 @@ public class StudentMangerDetailFragment extends BaseMvpFragment<StudentMangerDe
 
     private void showSecondDialog(String content) {
         // A separate dialog is used, so the reused mDialog keeps its own state.
-        SweetAlertDialog mDialogSecond = new SweetAlertDialog(mContext, 3);
+        SweetAlertDialog mDialogSecond = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         mDialogSecond.setTitleText("提示").setContentText(content).setConfirmText("我知道了").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
@@ -212,14 +212,14 @@ public class StudentMangerDetailFragment extends BaseMvpFragment<StudentMangerDe
      */
     private void showDialog() {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 3);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE);
         }
         mDialog.setTitleText("重置密码").setContentText("您确定要重置该学生的密码吗？").setCancelText("取消").setConfirmClickListener(dialog -> {
             // Confirm turns the same dialog into a waiting state and hides cancel. It stays open
             // until resetStuPasswordSuccess or showMessage dismisses it.
-            dialog.setTitleText("请稍候……").showCancelButton(false).setContentText("").changeAlertType(5);
+            dialog.setTitleText("请稍候……").showCancelButton(false).setContentText("").changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
             mPresenter.resetStuPassword(mBeanStudent.getStuId(), mZjyClass.getOpenClassId());
-        }).setCancelClickListener(dialog -> dialog.dismiss()).changeAlertType(3);
+        }).setCancelClickListener(dialog -> dialog.dismiss()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         mDialog.show();
     }
 }

@@ -276,12 +276,12 @@ public class AddGroupFragment extends BaseMvpFragment<AddGroupPresenter> impleme
     public void uploadStart() {
         // One dialog instance is reused for progress and for errors.
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("请稍候……")
                 .setContentText("")
                 .showCancelButton(false)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mDialog.show();
     }
 
@@ -319,13 +319,13 @@ public class AddGroupFragment extends BaseMvpFragment<AddGroupPresenter> impleme
     @Override
     public void uploadError(String msg) {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("上传失败")
                 .setContentText(msg)
                 .setConfirmText("确定")
                 .setConfirmClickListener(SweetAlertDialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 

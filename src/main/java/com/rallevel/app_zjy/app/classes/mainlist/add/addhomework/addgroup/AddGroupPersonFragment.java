@@ -322,12 +322,12 @@ public class AddGroupPersonFragment extends BaseMvpFragment<AddGroupPresenter>
     @Override
     public void uploadStart() {
         if (null == mDialog) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("\u8bf7\u7a0d\u5019\u2026\u2026")
                 .setContentText("")
                 .showCancelButton(false)
-                .changeAlertType(5);
+                .changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         mDialog.show();
     }
 
@@ -368,13 +368,13 @@ public class AddGroupPersonFragment extends BaseMvpFragment<AddGroupPresenter>
     @Override
     public void uploadError(String error) {
         if (mDialog == null) {
-            mDialog = new SweetAlertDialog(mContext, 0);
+            mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE);
         }
         mDialog.setTitleText("\u4e0a\u4f20\u5931\u8d25")
                 .setContentText(error)
                 .setConfirmText("\u786e\u5b9a")
                 .setConfirmClickListener(SweetAlertDialog::dismiss)
-                .changeAlertType(1);
+                .changeAlertType(SweetAlertDialog.ERROR_TYPE);
         mDialog.show();
     }
 

@@ -347,7 +347,7 @@ public class DataStatisticsFragment extends BaseMvpLazyFragment<ExamAnalysisPres
             if (CommonUtil.isNotFastClick()) {
                 // Explains the thresholds: pass is a score of at least 60, good at least 75,
                 // excellent at least 85.
-                new SweetAlertDialog(mContext, 0)
+                new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE)
                         .setTitleText("")
                         .setContentText("及格率 \n得分>=60分的学生人数占该考试所有学生的比重; \n\n\n良好率 \n得分>=75分的学生人数占该考试所有学生的比重; \n\n\n优秀率 \n得分>=85分的学生人数占该考试所有学生的比重")
                         .setTextAlignment(View.TEXT_ALIGNMENT_TEXT_START)

@@ -436,7 +436,7 @@ public class HwDataStatisticsFragment extends BaseMvpLazyFragment<HkDataAnalysis
                 if (CommonUtil.isNotFastClick()) {
                     // Explains the thresholds behind the three rates: pass means a score of at
                     // least 60, good at least 75 and excellent at least 85.
-                    new SweetAlertDialog(mContext, 0)
+                    new SweetAlertDialog(mContext, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("")
                             .setContentText("及格率 \n" +
                                     "得分>=60分的学生人数占该作业所有学生的比重; \n\n\n" +
