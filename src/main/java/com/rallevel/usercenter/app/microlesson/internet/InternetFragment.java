@@ -84,7 +84,7 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
         // the list instead of appending.
         refresh.setOnRefreshListener(() -> setCurrentPage(PageType.loading));
         mAdapter = new InternetAdapter(R.layout.usercenter_microl_local_item, null, mContext);
-        mAdapter.updateData(2);
+        mAdapter.updateData(InternetAdapter.TYPE_ING);
         rvList.setAdapter(mAdapter);
         mAdapter.setEmptyView(R.layout.empty_view, rvList);
         mAdapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
