@@ -25,12 +25,12 @@ public interface SmsCodeContract {
         /**
          * 确认验证码并发送短信
          *
+         * @param verifyCode   验证码
+         * @param userName
          * @param mobile
-         * @param code   验证码
-         * @param NECaptchaValidate     加强验证码
-         * @param SESSION    加强验证码token
+         * @param nationality
          */
-        public void sendMessage(String mobile, String code, String NECaptchaValidate, String SESSION);
+        public void sendMessage(String verifyCode, String userName, String mobile, String nationality);
 
     }
 }

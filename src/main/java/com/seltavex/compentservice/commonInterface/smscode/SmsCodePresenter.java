@@ -12,9 +12,9 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class SmsCodePresenter extends BasePresenterImpl<SmsCodeContract.View> implements SmsCodeContract.Presenter {
 
     @Override
-    public void sendMessage(String mobile, String code, String NECaptchaValidate, String SESSION) {
+    public void sendMessage(String verifyCode, String userName, String mobile, String nationality) {
         RetrofitClient.getInstance().create(CommonInterface.class)
-                .checkCodeAndSendMessage(mobile, code,NECaptchaValidate,SESSION, 2)
+                .checkCodeAndSendMessage(verifyCode, userName,mobile,nationality, 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver<BeanBase>(getView(), new ObserverOnNext<BeanBase>() {
