@@ -68,7 +68,7 @@ public class MainActivity extends BaseMvpActivity<GetAppVersionPresenter> implem
      * Read once per instance. While true, each onResume asks for the app version.
      * getAppVersionSuccess clears it, and a failure leaves it set, so the next resume retries.
      */
-    private boolean isCheckUpdate = GlobalVariables.isUpToDate();
+    private boolean isCheckUpdate = GlobalVariables.isUpdateOffered();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -342,9 +342,9 @@ public class MainActivity extends BaseMvpActivity<GetAppVersionPresenter> implem
                     .build("/main_app/UpdateDialogActivity")
                     .withString("ykt_bundle_data", new Gson().toJson(versionInfo))
                     .navigation();
-            // Makes GlobalVariables.isUpToDate true, so a newly created MainActivity starts with
+            // Makes GlobalVariables.isUpdateOffered true, so a newly created MainActivity starts with
             // isCheckUpdate true.
-            GlobalVariables.setUpToDate(true);
+            GlobalVariables.setUpdateOffered(true);
         }
 
     }

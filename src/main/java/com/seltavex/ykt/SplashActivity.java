@@ -418,13 +418,13 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("ykt_bundle_data", data);
                 startActivity(intent);
-                GlobalVariables.setUpToDate(true);
+                GlobalVariables.setUpdateOffered(true);
             } else {
-                GlobalVariables.setUpToDate(false);
+                GlobalVariables.setUpdateOffered(false);
                 jump();
             }
         } else {
-            GlobalVariables.setUpToDate(false);
+            GlobalVariables.setUpdateOffered(false);
             jump();
         }
         mPresenter.getValue();
@@ -432,7 +432,7 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
 
     @Override
     public void getAppVersionFail(String msg) {
-        GlobalVariables.setUpToDate(false);
+        GlobalVariables.setUpdateOffered(false);
         jump();
     }
 

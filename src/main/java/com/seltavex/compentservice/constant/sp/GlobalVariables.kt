@@ -303,11 +303,11 @@ object GlobalVariables {
 
     /** Whether a newer version was offered on this start. */
     @JvmStatic
-    fun isUpToDate(): Boolean = sp().getBoolean(KEY_UP_TO_DATE, false)
+    fun isUpdateOffered(): Boolean = sp().getBoolean(KEY_UP_TO_DATE, false)
 
     @JvmStatic
-    fun setUpToDate(upToDate: Boolean) {
-        putBoolean(KEY_UP_TO_DATE, upToDate)
+    fun setUpdateOffered(offered: Boolean) {
+        putBoolean(KEY_UP_TO_DATE, offered)
     }
 
     @JvmStatic
