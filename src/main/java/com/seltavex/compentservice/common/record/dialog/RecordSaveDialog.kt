@@ -96,10 +96,9 @@ class RecordSaveDialog(
     private fun onConfirmClick() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.edt_Input).windowToken, 0)
-        val t = findViewById<EditText>(R.id.edt_Input).text.toString()
         // Checks run on the trimmed name in order. The first failure shows its tip and returns,
         // leaving the dialog open.
-        val videoName = t.trim()
+        val videoName = findViewById<EditText>(R.id.edt_Input).text.toString().trim()
         if ("" == videoName) {
             findViewById<TextView>(R.id.tv_tip).text = "请输入名称"
             return
@@ -138,15 +137,15 @@ class RecordSaveDialog(
                 findViewById<TextView>(R.id.tv_tip).text = "当前有微课正在上传,请稍后重试!"
                 return
             }
-            val id = saveRecord(findViewById<EditText>(R.id.edt_Input).text.toString())
+            val savedPath = saveRecord(findViewById<EditText>(R.id.edt_Input).text.toString())
             LogUtils.eTag(
                 "ScreenRecorder",
-                "id = $id-----path = ${recordInfo.path}"
+                "id = $savedPath-----path = ${recordInfo.path}"
             )
             // dismiss() also hides the soft keyboard before the saved path is broadcast.
             dismiss()
             // 发送通知
-            EventBus.getDefault().post(RecorderEvent(2, id))
+            EventBus.getDefault().post(RecorderEvent(2, savedPath))
         }
     }
 
@@ -180,7 +179,7 @@ class RecordSaveDialog(
         val classRecord = ClassRecordModel()
         classRecord.videoTitle = videoName
         // Holds the path from before the rename, because recordInfo.path is reassigned below.
-        val p = recordInfo.path
+        val oldPath = recordInfo.path
         val filePath = recordInfo.dir + videoName + ".mp4"
         if (FileUtils.rename(recordInfo.path, "$videoName.mp4")) {
             recordInfo.path = filePath
@@ -200,8 +199,8 @@ class RecordSaveDialog(
         }, null)
         // A record with the same key replaces the stored one instead of failing.
         RecordDbManger.getInstance().insertOrReplace(classRecord)
-        if (p != recordInfo.path) {
-            FileUtils.deleteFile(p)
+        if (oldPath != recordInfo.path) {
+            FileUtils.deleteFile(oldPath)
         }
         return classRecord.path
     }
