@@ -92,15 +92,15 @@ public class TcpUtil {
         }
 
         @Override
-        public void onDataReceive(byte[] data, int serialNumber, int ack) {
-            // serialNumber is taken as the payload length, and values outside 0..data.length close
-            // the connection. For example, 10 bytes with serialNumber 6 stores the first 6 bytes.
-            if (data == null || serialNumber < 0 || serialNumber > data.length) {
+        public void onDataReceive(byte[] data, int length, int command) {
+            // length is taken as the payload length, and values outside 0..data.length close
+            // the connection. For example, 10 bytes with length 6 stores the first 6 bytes.
+            if (data == null || length < 0 || length > data.length) {
                 TcpUtilDisConnect();
                 return;
             }
-            byte[] tmp = new byte[serialNumber];
-            System.arraycopy(data, 0, tmp, 0, serialNumber);
+            byte[] tmp = new byte[length];
+            System.arraycopy(data, 0, tmp, 0, length);
             Constant.setTcpCode(new String(tmp, StandardCharsets.UTF_8));
             TcpUtilDisConnect();
         }

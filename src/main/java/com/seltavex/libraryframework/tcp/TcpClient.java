@@ -40,10 +40,10 @@ public class TcpClient {
         void onConnectFail();
 
         /**
-         * A message arrived: data holds it in its first serialNumber bytes; ack is the command
+         * A message arrived: data holds it in its first length bytes; command is the command
          * it carries.
          */
-        void onDataReceive(byte[] data, int serialNumber, int ack);
+        void onDataReceive(byte[] data, int length, int command);
     }
 
     public static TcpClient getInstance() {
