@@ -112,7 +112,7 @@ public class PermissionTool {
                                     ? listener.onAlwaysDeniedData()
                                     : "云课堂需要以上权限\n保证相关功能的正常运行\n为了您的使用，请前往设置界面手动开启相关权限";
                             // The title lists only ungranted permissions that have a label.
-                            String deniedStr = hasPermission(context, Arrays.asList(permissionGroup));
+                            String deniedStr = getDeniedPermissionLabels(context, Arrays.asList(permissionGroup));
                             dialog.setTitleText("您关闭了" + deniedStr + "权限");
                             dialog.setContentText(alterData)
                                     .setConfirmClickListener(dialogInterface -> {
@@ -165,35 +165,35 @@ public class PermissionTool {
      * Unlisted permissions add nothing. For example, RECORD_AUDIO then CAMERA, both ungranted,
      * give "[麦克风][相机]".
      */
-    private String hasPermission(Context context, List<String> permissions) {
+    private String getDeniedPermissionLabels(Context context, List<String> permissions) {
         StringBuilder sb = new StringBuilder();
-        String tmp = null;
+        String label = null;
         for (int i = 0; i < permissions.size(); i++) {
             switch (permissions.get(i)) {
                 case Manifest.permission.RECORD_AUDIO:
-                    tmp = "[麦克风]";
+                    label = "[麦克风]";
                     break;
                 case Manifest.permission.CAMERA:
-                    tmp = "[相机]";
+                    label = "[相机]";
                     break;
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
-                    tmp = "[定位]";
+                    label = "[定位]";
                     break;
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
-                    tmp = "[读内存]";
+                    label = "[读内存]";
                     break;
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                    tmp = "[写内存]";
+                    label = "[写内存]";
                     break;
                 case Manifest.permission.READ_PHONE_STATE:
-                    tmp = "[电话]";
+                    label = "[电话]";
                     break;
                 default:
-                    tmp = "";
+                    label = "";
                     break;
             }
             if (ContextCompat.checkSelfPermission(context, permissions.get(i)) != PackageManager.PERMISSION_GRANTED)
-                sb.append(tmp);
+                sb.append(label);
         }
         return sb.toString();
     }
