@@ -30,7 +30,7 @@ public class FileUtils {
     public static final long MAX_UPLOAD_SIZE = 500L * 1024 * 1024;
 
     /**
-     * Kinds returned by isVideoFile.
+     * Kinds returned by getMediaType.
      */
     public static final int TYPE_VIDEO = 0;
     public static final int TYPE_IMAGE = 1;
@@ -191,7 +191,7 @@ public class FileUtils {
      * The kind of file by its extension: TYPE_VIDEO (0), TYPE_IMAGE (1), TYPE_AUDIO (2) or
      * TYPE_OTHER (3).
      */
-    public static int isVideoFile(String name) {
+    public static int getMediaType(String name) {
         String extension = getExtFromFileName(name).toLowerCase(Locale.ROOT);
         if (contains(VIDEO_EXTENSIONS, extension)) {
             return TYPE_VIDEO;

@@ -168,9 +168,9 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                         return;
                     }
                     if (TextUtils.isEmpty(value.getAccessKeyId())) {
-                        // When isVideoFile returns 1, the file is compressed with Luban first.
+                        // When getMediaType returns 1, the file is compressed with Luban first.
                         // Otherwise the original file is uploaded.
-                        if (FileUtils.isVideoFile(title) == 1) {
+                        if (FileUtils.getMediaType(title) == 1) {
                             wdPresenter.zipPic(file);
                         } else {
                             wdPresenter.asyncPutImage(file.getName(), file.getAbsolutePath());
@@ -181,7 +181,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                     // before uploading.
                     if (value.getCode() == 1) {
                         OSSWrapper.getInstance().build(value);
-                        if (FileUtils.isVideoFile(title) == 1) {
+                        if (FileUtils.getMediaType(title) == 1) {
                             wdPresenter.zipPic(file);
                         } else {
                             wdPresenter.asyncPutImage(file.getName(), file.getAbsolutePath());

@@ -153,8 +153,8 @@ public class LocalFragment extends BaseMvpFragment<LocalPresenter> implements Lo
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(Intent.createChooser(shareIntent, "云课堂智慧职教"));
             } else if (view.getId() == R.id.upload) {
-                int tableType = FileUtils.isVideoFile(entity.getName());
-                // Only entries for which isVideoFile returns 0 go on to upload.
+                int tableType = FileUtils.getMediaType(entity.getName());
+                // Only entries for which getMediaType returns 0 go on to upload.
                 if (tableType != 0) {
                     showMessage("请选择视频文件");
                     return;
