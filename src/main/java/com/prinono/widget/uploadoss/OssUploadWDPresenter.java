@@ -173,7 +173,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                         if (FileUtils.getMediaType(title) == 1) {
                             wdPresenter.zipPic(file);
                         } else {
-                            wdPresenter.asyncPutImage(file.getName(), file.getAbsolutePath());
+                            wdPresenter.asyncPutFile(file.getName(), file.getAbsolutePath());
                         }
                         return;
                     }
@@ -184,7 +184,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
                         if (FileUtils.getMediaType(title) == 1) {
                             wdPresenter.zipPic(file);
                         } else {
-                            wdPresenter.asyncPutImage(file.getName(), file.getAbsolutePath());
+                            wdPresenter.asyncPutFile(file.getName(), file.getAbsolutePath());
                         }
 
                     } else {
@@ -222,7 +222,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
      * Builds the put request with MD5 and server-callback parameters, then starts it
      * asynchronously, and results arrive on OSS threads.
      */
-    private void asyncPutImage(String objectKey, String localFile) {
+    private void asyncPutFile(String objectKey, String localFile) {
         File file = new File(localFile);
         String fileName = file.getName();
         final String docType = getFileType(fileName);
@@ -466,7 +466,7 @@ public class OssUploadWDPresenter extends BasePresenterImpl<OssUploadWDContract.
 
                         // The compressed file is uploaded under its own name, so its extension
                         // becomes the docType checked in onSuccess.
-                        asyncPutImage(file.getName(), file.getAbsolutePath());
+                        asyncPutFile(file.getName(), file.getAbsolutePath());
                     }
 
                     @Override
