@@ -317,7 +317,7 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
         spannableString.append(content);
 // 有几个《 》就设置几个点击事件
         int startPosition = content.indexOf("《");
-        ClickableSpan spanner =new ClickableSpan() {
+        ClickableSpan privacySpan =new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance()
@@ -333,9 +333,9 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(spanner, startPosition, startPosition + "《隐私政策》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int endPosition1 = content.lastIndexOf("《");
-        ClickableSpan spanner1 =new ClickableSpan() {
+        spannableString.setSpan(privacySpan, startPosition, startPosition + "《隐私政策》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int agreementStart = content.lastIndexOf("《");
+        ClickableSpan agreementSpan =new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ARouter.getInstance()
@@ -351,7 +351,7 @@ public class SplashActivity extends BaseMvpActivity<GetAppVersionPresenter> impl
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(spanner1, endPosition1, endPosition1 + "《用户服务协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(agreementSpan, agreementStart, agreementStart + "《用户服务协议》".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         /**
          * 加载点击事件文字的setMovementMethod()方法：
