@@ -20,11 +20,11 @@ public interface LessonTeachContract {
 
     interface Presenter extends BasePresenter<View> {
         void getStuFaceActivityList(String openClass, int courseId, String queryType);
-        void isJoinActivities(String openClassId,String activityId,String resourceId,int classType);
+        void isJoinActivities(String activityId,String openClassId,String typeId,int type);
         /**
          * The presenter treats the third argument as a question type and hands it back unchanged
          * through isCanAnswerSuccess.
          */
-        void isCanAnswer(String openClassId,String activityId,int stuId,String cellId);
+        void isCanAnswer(String courseOpenId,String openClassId,int questionType,String hkOrExamId);
     }
 }

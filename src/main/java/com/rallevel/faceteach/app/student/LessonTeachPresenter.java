@@ -91,8 +91,8 @@ public class LessonTeachPresenter extends BasePresenterImpl<LessonTeachContract.
 
 
     @Override
-    public void isJoinActivities(String openClassId, String activityId, String resourceId, int classType) {
-        RetrofitClient.getInstance().create(FaceTeachService.class).isJoinActivities(openClassId,activityId,Constant.getUserId(),resourceId,classType)
+    public void isJoinActivities(String activityId, String openClassId, String typeId, int type) {
+        RetrofitClient.getInstance().create(FaceTeachService.class).isJoinActivities(activityId,openClassId,Constant.getUserId(),typeId,type)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ProgressObserver<>(getLifeCycle(),getView(),new ObserverOnNext<IsAttend>() {
@@ -102,9 +102,9 @@ public class LessonTeachPresenter extends BasePresenterImpl<LessonTeachContract.
                             return;
                         }
                         if (beanBase.getCode() == 1) {
-                            // The response itself has no class type, so the requested classType is
+                            // The response itself has no class type, so the requested type is
                             // stamped onto it before it goes to the view.
-                            beanBase.setType(classType);
+                            beanBase.setType(type);
                             getView().isJoinActivitiesResult(beanBase);
                         } else {
                             getView().showMessage(beanBase.getMsg());
@@ -114,8 +114,8 @@ public class LessonTeachPresenter extends BasePresenterImpl<LessonTeachContract.
     }
 
     @Override
-    public void isCanAnswer(String openClassId, String activityId, int quetionType, String cellId) {
-        RetrofitClient.getInstance().create(FaceTeachService.class).isCanAnswer(openClassId,activityId,Constant.getUserId(),quetionType,cellId)
+    public void isCanAnswer(String courseOpenId, String openClassId, int questionType, String hkOrExamId) {
+        RetrofitClient.getInstance().create(FaceTeachService.class).isCanAnswer(courseOpenId,openClassId,Constant.getUserId(),questionType,hkOrExamId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new ProgressObserver<>(getLifeCycle(),getView(),new ObserverOnNext<BeanBase>() {
@@ -125,7 +125,7 @@ public class LessonTeachPresenter extends BasePresenterImpl<LessonTeachContract.
                             return;
                         }
                         if (beanBase.getCode() == 1) {
-                            getView().isCanAnswerSuccess(beanBase,quetionType);
+                            getView().isCanAnswerSuccess(beanBase,questionType);
                         } else {
                             getView().showMessage(beanBase.getMsg());
                         }
