@@ -23,6 +23,6 @@ public interface AddVoteContract {
 
         void addFaceTeachVote(BeanVoteInfo.VoteInfo voteInfo, int endVoteFlag);
 
-        void getVoteInfo(String voteId, String courseOpenId, String classId, String schoolId);
+        void getVoteInfo(String activityId, String courseOpenId, String schoolId, String voteId);
     }
 }

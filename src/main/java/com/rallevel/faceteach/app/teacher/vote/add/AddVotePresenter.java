@@ -86,9 +86,9 @@ public class AddVotePresenter extends BasePresenterImpl<AddVoteContract.IView>
     }
 
     @Override
-    public void getVoteInfo(String voteId, String courseOpenId, String classId, String schoolId) {
+    public void getVoteInfo(String activityId, String courseOpenId, String schoolId, String voteId) {
         RetrofitClient.getInstance().create(FaceTeachService.class).getVoteData(
-                voteId, courseOpenId, classId, schoolId
+                activityId, courseOpenId, schoolId, voteId
         ).compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
         .compose(RxUtils.bindToLifecycle(getLifeCycle()))
