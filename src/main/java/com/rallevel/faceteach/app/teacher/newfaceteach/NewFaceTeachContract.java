@@ -61,7 +61,7 @@ public interface NewFaceTeachContract {
          * The list parameters are passed through unchanged. Their meaning is not defined in this
          * contract.
          */
-        void getOpenClassFaceTeachList(String classId, String openClassId, String activityType, int orderType,
+        void getOpenClassFaceTeachList(String courseOpenId, String activityId, String userId, int isAsc,
                                        int type);
 
         void setExamDetail(FaceExamBean item);

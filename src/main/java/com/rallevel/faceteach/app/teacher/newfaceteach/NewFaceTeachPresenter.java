@@ -61,12 +61,12 @@ public class NewFaceTeachPresenter extends BasePresenterImpl<NewFaceTeachContrac
     }
 
     /**
-     * Loads one page of activities filtered by keyWord. pageIndex and pageSize are passed through
-     * as given.
+     * Loads the activities of one face-teach session (activityId) in courseOpenId for userId.
+     * isAsc and type are passed through as given.
      */
     @Override
-    public void getOpenClassFaceTeachList(String courseId, String classId, String keyWord, int pageIndex, int pageSize) {
-        RetrofitClient.getInstance().create(FaceTeachService.class).getOpenClassFaceTeachList(courseId, classId, keyWord, pageIndex, pageSize)
+    public void getOpenClassFaceTeachList(String courseOpenId, String activityId, String userId, int isAsc, int type) {
+        RetrofitClient.getInstance().create(FaceTeachService.class).getOpenClassFaceTeachList(courseOpenId, activityId, userId, isAsc, type)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
