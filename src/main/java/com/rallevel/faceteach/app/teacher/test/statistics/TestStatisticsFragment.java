@@ -302,7 +302,7 @@ public class TestStatisticsFragment extends BaseMvpFragment<TestStatisticsPresen
      */
     public class ScoreAxisValueFormatter implements IAxisValueFormatter {
 
-        protected String[] mMonths = new String[]{
+        protected String[] mScoreBands = new String[]{
                 "未答题", "0-20", "20-40", "40-60", "60-80", "80以上"
         };
 
@@ -316,17 +316,17 @@ public class TestStatisticsFragment extends BaseMvpFragment<TestStatisticsPresen
         public String getFormattedValue(float value, AxisBase axis) {
 
             if (value == 0) {
-                return mMonths[0];
+                return mScoreBands[0];
             } else if (value == 1) {
-                return mMonths[1];
+                return mScoreBands[1];
             } else if (value == 2) {
-                return mMonths[2];
+                return mScoreBands[2];
             } else if (value == 3) {
-                return mMonths[3];
+                return mScoreBands[3];
             } else if (value == 4) {
-                return mMonths[4];
+                return mScoreBands[4];
             } else {
-                return mMonths[5];
+                return mScoreBands[5];
             }
         }
     }
