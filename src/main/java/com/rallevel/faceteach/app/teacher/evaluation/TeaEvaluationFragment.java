@@ -47,7 +47,7 @@ public class TeaEvaluationFragment extends BaseMvpFragment<TeaEvaluationPresente
     private BeanZjyFaceTeachBase.BeanZjyFaceTeach faceTeach;
     private ConstraintLayout view;
     private PieChartUntil until;
-    private String[] mParties = new String[]{"五星:", "四星:", "三星:", "二星:", "一星:",};
+    private String[] mStarLabels = new String[]{"五星:", "四星:", "三星:", "二星:", "一星:",};
     private PpwMarkScore mPpwMarkScore;
     private PpwMultipleSelection mMultipleSelection;
 
@@ -197,11 +197,11 @@ public class TeaEvaluationFragment extends BaseMvpFragment<TeaEvaluationPresente
         KLog.e(fPercent);
         // Entries go from five stars down to one. The third argument, 4 down to 0, is attached to
         // each entry as its data.
-        entries.add(new PieEntry(data.getRation().getFiveStarCount(), mParties[0] + " " + getFormat(fPercent) + "%", 4));
-        entries.add(new PieEntry(data.getRation().getFourStarCount(), mParties[1] + " " + getFormat(sPercent) + "%", 3));
-        entries.add(new PieEntry(data.getRation().getThreeStarCount(), mParties[2] + " " + getFormat(dPercent) + "%", 2));
-        entries.add(new PieEntry(data.getRation().getTwoStarCount(), mParties[3] + " " + getFormat(twoPercent) + "%", 1));
-        entries.add(new PieEntry(data.getRation().getOneStarCount(), mParties[4] + " " + getFormat(onePercent) + "%", 0));
+        entries.add(new PieEntry(data.getRation().getFiveStarCount(), mStarLabels[0] + " " + getFormat(fPercent) + "%", 4));
+        entries.add(new PieEntry(data.getRation().getFourStarCount(), mStarLabels[1] + " " + getFormat(sPercent) + "%", 3));
+        entries.add(new PieEntry(data.getRation().getThreeStarCount(), mStarLabels[2] + " " + getFormat(dPercent) + "%", 2));
+        entries.add(new PieEntry(data.getRation().getTwoStarCount(), mStarLabels[3] + " " + getFormat(twoPercent) + "%", 1));
+        entries.add(new PieEntry(data.getRation().getOneStarCount(), mStarLabels[4] + " " + getFormat(onePercent) + "%", 0));
         until.setChartData(entries);
         until.showChart();
     }

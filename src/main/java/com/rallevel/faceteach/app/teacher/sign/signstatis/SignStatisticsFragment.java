@@ -48,7 +48,7 @@ public class SignStatisticsFragment extends BaseMvpFragment<SignStatisticsPresen
      * Category labels, indexed in parallel with mColor. Index i is the data value that exChanage
      * attaches to each entry, so both arrays must keep this order.
      */
-    private String[] mParties = {"已签", "迟到", "事假", "公假", "早退", "病假", "缺勤",};
+    private String[] mSignStateLabels = {"已签", "迟到", "事假", "公假", "早退", "病假", "缺勤",};
     private Integer[] mColor = {0xFF21B792, 0xFFE97EF0, 0xFF937DEC, 0xFF996DEC, 0xFF62B1FC, 0xFFF8CA37, 0xFF91EFF1};
     private BeanSignStatisticsBase mBeanSignStatisticsBase;
     private BeanZjyFaceTeachBase.BeanZjyFaceTeach mBeanZjyFaceTeach;
@@ -220,19 +220,19 @@ public class SignStatisticsFragment extends BaseMvpFragment<SignStatisticsPresen
     private void exChanage(BeanSignStatisticsBase beanSignStatisticsBase) {
         List<PieEntry> mList = new ArrayList<>(7);
         if (beanSignStatisticsBase.getSignStuCountData().getSignStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignStuCount(), mParties[0] + " " + beanSignStatisticsBase.getSignPercentData().getSignPercent() + "%", 0));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignStuCount(), mSignStateLabels[0] + " " + beanSignStatisticsBase.getSignPercentData().getSignPercent() + "%", 0));
         if (beanSignStatisticsBase.getSignStuCountData().getSignLateStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLateStuCount(), mParties[1] + " " + beanSignStatisticsBase.getSignPercentData().getSignLatePercent() + "%", 1));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLateStuCount(), mSignStateLabels[1] + " " + beanSignStatisticsBase.getSignPercentData().getSignLatePercent() + "%", 1));
         if (beanSignStatisticsBase.getSignStuCountData().getSignLatterStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLatterStuCount(), mParties[2] + " " + beanSignStatisticsBase.getSignPercentData().getSignLatterPercent() + "%", 2));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLatterStuCount(), mSignStateLabels[2] + " " + beanSignStatisticsBase.getSignPercentData().getSignLatterPercent() + "%", 2));
         if (beanSignStatisticsBase.getSignStuCountData().getSignHolidayStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignHolidayStuCount(), mParties[3] + " " + beanSignStatisticsBase.getSignPercentData().getSignHolidayPercent() + "%", 3));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignHolidayStuCount(), mSignStateLabels[3] + " " + beanSignStatisticsBase.getSignPercentData().getSignHolidayPercent() + "%", 3));
         if (beanSignStatisticsBase.getSignStuCountData().getSignLeaveEarlyStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLeaveEarlyStuCount(), mParties[4] + " " + beanSignStatisticsBase.getSignPercentData().getSignLeaveEarlyPercent() + "%", 4));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLeaveEarlyStuCount(), mSignStateLabels[4] + " " + beanSignStatisticsBase.getSignPercentData().getSignLeaveEarlyPercent() + "%", 4));
         if (beanSignStatisticsBase.getSignStuCountData().getSignIllnessStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignIllnessStuCount(), mParties[5] + " " + beanSignStatisticsBase.getSignPercentData().getSignIllnessPercent() + "%", 5));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignIllnessStuCount(), mSignStateLabels[5] + " " + beanSignStatisticsBase.getSignPercentData().getSignIllnessPercent() + "%", 5));
         if (beanSignStatisticsBase.getSignStuCountData().getSignLackStuCount() != 0)
-            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLackStuCount(), mParties[6] + " " + beanSignStatisticsBase.getSignPercentData().getSignLackPercent() + "%", 6));
+            mList.add(new PieEntry(beanSignStatisticsBase.getSignStuCountData().getSignLackStuCount(), mSignStateLabels[6] + " " + beanSignStatisticsBase.getSignPercentData().getSignLackPercent() + "%", 6));
         setData(mList);
     }
 
