@@ -35,10 +35,9 @@ public class QuestionnaireStatisticsAdapter extends BaseAdapter<QuestionnaireSta
         if(stuAnwerCount!=0){
             // 15 answers out of 40 students gives 37.5, so the bar shows 37 and the text reads
             // "37.50 % ".
-            double v = ((double)stuAnwerCount / (totalNum)) * 100;
-            pbQuestionPercent.setProgress((int)v);
-            double v1 = v;
-            helper.setText(R.id.tv_question_percent,""+ String.format("%.2f",v1)+" % ");
+            double answerPercent = ((double)stuAnwerCount / (totalNum)) * 100;
+            pbQuestionPercent.setProgress((int)answerPercent);
+            helper.setText(R.id.tv_question_percent,""+ String.format("%.2f",answerPercent)+" % ");
         }else {
             pbQuestionPercent.setProgress(0);
             // With no answers the text uses one decimal, unlike the two-decimal format above.
