@@ -291,8 +291,7 @@ public class AnswerExamFragment extends BaseMvpFragment<AnswerExamPresenter> imp
         List<FaceteachTestModel> faceteachTestModels = LitePal.where("key = ?", key).find(FaceteachTestModel.class);
         if (faceteachTestModels.size() != 0) {
             FaceteachTestModel faceteachTestModel = LitePal.find(FaceteachTestModel.class, faceteachTestModels.get(0).getId());
-            List<BeanExamDb> bs = GsonUtil.json2List(faceteachTestModel.getContent(), BeanExamDb.class);
-            mAnswerDbList = bs;
+            mAnswerDbList = GsonUtil.json2List(faceteachTestModel.getContent(), BeanExamDb.class);
         }
 
         // Seeds the map with every question, so unanswered ones are submitted too. Without a saved
