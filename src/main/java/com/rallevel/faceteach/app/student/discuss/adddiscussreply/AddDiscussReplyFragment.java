@@ -311,9 +311,9 @@ public class AddDiscussReplyFragment extends BaseMvpFragment<AddDiscussReplyPres
         // picked file.
         if ("send_recording_audio_file_path".equals(key)) {
             KLog.e(event.getObj());
-            ArrayList<String> jsonArray = new ArrayList<>();
-            jsonArray.add((String) event.getObj());
-            mUploadPresenter.simpleUploadFile(jsonArray);
+            ArrayList<String> filePaths = new ArrayList<>();
+            filePaths.add((String) event.getObj());
+            mUploadPresenter.simpleUploadFile(filePaths);
 
         }
     }
