@@ -122,11 +122,11 @@ public class PerforStuFragment extends BaseMvpFragment<PerforStuPresenter> imple
     public void getStuSummarySuccess(PerforStuBean stuSummaryBean) {
          adapter.setNewData(stuSummaryBean.getList());
         double exerciseScore = stuSummaryBean.getTotalScore();
-        double tij = stuSummaryBean.getTeaEvaluateScore();
+        double bonusScore = stuSummaryBean.getTeaEvaluateScore();
         // The first + adds the two doubles before string concatenation. For example, 80.0 and 5.0
         // give "85.0(课堂加分:5.0)".
-        if(tij!=0){
-            tvTotalScore.setText(exerciseScore + tij+"(课堂加分:"+tij+")");
+        if(bonusScore!=0){
+            tvTotalScore.setText(exerciseScore + bonusScore+"(课堂加分:"+bonusScore+")");
         }else{
             tvTotalScore.setText(""+exerciseScore);
         }
