@@ -65,15 +65,15 @@ public class HwAnswerHistoryAdapter extends BaseAdapter<HkDataAnalysisBean.StuLi
      * reorder anything, and any other key still triggers a redraw. status must not be null.
      * Collections.sort is stable, so rows with equal values keep their relative order.
      */
-    public void sort(List<HkDataAnalysisBean.StuListBean> mData,String status,boolean isAsc){
+    public void sort(List<HkDataAnalysisBean.StuListBean> mData,String status,boolean descending){
         if (status.equals("得分")){
-            if (isAsc){
+            if (descending){
                 Collections.sort(mData, (o1, o2) -> Double.compare(o2.getGetScore(), o1.getGetScore()));
             }else {
                 Collections.sort(mData, (o1, o2) -> Double.compare(o1.getGetScore(), o2.getGetScore()));
             }
         }else if (status.equals("状态")){
-            if (isAsc){
+            if (descending){
                 Collections.sort(mData, (o1, o2) -> Integer.compare(o2.getHkState(), o1.getHkState()));
             }else {
                 Collections.sort(mData, (o1, o2) -> Integer.compare(o1.getHkState(), o2.getHkState()));

@@ -42,12 +42,12 @@ public class HwDataDetailAdapter extends BaseAdapter<HwDataDetail.UnpaidStuListB
      * Sorts the given list in place, and only when sortType equals "学号"; other types keep the
      * order but still refresh. A null list returns without a refresh.
      */
-    public void sort(List<HwDataDetail.UnpaidStuListBean> list,String sortType,boolean sort){
+    public void sort(List<HwDataDetail.UnpaidStuListBean> list,String sortType,boolean descending){
         if (list == null) return;
         if (stuNumString.equals(sortType)){
-            // sort true gives descending order, because o2 is compared to o1; false gives
+            // descending true gives descending order, because o2 is compared to o1; false gives
             // ascending.
-            if (sort) {
+            if (descending) {
                 Collections.sort(list, (o1, o2) -> {
                     String stuNo1 = o2.getStuNo();
                     String stuNo2 = o1.getStuNo();

@@ -44,13 +44,13 @@ public class DataInvalidDetailAdapter extends BaseAdapter<DataInvaliDetail.Inval
      * Sorts the given list in place, then redraws. A null list is ignored, and any sort type other
      * than student number only redraws. getStuNo must be non-null or compareTo throws.
      */
-    public void sort(List<DataInvaliDetail.InvalidStuListBean> unCommitedList, String sortType, boolean ascending) {
+    public void sort(List<DataInvaliDetail.InvalidStuListBean> unCommitedList, String sortType, boolean descending) {
         if (unCommitedList == null) {
             return;
         }
 
         if (stuNumString .equals( sortType)) {
-            if (ascending) {
+            if (descending) {
                 Collections.sort(unCommitedList, (o1, o2) -> o2.getStuNo().compareTo(o1.getStuNo()));
             }else{
                 Collections.sort(unCommitedList, (o1, o2) -> o1.getStuNo().compareTo(o2.getStuNo()));
