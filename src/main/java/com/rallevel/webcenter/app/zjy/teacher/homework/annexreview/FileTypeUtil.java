@@ -51,7 +51,7 @@ public class FileTypeUtil {
     /**
      * 文件名的扩展名是否属于不支持预览的类型
      */
-    public static boolean fileNameIsSupport(String fileName) {
+    public static boolean fileNameIsNotSupport(String fileName) {
         return fileTypeIsNotSupport(getFileTye(fileName));
     }
 
