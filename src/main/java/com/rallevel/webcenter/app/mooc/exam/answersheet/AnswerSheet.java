@@ -40,7 +40,7 @@ public class AnswerSheet {
     /**
      * Only clears the done flag; the entry stays in the list.
      */
-    public static void removeAnswerSheets(String questionId) {
+    public static void setAnswerIsUndone(String questionId) {
         int index = mAnswerSheets.indexOf(new BeanAnswerSheet(questionId));
         if (index != -1) {
             mAnswerSheets.get(index).setDo(false);

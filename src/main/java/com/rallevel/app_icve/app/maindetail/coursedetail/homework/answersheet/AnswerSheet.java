@@ -41,7 +41,7 @@ public class AnswerSheet {
     /**
      * Only clears the done flag. The entry stays in the list.
      */
-    public static void removeAnswerSheets(String beanAnswerSheet) {
+    public static void setAnswerIsUndone(String beanAnswerSheet) {
         BeanAnswerSheet answerSheet = new BeanAnswerSheet(beanAnswerSheet);
         int index = mAnswerSheets.indexOf(answerSheet);
         if (index != -1) {

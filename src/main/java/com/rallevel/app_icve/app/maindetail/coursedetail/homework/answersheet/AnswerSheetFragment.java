@@ -117,13 +117,13 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
         List<IcveStuHomework.DataBean.QuestionsBean> data = bean.getData().getQuestions();
         for (int i = 0; i < data.size(); i++) {
             IcveStuHomework.DataBean.QuestionsBean questionsBean0 = data.get(i);
-            // Each id is added before its flag is set. setAnswerIsDone and removeAnswerSheets do
+            // Each id is added before its flag is set. setAnswerIsDone and setAnswerIsUndone do
             // nothing for ids not yet in the list.
             AnswerSheet.addAnswerSheets(questionsBean0.getQuestionId());
             if (questionsBean0.isIsFilled()) {
                 AnswerSheet.setAnswerIsDone(questionsBean0.getQuestionId());
             }else {
-                AnswerSheet.removeAnswerSheets(questionsBean0.getQuestionId());
+                AnswerSheet.setAnswerIsUndone(questionsBean0.getQuestionId());
             }
         }
 

@@ -296,7 +296,7 @@ public class DoingExamQuestionsFragment extends BaseMvpFragment<DoingExamQuestio
                                     // A single empty entry in studentAnswerJson removes this
                                     // question's answer-sheet entry.
                                     if ("".equals(answerListBean.getContent())) {
-                                        AnswerSheet.removeAnswerSheets(questionId);
+                                        AnswerSheet.setAnswerIsUndone(questionId);
                                     }
                                 }
                             }

@@ -822,7 +822,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
             //有空答案时从答题卡移除
             for (BeanInput beanInput : mAnswerArray) {
                 if ("".equals(beanInput.getContent())) {
-                    AnswerSheet.removeAnswerSheets(id);
+                    AnswerSheet.setAnswerIsUndone(id);
                 }
             }
             // A differing json means a newer answer was queued after this request went out, so the
@@ -854,7 +854,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
             if (mQuestionsBean.getStudentAnswer() != null && mQuestionsBean.getStudentAnswer().length() > 0) {
                 return;
             }
-            AnswerSheet.removeAnswerSheets(questionId);
+            AnswerSheet.setAnswerIsUndone(questionId);
         } catch (IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }
@@ -887,7 +887,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
             // An empty sub-answer removes the whole question from the answer sheet, using the
             // question id rather than the sub id.
             if ("".equals(answer)) {
-                AnswerSheet.removeAnswerSheets(mQuestionsBean.getQuestionId());
+                AnswerSheet.setAnswerIsUndone(mQuestionsBean.getQuestionId());
             }
             if (bean != null && !answer.equals(bean.getAnswer())) {
                 if (mPresenter != null) {

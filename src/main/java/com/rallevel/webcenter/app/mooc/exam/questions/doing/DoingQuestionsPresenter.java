@@ -43,7 +43,7 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
                                 // entry is removed, as after a partial answer.
                                 AnswerSheet.setAnswerIsDone(questionId);
                             } else if (isAddState) {
-                                AnswerSheet.removeAnswerSheets(questionId);
+                                AnswerSheet.setAnswerIsUndone(questionId);
                             }
                             getView().saveHomeworkAnswerSuccess(questionId, data);
                         } else {
@@ -76,7 +76,7 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
                             if (data.isAllDo()) {
                                 AnswerSheet.setAnswerIsDone(questionId);
                             } else {
-                                AnswerSheet.removeAnswerSheets(questionId);
+                                AnswerSheet.setAnswerIsUndone(questionId);
                             }
                             getView().saveHomeworkAnswerNoFileSuccess(questionId, data, answerStr);
                         } else {
@@ -127,7 +127,7 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
                             if (data.isAllDo()) {
                                 AnswerSheet.setAnswerIsDone(questionId);
                             } else {
-                                AnswerSheet.removeAnswerSheets(questionId);
+                                AnswerSheet.setAnswerIsUndone(questionId);
                             }
                             // The view receives the answerStr that was submitted, not data read
                             // from the response.
@@ -156,7 +156,7 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
                             if (data.isAllDo()) {
                                 AnswerSheet.setAnswerIsDone(questionId);
                             } else {
-                                AnswerSheet.removeAnswerSheets(questionId);
+                                AnswerSheet.setAnswerIsUndone(questionId);
                             }
                             getView().submitFillInTheBlanksSuccess(questionId, answerStr);
                         } else {
@@ -186,7 +186,7 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
                             if (data.isAllDo()) {
                                 AnswerSheet.setAnswerIsDone(questionId);
                             } else {
-                                AnswerSheet.removeAnswerSheets(questionId);
+                                AnswerSheet.setAnswerIsUndone(questionId);
                             }
                             getView().submitClozeQuestionSuccess(subQuestionId, answerStr);
                         } else {

@@ -32,7 +32,7 @@ public class AnswerSheet {
         }
     }
 
-    public static void removeAnswerSheets(String uniqueId) {
+    public static void setAnswerIsUndone(String uniqueId) {
         BeanAnswerSheet beanAnswerSheet = new BeanAnswerSheet(uniqueId);
         int index = mAnswerSheets.indexOf(beanAnswerSheet);
         if (-1 != index) {

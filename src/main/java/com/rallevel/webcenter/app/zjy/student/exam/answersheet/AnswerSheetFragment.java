@@ -284,7 +284,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         questionsBean.setStudentAnswer(answer);
                     }
                     if (questionsBean.getStudentAnswer() == null) {
-                        AnswerSheet.removeAnswerSheets(questionsBean.getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(questionsBean.getQuestionId());
                     } else {
                         // Every "Content" must be non-blank after trim. For
                         // [{"Content":"a"},{"Content":" "}] the entry is removed at i = 1. An
@@ -293,7 +293,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         if (answerJosnBean != null) {
                             for (int i = 0; i < answerJosnBean.size(); i++) {
                                 if (answerJosnBean.getJSONObject(i).get("Content").toString().trim().isEmpty()) {
-                                    AnswerSheet.removeAnswerSheets(questionsBean.getQuestionId());
+                                    AnswerSheet.setAnswerIsUndone(questionsBean.getQuestionId());
                                     break;
                                 } else if (i == answerJosnBean.size() - 1) {
                                     AnswerSheet.setAnswerIsDone(questionsBean.getQuestionId());
@@ -307,14 +307,14 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         questionsBean.setStudentAnswer(answer);
                     }
                     if (TextUtils.isEmpty(questionsBean.getStudentAnswer())) {
-                        AnswerSheet.removeAnswerSheets(questionsBean.getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(questionsBean.getQuestionId());
                     } else {
                         // "A,B" stays done; "A,-1,C" is removed because of the "-1" item.
                         String[] split = questionsBean.getStudentAnswer().split(",");
                         AnswerSheet.setAnswerIsDone(questionsBean.getQuestionId());
                         for (int i = 0; i < split.length; i++) {
                             if ("-1".equals(split[i])) {
-                                AnswerSheet.removeAnswerSheets(questionsBean.getQuestionId());
+                                AnswerSheet.setAnswerIsUndone(questionsBean.getQuestionId());
                                 break;
                             }
                         }
@@ -365,7 +365,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
 
     public void updateQuestionState(String answer, String questionid) {
         if (TextUtils.isEmpty(answer)) {
-            AnswerSheet.removeAnswerSheets(questionid);
+            AnswerSheet.setAnswerIsUndone(questionid);
         } else {
             AnswerSheet.setAnswerIsDone(questionid);
         }

@@ -37,7 +37,7 @@ public class AnswerSheet {
     /**
      * Keeps the entry in the list and only marks it not done.
      */
-    public static void removeAnswerSheets(String questionId){
+    public static void setAnswerIsUndone(String questionId){
         BeanAnswerSheet answerSheetCondition =new BeanAnswerSheet(questionId);
         int idx = mAnswerSheets.indexOf(answerSheetCondition);
         if(idx!=-1){

@@ -146,7 +146,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
         if (!TextUtils.isEmpty(data) && !"[]".equals(data) && !"undefined".equals(data)) {
             AnswerSheet.setAnswerIsDone(qId);
         } else {
-            AnswerSheet.removeAnswerSheets(qId);
+            AnswerSheet.setAnswerIsUndone(qId);
         }
     }
 
@@ -223,7 +223,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         JSONArray jsonArray = JSONArray.parseArray(item.getQuestions().get(j).getStudentAnswer());
                         for (int k = 0; k < jsonArray.size(); k++) {
                             if (jsonArray.getJSONObject(k).get("Content").toString().trim().isEmpty()) {
-                                AnswerSheet.removeAnswerSheets(item.getQuestions().get(j).getQuestionId());
+                                AnswerSheet.setAnswerIsUndone(item.getQuestions().get(j).getQuestionId());
                                 break;
                             }
 
@@ -232,12 +232,12 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                             }
                         }
                     } else {
-                        AnswerSheet.removeAnswerSheets(item.getQuestions().get(j).getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(item.getQuestions().get(j).getQuestionId());
                     }
                     break;
                 case 7:
                     if(TextUtils.isEmpty(item.getQuestions().get(j).getStudentAnswer())){
-                        AnswerSheet.removeAnswerSheets(item.getQuestions().get(j).getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(item.getQuestions().get(j).getQuestionId());
                     }else{
                         // Comma-separated order. Any "-1" reverts the question to not done after
                         // it was marked done above.
@@ -245,7 +245,7 @@ public class AnswerSheetFragment extends BaseMvpFragment<AnswerSheetPresenter> i
                         AnswerSheet.setAnswerIsDone(item.getQuestions().get(j).getQuestionId());
                         for(int k=0;k<orders.length;k++){
                             if("-1".equals(orders[k])){
-                                AnswerSheet.removeAnswerSheets(item.getQuestions().get(j).getQuestionId());
+                                AnswerSheet.setAnswerIsUndone(item.getQuestions().get(j).getQuestionId());
                                 break;
                             }
                         }

@@ -986,12 +986,12 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
                 case 4:
                 case 5:
                     if (homeworkDetail.getQuestions().get(position).getStudentAnswer() == null || "".equals(homeworkDetail.getQuestions().get(position).getStudentAnswer())) {
-                        AnswerSheet.removeAnswerSheets(homeworkDetail.getQuestions().get(position).getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(homeworkDetail.getQuestions().get(position).getQuestionId());
                     } else {
                         com.alibaba.fastjson.JSONArray stuAnswerList = JSONArray.parseArray(homeworkDetail.getQuestions().get(position).getStudentAnswer());
                         for (int j = 0; j < stuAnswerList.size(); j++) {
                             if (stuAnswerList.getJSONObject(j).get("Content").toString().trim().isEmpty()) {
-                                AnswerSheet.removeAnswerSheets(homeworkDetail.getQuestions().get(position).getQuestionId());
+                                AnswerSheet.setAnswerIsUndone(homeworkDetail.getQuestions().get(position).getQuestionId());
                                 break;
                             } else {
                                 if (j == stuAnswerList.size() - 1) {
@@ -1005,13 +1005,13 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
                 // remains. An empty string splits to a single "" and counts as done.
                 case 7:
                     if (homeworkDetail.getQuestions().get(position).getStudentAnswer() == null) {
-                        AnswerSheet.removeAnswerSheets(homeworkDetail.getQuestions().get(position).getQuestionId());
+                        AnswerSheet.setAnswerIsUndone(homeworkDetail.getQuestions().get(position).getQuestionId());
                     } else {
                         String[] answersArr = homeworkDetail.getQuestions().get(position).getStudentAnswer().split(",");
                         AnswerSheet.setAnswerIsDone(homeworkDetail.getQuestions().get(position).getQuestionId());
                         for (int j = 0; j < answersArr.length; j++) {
                             if ("-1".equals(answersArr[j])) {
-                                AnswerSheet.removeAnswerSheets(homeworkDetail.getQuestions().get(position).getQuestionId());
+                                AnswerSheet.setAnswerIsUndone(homeworkDetail.getQuestions().get(position).getQuestionId());
                                 break;
                             }
                         }
@@ -1034,7 +1034,7 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
         if (!TextUtils.isEmpty(studentAnswer) && !"[]".equals(studentAnswer) && !"undefined".equals(studentAnswer)) {
             AnswerSheet.setAnswerIsDone(questionId);
         } else {
-            AnswerSheet.removeAnswerSheets(questionId);
+            AnswerSheet.setAnswerIsUndone(questionId);
         }
     }
 
