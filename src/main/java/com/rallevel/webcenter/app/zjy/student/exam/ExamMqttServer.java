@@ -74,8 +74,7 @@ public class ExamMqttServer extends Service {
         PASSWORD = proctorMqttBean.getMqttExamInfo().getPassword();
         CLIENTID = proctorMqttBean.getMqttExamInfo().getClientId();
         TopicId = proctorMqttBean.getMqttExamInfo().getTopic() + "/" + CLIENTID;
-        String sendId = HOST;
-        mqttAndroidClient = new MqttAndroidClient(context.get(), sendId, CLIENTID);
+        mqttAndroidClient = new MqttAndroidClient(context.get(), HOST, CLIENTID);
         mqttAndroidClient.setCallback(mqttCallback);
 
         mMqttConnectOptions = new MqttConnectOptions();
