@@ -193,11 +193,11 @@ public class ReviewFragment extends BaseMvpFragment<ReviewPresenter> implements 
 
             BeanAnnexDoc annexBean = mDataList.get(i);
             annexBean.getDocOssThumbnail();
-            String url = annexBean.getId();
+            String fileId = annexBean.getId();
 
             ZjyNineGridBean gridBean = new ZjyNineGridBean();
             gridBean.setThumbnail(mDataList.get(i).getThumbnail());
-            gridBean.setSsyUrl(url);
+            gridBean.setSsyUrl(fileId);
 
             resourceList.add(gridBean);
 
