@@ -85,10 +85,10 @@ public class QuestionInfoActivity extends BaseMvpActivity<QuestionInfoPresenter>
         // A non-empty JSON "BeanWrongData" selects the JSON branch. "WrongQuesBean" is then read
         // as JSON too, which is how this class itself sends it to StuQuesActivity.
         if(!TextUtils.isEmpty(getIntent().getStringExtra("BeanWrongData"))){
-            String list = getIntent().getStringExtra("BeanWrongData");
-            String list2 = getIntent().getStringExtra("WrongQuesBean");
-            mData = new Gson().fromJson(list,BeanWrongData.class);
-            wrongQuesInfo = new Gson().fromJson(list2,WrongQuesBean.class);
+            String wrongDataJson = getIntent().getStringExtra("BeanWrongData");
+            String wrongQuesJson = getIntent().getStringExtra("WrongQuesBean");
+            mData = new Gson().fromJson(wrongDataJson,BeanWrongData.class);
+            wrongQuesInfo = new Gson().fromJson(wrongQuesJson,WrongQuesBean.class);
         }else {
             mData = getIntent().getParcelableExtra("BeanWrongData");
             wrongQuesInfo = (WrongQuesBean) getIntent().getSerializableExtra("WrongQuesBean");
