@@ -77,7 +77,7 @@ public class WeChatLoginActivity extends BaseMvpActivity<WeChatLoginPresenter> i
     /**
      * True while the password is masked. Each tap on the eye icon flips it.
      */
-    private Boolean mShowSetPassword = true;
+    private Boolean mSetPasswordHidden = true;
 
     //0:初始状态，1：绑定状态，2：注册状态
     private int mStatue = 0;
@@ -247,18 +247,18 @@ public class WeChatLoginActivity extends BaseMvpActivity<WeChatLoginPresenter> i
      * Toggles password visibility and swaps the eye icon to match the new state.
      */
     private void pwdSetShow() {
-        if (mShowSetPassword) {
+        if (mSetPasswordHidden) {
             ivCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
             etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             // Swapping the transformation method can move the cursor, so it is put back at the end
             // of the text.
             etPwd.setSelection(etPwd.getText().toString().length());
-            mShowSetPassword = !mShowSetPassword;
+            mSetPasswordHidden = !mSetPasswordHidden;
         } else {
             ivCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eyelash));
             etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             etPwd.setSelection(etPwd.getText().toString().length());
-            mShowSetPassword = !mShowSetPassword;
+            mSetPasswordHidden = !mSetPasswordHidden;
         }
     }
 }

@@ -83,7 +83,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     TextView secret;
     private String mMsg;
     private UserEntity userEntity;
-    private Boolean mShowSetPassword = true;
+    private Boolean mSetPasswordHidden = true;
     IWXAPI wx_api = null;
     boolean too_simple = false;
     private boolean autologin = false;   //是否自动登录
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         accept.setChecked(GlobalVariables.getRememberSecert());
         mBtnLogin.setOnLongClickListener(view -> {
             if (!canDoSomething()) return true;
-            if (mShowSetPassword) {
+            if (mSetPasswordHidden) {
                 return true;
             }
             startContainerActivity(LoginXFragment.class.getCanonicalName());
@@ -274,16 +274,16 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             bundle.putString("weChatName", "");
             startContainerActivity(JudgeSchoolFragment.class.getCanonicalName(), bundle);
         } else if (i == R.id.iv_cipher_eye) {
-            if (mShowSetPassword) {
+            if (mSetPasswordHidden) {
                 mIvCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
                 mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
-                mShowSetPassword = !mShowSetPassword;
+                mSetPasswordHidden = !mSetPasswordHidden;
             } else {
                 mIvCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eyelash));
                 mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
-                mShowSetPassword = !mShowSetPassword;
+                mSetPasswordHidden = !mSetPasswordHidden;
             }
         } else if (i == R.id.iv_we_chat) {
             if (!canDoSomething()) return;

@@ -89,11 +89,11 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
     /**
      * When true, the next tap on the eye icon reveals the new password; each tap flips it.
      */
-    private Boolean mShowSetPassword = true;
+    private Boolean mSetPasswordHidden = true;
     /**
-     * Same toggle rule as mShowSetPassword, but for the confirm-password field.
+     * Same toggle rule as mSetPasswordHidden, but for the confirm-password field.
      */
-    private Boolean mConfirmPassword = true;
+    private Boolean mConfirmPasswordHidden = true;
 
     private String mUsername;
     private String mOldpwd;
@@ -231,7 +231,7 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
     public void onClick(android.view.View view) {
         int id = view.getId();
         if (id == R.id.iv_cipher_eye) {
-            if (mShowSetPassword) {
+            if (mSetPasswordHidden) {
                 mIvCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
                 mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
             } else {
@@ -240,9 +240,9 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
             }
             // Moves the cursor back to the end of the text after the show/hide mode changes.
             mEtPwd.setSelection(mEtPwd.getText().toString().length());
-            mShowSetPassword = !mShowSetPassword;
+            mSetPasswordHidden = !mSetPasswordHidden;
         } else if (id == R.id.iv_cipher_eyelash) {
-            if (mConfirmPassword) {
+            if (mConfirmPasswordHidden) {
                 mIvCipherEyelash.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
                 mEtRePwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
             } else {
@@ -250,7 +250,7 @@ public class BindAccountFragment extends BaseMvpFragment<BindAccountPresenter> i
                 mEtRePwd.setTransformationMethod(PasswordTransformationMethod.getInstance());//隐藏密码
             }
             mEtRePwd.setSelection(mEtRePwd.getText().toString().length());
-            mConfirmPassword = !mConfirmPassword;
+            mConfirmPasswordHidden = !mConfirmPasswordHidden;
         } else if (id == R.id.auto_school_name) {
             ARouter.getInstance().build("/zjy/SearchSchoolActivity")
                     .navigation(getActivity(), 4626);

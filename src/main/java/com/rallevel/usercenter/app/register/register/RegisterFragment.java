@@ -100,8 +100,8 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
     AppCompatEditText mRandomCode;
 
 
-    private Boolean mShowSetPassword = true;
-    private Boolean mConfirmPassword = true;
+    private Boolean mSetPasswordHidden = true;
+    private Boolean mConfirmPasswordHidden = true;
     private Boolean mCheckbox = true;
     private int mIsZjy;
     private UserEntity mUser;
@@ -256,30 +256,30 @@ public class RegisterFragment extends BaseMvpFragment<RegisterPresenter> impleme
         }
         if (id == R.id.iv_cipher_eye) {
             //切换密码的明文/密文显示
-            if (mShowSetPassword) {
+            if (mSetPasswordHidden) {
                 mIvCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
                 mEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 // Swapping the transformation moves the cursor, so it is put back at the end of
                 // the text.
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
-                mShowSetPassword = !mShowSetPassword;
+                mSetPasswordHidden = !mSetPasswordHidden;
             } else {
                 mIvCipherEye.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eyelash));
                 mEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mEtPwd.setSelection(mEtPwd.getText().toString().length());
-                mShowSetPassword = !mShowSetPassword;
+                mSetPasswordHidden = !mSetPasswordHidden;
             }
         } else if (id == R.id.iv_cipher_eyelash) {
-            if (mConfirmPassword) {
+            if (mConfirmPasswordHidden) {
                 mIvCipherEyelash.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eye));
                 mEtRePwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 mEtRePwd.setSelection(mEtRePwd.getText().toString().length());
-                mConfirmPassword = !mConfirmPassword;
+                mConfirmPasswordHidden = !mConfirmPasswordHidden;
             } else {
                 mIvCipherEyelash.setImageDrawable(getResources().getDrawable(R.drawable.ic_svg_cipher_eyelash));
                 mEtRePwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 mEtRePwd.setSelection(mEtRePwd.getText().toString().length());
-                mConfirmPassword = !mConfirmPassword;
+                mConfirmPasswordHidden = !mConfirmPasswordHidden;
             }
         } else if (id == R.id.ch_open_service) {
             //开放网上课程平台
