@@ -346,15 +346,15 @@ public class DoingExamQuestionsFragment extends BaseMvpFragment<DoingExamQuestio
                         }
                         List<SubQuestionsBean.SubQuestionBean> subQuestionBeans = questionsBean.getSubQuestionBeans();
                         if (subQuestionBeans != null) {
-                            int tempD = 0;
+                            int answeredCount = 0;
                             for (SubQuestionsBean.SubQuestionBean subQuestionBean : subQuestionBeans) {
                                 if (!IsNullOrEmpty(subQuestionBean.getStudentAnswer())){
-                                    tempD ++;
+                                    answeredCount ++;
                                 }
                             }
                             // Done only when every sub-question has a non-empty answer. An empty
                             // list also counts as done, because 0 == 0.
-                            if (tempD == subQuestionBeans.size()) {
+                            if (answeredCount == subQuestionBeans.size()) {
                                 AnswerSheet.setAnswerIsDone(questionId);
                             }
 
