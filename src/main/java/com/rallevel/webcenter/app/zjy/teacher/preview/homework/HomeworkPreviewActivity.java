@@ -304,11 +304,11 @@ public class HomeworkPreviewActivity extends BaseMvpActivity<HomeworkPreviewPres
                     urlConnection.setRequestProperty("Referer", "https://file.icve.com.cn");
                     urlConnection.setRequestMethod("GET");
                 }
-                String xx = urlConnection.getContentEncoding() != null ? urlConnection.getContentEncoding() : Charset.defaultCharset().displayName();
+                String encoding = urlConnection.getContentEncoding() != null ? urlConnection.getContentEncoding() : Charset.defaultCharset().displayName();
                 String mimeType = urlConnection.getContentType();
                 InputStream data = urlConnection.getInputStream();
                 KLog.e("blank", urlConnection.getResponseMessage());
-                return new WebResourceResponse(mimeType, xx, data);
+                return new WebResourceResponse(mimeType, encoding, data);
             } catch (Exception e) {
                 e.printStackTrace();
             }
