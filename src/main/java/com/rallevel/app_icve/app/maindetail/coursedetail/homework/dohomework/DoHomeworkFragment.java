@@ -216,9 +216,9 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
                                 @Override
                                 public void accept(Object aLong) throws Exception {
                                     mStudyTime = mStudyTime + 1;
-                                    int second = (int) mStudyTime * 1000;
-                                    String numberOne = DateTimeFormatUtil.formatTimeLegth(second);
-                                    mToolbarTitle.setText(numberOne + "");
+                                    int elapsedMillis = (int) mStudyTime * 1000;
+                                    String elapsedText = DateTimeFormatUtil.formatTimeLegth(elapsedMillis);
+                                    mToolbarTitle.setText(elapsedText + "");
                                 }
                             });
                 }
