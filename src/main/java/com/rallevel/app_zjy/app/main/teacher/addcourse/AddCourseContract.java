@@ -24,12 +24,12 @@ public interface AddCourseContract {
         /**
          * 获取课程信息
          */
-        void getCourseOpenInfo(String CerHichy, String cerid);
+        void getCourseOpenInfo(String userId, String courseOpenId);
 
         /**
          * 保存开课信息
          */
-        void saveOpenCourse(String teachercode, String schoolcode, int isopen, String certificatecode);
+        void saveOpenCourse(String data, String userId, int sourceType, String certificateJson);
 
     }
 }

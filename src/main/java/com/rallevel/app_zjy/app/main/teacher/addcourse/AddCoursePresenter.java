@@ -16,7 +16,7 @@ public class AddCoursePresenter extends BasePresenterImpl<AddCourseContract.View
         implements AddCourseContract.Presenter {
 
     @Override
-    public void getCourseOpenInfo(final String type, String majorName) {
+    public void getCourseOpenInfo(final String userId, String courseOpenId) {
         // Without an attached view there is nowhere to deliver the result, so no request is sent.
         if (getView() == null) {
             return;
@@ -24,7 +24,7 @@ public class AddCoursePresenter extends BasePresenterImpl<AddCourseContract.View
         // The lifecycle binding disposes the request when the bound lifecycle ends, so a late
         // response is not delivered to a torn-down screen.
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getCourseOpenInfo(type, majorName)
+                .getCourseOpenInfo(userId, courseOpenId)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
@@ -48,9 +48,9 @@ public class AddCoursePresenter extends BasePresenterImpl<AddCourseContract.View
     }
 
     @Override
-    public void saveOpenCourse(String courseName, String cardName, int majorId, String von) {
+    public void saveOpenCourse(String data, String userId, int sourceType, String certificateJson) {
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .saveOpenCourse(courseName,cardName,majorId,von)
+                .saveOpenCourse(data,userId,sourceType,certificateJson)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
