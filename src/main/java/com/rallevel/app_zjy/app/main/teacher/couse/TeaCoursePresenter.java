@@ -47,12 +47,12 @@ public class TeaCoursePresenter extends BasePresenterImpl<TeaCourseContract.View
     }
 
     @Override
-    public void deleteOpenCourse(String  courseOpenId, String openClassId, int courseType) {
+    public void deleteOpenCourse(String  userId, String courseOpenId, int sourceType) {
         if (getView() == null) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .deleteOpenCourse(courseOpenId, openClassId, courseType)
+                .deleteOpenCourse(userId, courseOpenId, sourceType)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
