@@ -13,9 +13,9 @@ public interface RandomQuestionContract {
 
     interface Presenter extends BasePresenter<View> {
         void getQueTypeNameList(String courseid, int lessonIds, String knowledgenum, String levelScore);
-        void getKnowledgeList(String classesId);
-        void saveCourseExam(String subjectId, String subjectType, String courseBank, String courseExamIds, String getxTime,
-                            int ctTime, int ctCount);
+        void getKnowledgeList(String courseOpenId);
+        void saveCourseExam(String examData, String questionData, String difficulty, String knowledgeIds, String knowledgeTitle,
+                            int sourceType, int isUpdateQuesData);
 
 
     }

@@ -74,12 +74,12 @@ public class RandomQuestionPresenter extends BasePresenterImpl<RandomQuestionCon
     }
 
     @Override
-    public void saveCourseExam(String courseOpenId, String examName, String cType, String typeVal, String typeIds, int ztWay, int times) {
+    public void saveCourseExam(String examData, String questionData, String difficulty, String knowledgeIds, String knowledgeTitle, int sourceType, int isUpdateQuesData) {
         if (null == getView()) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class).
-                saveCourseExam(courseOpenId, examName, cType, typeVal, typeIds,2,times)
+                saveCourseExam(examData, questionData, difficulty, knowledgeIds, knowledgeTitle,2,isUpdateQuesData)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
