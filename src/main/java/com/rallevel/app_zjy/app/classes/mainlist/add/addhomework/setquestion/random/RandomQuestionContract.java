@@ -27,7 +27,7 @@ public interface RandomQuestionContract {
         /**
          * The view receives the outcome through saveCourseHomeworkSuccess with a String.
          */
-        void saveCourseHomework(String url, String classId, String name, String contentJson, String contentType,String homeworkPictures, int latPage, int hour);
+        void saveCourseHomework(String hkData, String questionData, String questionAnswerData, String difficulty, String knowledgeIds,String knowledgeTitle, int sourceType, int isUpdateQuesData);
 
     }
 }

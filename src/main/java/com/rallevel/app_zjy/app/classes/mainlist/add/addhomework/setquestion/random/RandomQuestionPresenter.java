@@ -69,15 +69,15 @@ public class RandomQuestionPresenter extends BasePresenterImpl<RandomQuestionCon
     }
 
     @Override
-    public void saveCourseHomework(String courseId, String keyword, String data,
-                                   String startTime, String endTime, String description,
-                                   int autoScore, int functionType) {
+    public void saveCourseHomework(String hkData, String questionData, String questionAnswerData,
+                                   String difficulty, String knowledgeIds, String knowledgeTitle,
+                                   int sourceType, int isUpdateQuesData) {
         // Same view guard as above. No homework is saved while detached.
         if (getView() == null) return;
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .saveCourseHomework(courseId, keyword, data,
-                        startTime, endTime, description,
-                        2, functionType)
+                .saveCourseHomework(hkData, questionData, questionAnswerData,
+                        difficulty, knowledgeIds, knowledgeTitle,
+                        2, isUpdateQuesData)
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.bindToLifecycle(getLifeCycle())) //感知生命周期
                 .compose(RxUtils.exceptionTransformer())// 异常处理
