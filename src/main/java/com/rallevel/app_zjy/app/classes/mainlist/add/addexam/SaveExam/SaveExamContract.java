@@ -13,7 +13,7 @@ public interface SaveExamContract {
     }
 
     interface Presenter extends BasePresenter<SaveExamContract.View> {
-        void saveCourseExam(String hkData, String quesDataList, String qDataTi, String qDataSel
-        , String qDataJnk, int orderType, int tkLevel);
+        void saveCourseExam(String hkData, String quesDataList, String difficulty, String knowledgeIds
+        , String knowledgeTitle, int orderType, int isUpdateQuesData);
     }
 }
