@@ -46,8 +46,8 @@ public class SetQuestionPresenter extends BasePresenterImpl<SetQuestionContract.
     }
 
     @Override
-    public void getKnowledgeList(String cateChapterPoint) {
-        RetrofitClient.getInstance().create(ZjyHttpService.class).getKnowledgeList(cateChapterPoint)
+    public void getKnowledgeList(String courseOpenId) {
+        RetrofitClient.getInstance().create(ZjyHttpService.class).getKnowledgeList(courseOpenId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
