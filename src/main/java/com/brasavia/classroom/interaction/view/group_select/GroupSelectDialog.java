@@ -136,17 +136,17 @@ public class GroupSelectDialog extends Dialog {
     }
 
     private void checkButtonState() {
-        boolean isTeacherH=false;
+        boolean hasSelectedGroup=false;
        if(mAdapter!=null && mAdapter.getData().size()!=0){
            for (GroupBean groupBean : mAdapter.getData()) {
                if(groupBean.isSelected()){
-                   isTeacherH=true;
+                   hasSelectedGroup=true;
                }
            }
        }
 
 
-        tv_sure.setEnabled(isTeacherH);
+        tv_sure.setEnabled(hasSelectedGroup);
     }
 
 
