@@ -132,9 +132,9 @@ public class NewTeacherHomeFragment extends BaseMvpFragment<ZjyTeacherPresenter>
             Gson gson = new Gson();
             // The item travels as a JSON string extra, so the receiving screen has to parse the
             // same shape.
-            String surl = gson.toJson(mAdapter.getItem(position));
+            String itemJson = gson.toJson(mAdapter.getItem(position));
             ARouter.getInstance().build("/faceteach/FaceTeachActivity")
-                    .withString("ykt_bundle_data", surl)
+                    .withString("ykt_bundle_data", itemJson)
                     .navigation();
         });
         // Long press has no fast-click guard. It returns true in both branches so the press is
