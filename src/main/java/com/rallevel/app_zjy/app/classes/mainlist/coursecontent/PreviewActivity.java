@@ -27,10 +27,10 @@ public class PreviewActivity extends BaseMvpActivity {
         //获取fragment
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment wxTestFragment2 = ServiceFactory.getInstance().getIWebCenterService().newPreviewFragment(bean.getTitle(),bean.getHomeworkId());
+        Fragment previewFragment = ServiceFactory.getInstance().getIWebCenterService().newPreviewFragment(bean.getTitle(),bean.getHomeworkId());
         // The preview fragment comes from the web-center service and fills the whole frame
         // container.
-        fragmentTransaction.replace(R.id.frame,wxTestFragment2);
+        fragmentTransaction.replace(R.id.frame,previewFragment);
         fragmentTransaction.commit();
     }
 
