@@ -191,9 +191,9 @@ public class AddByHandFragment extends BaseMvpFragment implements SaveExamContra
         });
 
         final String mComputingMethodItems[] = {"多选，少选，错选不得分", "少选时，按照选项个数计分", "少选时，得一半分数"};
-        ArrayAdapter<String> mPaytypeAdapter = new ArrayAdapter<>(mContext, R.layout.spinner_text_gray
+        ArrayAdapter<String> computingMethodAdapter = new ArrayAdapter<>(mContext, R.layout.spinner_text_gray
                 , mComputingMethodItems);
-        mComputingMethod.setAdapter(mPaytypeAdapter);
+        mComputingMethod.setAdapter(computingMethodAdapter);
         mComputingMethod.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, String item) {
