@@ -80,7 +80,7 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
     private List<DeviceFindModel> mModels = new ArrayList<>();
     private DeviceAdapter mDeviceAdapter;
     private LoadingView mLoadingView;
-    private boolean isInitVisibility = true;
+    private boolean isFirstNetEvent = true;
     private Toolbar include_connect;
     private Disposable mDisposableDown = null;
 
@@ -357,11 +357,11 @@ public class ConnectFragment extends BaseSupportFragment implements View.OnClick
         refreshWifiName();
         // The first event only clears the flag. Later ones drop the listed devices, since they
         // belong to the previous network.
-        if (!isInitVisibility && mModels != null && mModels.size() > 0){
+        if (!isFirstNetEvent && mModels != null && mModels.size() > 0){
             mModels.clear();
             mDeviceAdapter.replaceData(mModels);
         }else{
-            isInitVisibility = false;
+            isFirstNetEvent = false;
         }
         boolean isConnected = messageEvent.isConnected();
         // Discovery also keeps running while this phone is a hotspot without a Wi-Fi connection.
