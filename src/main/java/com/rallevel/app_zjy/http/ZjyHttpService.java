@@ -68,17 +68,17 @@ public interface ZjyHttpService {
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/mobilelogin/getSchoolList")
-    Observable<BaseBean<List<BeanSchoolInfo>>> getSchoolList(@Field("versionCode") String schoolCode);
+    Observable<BaseBean<List<BeanSchoolInfo>>> getSchoolList(@Field("versionCode") String versionCode);
 
     /**
      * 搜索学校或单位
-     * @param catalogCode
+     * @param nameOrCode
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/registereduser/getSchoolOrCompany")
-    Observable<SearchSchoolBean> getSchoolOrCompany(@Field("nameOrCode") String catalogCode);
+    Observable<SearchSchoolBean> getSchoolOrCompany(@Field("nameOrCode") String nameOrCode);
 
     /**
      * 获取专业类别
@@ -106,13 +106,13 @@ public interface ZjyHttpService {
      * 获取课程列表
      *
      * @param schoolId
-     * @param schoolCode
+     * @param courseNameOrCode
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/opencourse/getBaseCourseList")
-    Observable<CourseListBean> getBaseCourseList(@Field("schoolId") String schoolId, @Field("courseNameOrCode") String schoolCode);
+    Observable<CourseListBean> getBaseCourseList(@Field("schoolId") String schoolId, @Field("courseNameOrCode") String courseNameOrCode);
 
     /**
      * 保存开课
@@ -337,7 +337,7 @@ public interface ZjyHttpService {
      * @param pageSize
      * @param page
      * @param searchTxt
-     * @param teaId
+     * @param homeworkType
      * @param hkState
      * @param classId
      * @return
@@ -349,7 +349,7 @@ public interface ZjyHttpService {
                                                        @Field("pageSize") int pageSize,
                                                        @Field("page") int page,
                                                        @Field("title") String searchTxt,
-                                                       @Field("homeworkType") int teaId,
+                                                       @Field("homeworkType") int homeworkType,
                                                        @Field("hkState") int hkState,
                                                        @Field("openClassId") String classId);
 
@@ -386,7 +386,7 @@ public interface ZjyHttpService {
      * @param termId
      * @param courseOpenId
      * @param subId
-     * @param assistTeaIds
+     * @param assistTeaData
      * @param assistTeaSchoolId
      * @param sourceType
      * @return
@@ -400,7 +400,7 @@ public interface ZjyHttpService {
                                                @Field("termId") String termId,
                                                @Field("courseOpenId") String courseOpenId,
                                                @Field("subId") String subId,
-                                               @Field("assistTeaData") String assistTeaIds,
+                                               @Field("assistTeaData") String assistTeaData,
                                                @Field("assistTeaSchoolId") String assistTeaSchoolId,
                                                @Field("sourceType") int sourceType);
 
@@ -408,14 +408,14 @@ public interface ZjyHttpService {
     /**
      * 确定学校版本
      *
-     * @param userId
+     * @param schoolId
      * @param sourceType
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/designteacher/confirmSchoolVersion")
-    Observable<BeanBase> confirmSchoolVersion(@Field("schoolId") String userId,
+    Observable<BeanBase> confirmSchoolVersion(@Field("schoolId") String schoolId,
                                               @Field("type") int sourceType);
 
     /**
@@ -425,8 +425,8 @@ public interface ZjyHttpService {
      * @param pageSize
      * @param page
      * @param searchTxt
-     * @param teaId
-     * @param hkState
+     * @param exType
+     * @param examState
      * @param classId
      * @return
      */
@@ -437,8 +437,8 @@ public interface ZjyHttpService {
                                             @Field("pageSize") int pageSize,
                                             @Field("page") int page,
                                             @Field("title") String searchTxt,
-                                            @Field("exType") int teaId,
-                                            @Field("examState") int hkState,
+                                            @Field("exType") int exType,
+                                            @Field("examState") int examState,
                                             @Field("openClassId") String classId);
 
 
@@ -510,7 +510,7 @@ public interface ZjyHttpService {
      * @param courseOpenId
      * @param searchTxt
      * @param userId
-     * @param sourceType
+     * @param page
      * @return
      */
     @FormUrlEncoded
@@ -519,7 +519,7 @@ public interface ZjyHttpService {
     Observable<CourseHomeworkListBean> getCourseHomeworkList(@Field("courseOpenId") String courseOpenId,
                                                              @Field("title") String searchTxt,
                                                              @Field("userId") String userId,
-                                                             @Field("page") int sourceType);
+                                                             @Field("page") int page);
 
     /**
      * 课程考试列表
@@ -527,7 +527,7 @@ public interface ZjyHttpService {
      * @param courseOpenId
      * @param searchTxt
      * @param userId
-     * @param sourceType
+     * @param page
      * @return
      */
     @FormUrlEncoded
@@ -536,13 +536,13 @@ public interface ZjyHttpService {
     Observable<ExamListBean> getCourseExamList(@Field("courseOpenId") String courseOpenId,
                                                @Field("title") String searchTxt,
                                                @Field("userId") String userId,
-                                               @Field("page") int sourceType);
+                                               @Field("page") int page);
 
     /**
      * 删除开课考试
      *
      * @param courseOpenId
-     * @param homeworkId
+     * @param examId
      * @param userId
      * @return
      */
@@ -550,7 +550,7 @@ public interface ZjyHttpService {
     @Headers("url_name:zjy")
     @POST("newmobileapi/courseonlineexam/delCourseExam")
     Observable<BeanBase> delCourseExam(@Field("courseOpenId") String courseOpenId,
-                                       @Field("examId") String homeworkId,
+                                       @Field("examId") String examId,
                                        @Field("userId") String userId);
 
     /**
@@ -574,8 +574,8 @@ public interface ZjyHttpService {
      *
      * @param courseOpenId
      * @param openClassId
-     * @param stuId
-     * @param page
+     * @param userId
+     * @param beginTime
      * @return
      */
     @FormUrlEncoded
@@ -584,9 +584,9 @@ public interface ZjyHttpService {
     Observable<BeanBase> getFaceTeachDate(@Field("faceTeachType") int faceTeachType,
                                           @Field("courseOpenId") String courseOpenId,
                                           @Field("openClassId") String openClassId,
-                                          @Field("userId") String stuId,
-                                          @Field("beginTime") String page,
-                                          @Field("endTime") String schoolCode);
+                                          @Field("userId") String userId,
+                                          @Field("beginTime") String beginTime,
+                                          @Field("endTime") String endTime);
 
     /**
      * 根据openClassId获取学生作业列表
@@ -595,9 +595,9 @@ public interface ZjyHttpService {
      * @param pageSize
      * @param page
      * @param searchTxt
-     * @param teaId
+     * @param homeworkType
      * @param hkState
-     * @param classId
+     * @param stuId
      * @return
      */
     @FormUrlEncoded
@@ -608,9 +608,9 @@ public interface ZjyHttpService {
                                                         @Field("pageSize") int pageSize,
                                                         @Field("page") int page,
                                                         @Field("title") String searchTxt,
-                                                        @Field("homeworkType") int teaId,
+                                                        @Field("homeworkType") int homeworkType,
                                                         @Field("hkState") int hkState,
-                                                        @Field("stuId") String classId);
+                                                        @Field("stuId") String stuId);
 
 
     /**
@@ -661,7 +661,7 @@ public interface ZjyHttpService {
      *
      * @param schoolId
      * @param courseOpenId
-     * @param questionType
+     * @param ztWay
      * @return
      */
     @FormUrlEncoded
@@ -669,7 +669,7 @@ public interface ZjyHttpService {
     @POST("newmobileapi/coursequestion/getQueTypeNameList")
     Observable<QuestionTypeNameBean> getQueTypeNameList(@Field("schoolId") String schoolId,
                                                         @Field("courseOpenId") String courseOpenId,
-                                                        @Field("ztWay") int questionType,
+                                                        @Field("ztWay") int ztWay,
                                                         @Field("defficulty") String defficulty,
                                                         @Field("knowledgeIds") String knowledgeIds);
 
@@ -696,17 +696,17 @@ public interface ZjyHttpService {
     /**
      * 保存开课作业
      *
-     * @param schoolId
-     * @param courseOpenId
-     * @param questionType
+     * @param hkData
+     * @param questionData
+     * @param questionAnswerData
      * @return
      */
     @Headers("url_name:security")
     @FormUrlEncoded
     @POST("api/newmobileapi/coursehomework/saveCourseHomework")
-    Observable<BeanBase> saveCourseHomework(@Field("hkData") String schoolId,
-                                            @Field("questionData") String courseOpenId,
-                                            @Field("questionAnswerData") String questionType,
+    Observable<BeanBase> saveCourseHomework(@Field("hkData") String hkData,
+                                            @Field("questionData") String questionData,
+                                            @Field("questionAnswerData") String questionAnswerData,
                                             @Field("defficulty") String defficulty,
                                             @Field("knowledgeIds") String knowledgeIds,
                                             @Field("knowledgeTitle") String knowledgeTitle,
@@ -777,12 +777,12 @@ public interface ZjyHttpService {
     @Headers("url_name:security")
     @FormUrlEncoded
     @POST("api/newmobileapi/courseonlineexam/newSaveCourseExam")
-    Observable<BeanBase> saveCourseExam(@Field("examData") String json, @Field("questionData") String schoolId,
-                                        @Field("defficulty") String courseOpenId,
-                                        @Field("knowledgeIds") String questionType,
-                                        @Field("knowledgeTitle") String defficulty,
-                                        @Field("sourceType") int knowledgeIds,
-                                        @Field("isUpdateQuesData") int knowledgeTitle);
+    Observable<BeanBase> saveCourseExam(@Field("examData") String json, @Field("questionData") String questionData,
+                                        @Field("defficulty") String defficulty,
+                                        @Field("knowledgeIds") String knowledgeIds,
+                                        @Field("knowledgeTitle") String knowledgeTitle,
+                                        @Field("sourceType") int sourceType,
+                                        @Field("isUpdateQuesData") int isUpdateQuesData);
 
     /**
      * 删除开课班级
@@ -828,7 +828,7 @@ public interface ZjyHttpService {
      *
      * @param courseOpenId
      * @param openClassId
-     * @param pageSize
+     * @param userId
      * @param index
      * @return
      */
@@ -837,7 +837,7 @@ public interface ZjyHttpService {
     @POST("newMobileAPI/Announcement/getClassAnnouncementList_new")
     Observable<BeanNoticeBase> getClassAnnouncementList_new(@Field("courseOpenId") String courseOpenId,
                                                             @Field("openClassId") String openClassId,
-                                                            @Field("userId") String pageSize,
+                                                            @Field("userId") String userId,
                                                             @Field("page") int index);
 
     /**
@@ -874,53 +874,53 @@ public interface ZjyHttpService {
     /**
      * 获取老师课程的班级列表
      *
-     * @param stuId
-     * @param courseId
+     * @param courseOpenId
+     * @param userId
      * @return
      */
 
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/faceteach/getFaceCourseClassList")
-    Observable<BeanFilterBase> getFaceCourseClassList(@Field("courseOpenId") String stuId,
-                                                      @Field("userId") String courseId);
+    Observable<BeanFilterBase> getFaceCourseClassList(@Field("courseOpenId") String courseOpenId,
+                                                      @Field("userId") String userId);
 
     /**
      * 加载老师课程列表
      *
-     * @param stuId
+     * @param userId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/faceteach/getFaceCourseList")
-    Observable<BeanFilterBase> getTeaCourseList(@Field("userId") String stuId);
+    Observable<BeanFilterBase> getTeaCourseList(@Field("userId") String userId);
 
     /**
      * app获取课堂活动列表
      *
-     * @param stuId
+     * @param userId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/faceteach/newGetFaceActivityList")
-    Observable<BeanZjyFaceTeachBase> newGetFaceActivityList(@Field("userId") String stuId,
-                                                            @Field("faceTimeState") int beginTime,
+    Observable<BeanZjyFaceTeachBase> newGetFaceActivityList(@Field("userId") String userId,
+                                                            @Field("faceTimeState") int faceTimeState,
                                                             @Field("courseOpenId") String courseOpenId,
-                                                            @Field("openClassIds") String openClassId,
+                                                            @Field("openClassIds") String openClassIds,
                                                             @Field("faceDate") String faceDate);
 
     /**
      * app获取老师端-课堂活动列表
      *
-     * @param stuId
+     * @param userId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/faceteach/newGetAllFaceActivityByTea")
-    Observable<BeanZjyFaceTeachBase> newGetAllFaceActivityByTea(@Field("userId") String stuId, @Field("courseOpenIds") String courseOpenIds,
+    Observable<BeanZjyFaceTeachBase> newGetAllFaceActivityByTea(@Field("userId") String userId, @Field("courseOpenIds") String courseOpenIds,
                                                                 @Field("openClassIds") String openClassIds, @Field("page") int page);
 
     /**
@@ -956,9 +956,9 @@ public interface ZjyHttpService {
      * @param pageSize
      * @param page
      * @param searchTxt
-     * @param teaId
-     * @param hkState
-     * @param classId
+     * @param exType
+     * @param examState
+     * @param stuId
      * @return
      */
     @FormUrlEncoded
@@ -969,46 +969,46 @@ public interface ZjyHttpService {
                                             @Field("pageSize") int pageSize,
                                             @Field("page") int page,
                                             @Field("title") String searchTxt,
-                                            @Field("exType") int teaId,
-                                            @Field("examState") int hkState,
-                                            @Field("stuId") String classId);
+                                            @Field("exType") int exType,
+                                            @Field("examState") int examState,
+                                            @Field("stuId") String stuId);
 
 
     /**
      * 审核报名学生
      *
-     * @param stuId
-     * @param faceId
+     * @param gtStuIds
+     * @param teaId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/registereduser/auditsOpenClassStu")
-    Observable<BeanBase> auditsClassStu(@Field("gtStuIds") String stuId, @Field("teaId") String faceId);
+    Observable<BeanBase> auditsClassStu(@Field("gtStuIds") String gtStuIds, @Field("teaId") String teaId);
 
     /**
      * 忽略报名学生
      *
-     * @param stuId
-     * @param faceId
+     * @param gtStuIds
+     * @param teaId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/registereduser/ignoreOpenClassStu")
-    Observable<BeanBase> ignoreClassStu(@Field("gtStuIds") String stuId, @Field("teaId") String faceId);
+    Observable<BeanBase> ignoreClassStu(@Field("gtStuIds") String gtStuIds, @Field("teaId") String teaId);
 
     /**
      * APP获取报名成员列表
      *
+     * @param teaId
      * @param stuNoOrName
-     * @param faceId
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/registereduser/getRegStuByOpenClass")
-    Observable<BeanReviewStudentBase> getRegStuByClass(@Field("teaId") String stuNoOrName, @Field("stuNoOrName") String faceId);
+    Observable<BeanReviewStudentBase> getRegStuByClass(@Field("teaId") String teaId, @Field("stuNoOrName") String stuNoOrName);
 
     /**
      * 获取待批阅活动数量
@@ -1097,30 +1097,30 @@ public interface ZjyHttpService {
     /**
      * 大班课
      *
-     * @param bargainTaskItemId
+     * @param startTime
      * @param endTime
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/openliteapi/getStuClassTeach")
-    Observable<TyicBean> getStuClassTeach(@Field("startTime") String bargainTaskItemId,
+    Observable<TyicBean> getStuClassTeach(@Field("startTime") String startTime,
                                           @Field("endTime") String endTime,
-                                          @Field("courseOpenId") String endTime1,
-                                          @Field("page") int endTime2);
+                                          @Field("courseOpenId") String courseOpenId,
+                                          @Field("page") int page);
 
     /**
      * 教师重置学生密码
      *
-     * @param openClassId
-     * @param userId
+     * @param schoolId
+     * @param stuIds
      * @return
      */
     @FormUrlEncoded
     @Headers("url_name:zjy")
     @POST("newmobileapi/assistTeacher/resetStuPassword")
-    Observable<BeanBase> resetStuPassword(@Field("schoolId") String openClassId, @Field("stuIds") String userId,
-                                          @Field("openClassId") String userId2);
+    Observable<BeanBase> resetStuPassword(@Field("schoolId") String schoolId, @Field("stuIds") String stuIds,
+                                          @Field("openClassId") String openClassId);
 
 
     /**
@@ -1157,8 +1157,8 @@ public interface ZjyHttpService {
                                      @Field("userId") String userId,
                                      @Field("moduleId") String moduleId,
                                      @Field("isFirstModule") int isFirstModule,
-                                     @Field("upTopicId") String upClassId,
-                                     @Field("upCellId") String upTopicId);
+                                     @Field("upTopicId") String upTopicId,
+                                     @Field("upCellId") String upCellId);
 
 
     /**
