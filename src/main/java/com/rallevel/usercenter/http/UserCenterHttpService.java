@@ -189,7 +189,7 @@ public interface UserCenterHttpService {
     Observable<JsonObject> accessToken(@Query("appid") String appId,
                                        @Query("secret") String secrit,
                                        @Query("code") String code,
-                                       @Query("grant_type") String encode);
+                                       @Query("grant_type") String grant_type);
 
 
     /*
@@ -208,14 +208,13 @@ public interface UserCenterHttpService {
     Observable<WeChatBind> WaChatStatusByUserId(@Field("userId") String userId);
 
     /**
-     * The Java parameter courseCode is sent as courseOpenId, and splatFrom is sent as sourceType.
      * Only the annotation names reach the server. This call returns the full preview as BeanExam.
      */
     @Headers({"url_name:zjy"})
     @POST("newmobileapi/onlineExam/getNewExamPreview")
     @FormUrlEncoded
-    Observable<BeanExam> getNewExamPreview(@Field("openClassId") String openClassId, @Field("courseOpenId") String courseCode, @Field("examId") String examId,
-                                           @Field("stuId") String stuId, @Field("sourceType") int splatFrom);
+    Observable<BeanExam> getNewExamPreview(@Field("openClassId") String openClassId, @Field("courseOpenId") String courseOpenId, @Field("examId") String examId,
+                                           @Field("stuId") String stuId, @Field("sourceType") int sourceType);
 
     /**
      * Despite its name, this posts to getStuPreviewExamState, not getNewExamPreview. It returns
@@ -225,8 +224,8 @@ public interface UserCenterHttpService {
     @Headers({"url_name:zjy"})
     @POST("newmobileapi/onlineExam/getStuPreviewExamState")
     @FormUrlEncoded
-    Observable<BeanBase> getNewExamPreviewNew(@Field("openClassId") String openClassId, @Field("courseOpenId") String courseCode, @Field("examId") String examId,
-                                              @Field("stuId") String stuId, @Field("sourceType") int splatFrom);
+    Observable<BeanBase> getNewExamPreviewNew(@Field("openClassId") String openClassId, @Field("courseOpenId") String courseOpenId, @Field("examId") String examId,
+                                              @Field("stuId") String stuId, @Field("sourceType") int sourceType);
 
 
     /********************************
@@ -295,13 +294,13 @@ public interface UserCenterHttpService {
     Observable<ServiceRecordBean> getUserFeedbackList(@Field("userId") String userId, @Field("sourceType") int sourceType);
 
     /**
-     * The Java parameter is named openId, but the value is sent under the form key userId. Callers
+     * The value is sent under the form key userId. Callers
      * must pass the user id here.
      */
     @Headers({"url_name:zjy"})
     @POST("newmobileapi/mobilelogin/loginOut")
     @FormUrlEncoded
-    Observable<BeanBase> loginOut(@Field("userId") String openId);
+    Observable<BeanBase> loginOut(@Field("userId") String userId);
 
     //修改学生个人信息
     @Headers({"url_name:zjy"})
@@ -452,7 +451,7 @@ public interface UserCenterHttpService {
     @Headers({"url_name:zjy"})
     @POST("newmobileapi/mobilelogin/checkSameMobileUser")
     @FormUrlEncoded
-    Observable<ResetPasswordStartBean> checkSameMobileUser(@Field("mobile") String userId
+    Observable<ResetPasswordStartBean> checkSameMobileUser(@Field("mobile") String mobile
             , @Field("displayName") String displayName, @Field("userName") String userName);
 
     //找回密码，校检新密码密码
@@ -460,7 +459,7 @@ public interface UserCenterHttpService {
     @POST("newmobileapi/mobilelogin/checkNewPassword")
     @FormUrlEncoded
     Observable<BeanBase> checkNewPassword(@Field("userId") String userId
-            , @Field("pwd") String pwd, @Field("userName") String displayName
+            , @Field("pwd") String pwd, @Field("userName") String userName
             , @Field("mobile") String mobile, @Field("verifyCode") String verifyCode);
 
     //	解绑微信
@@ -500,7 +499,7 @@ public interface UserCenterHttpService {
     @FormUrlEncoded
     Observable<BeanBase> saveStuEditInfo(@Field("userName") String userName,
                                          @Field("name") String name
-            , @Field("stuNo") String stuNo, @Field("courseOpenId") String couserCode
+            , @Field("stuNo") String stuNo, @Field("courseOpenId") String courseOpenId
             , @Field("openClassId") String openClassId, @Field("reason") String reason
             , @Field("auditorTeaId") String auditorTeaId, @Field("viewerIds") String[] viewerIds);
 
@@ -508,7 +507,7 @@ public interface UserCenterHttpService {
     @Headers({"url_name:zjy"})
     @POST("newMobileAPI/StuQuitClass/saveStuQuitClass")
     @FormUrlEncoded
-    Observable<BeanBase> saveStuQuitClass(@Field("courseOpenId") String couserCode
+    Observable<BeanBase> saveStuQuitClass(@Field("courseOpenId") String courseOpenId
             , @Field("openClassId") String openClassId, @Field("reason") String reason
             , @Field("auditorTeaId") String auditorTeaId, @Field("viewerIds") String[] viewerIds);
 
