@@ -830,8 +830,7 @@ Observable<BeanHomeworkRecordBase> getWorkexamDetail(@Field("sourceType") int so
                                           @Field("userId") String userId );
 
     /**
-     * The examId parameter is sent under the key examId here. In onlineHomeworkAnswer, a parameter
-     * of the same name is sent under online.
+     * The examId parameter is sent under the key examId here.
      */
     @POST("mobile/workexam/onlineExamSave")
     @FormUrlEncoded
@@ -844,12 +843,12 @@ Observable<BeanHomeworkRecordBase> getWorkexamDetail(@Field("sourceType") int so
     @FormUrlEncoded
     @Headers("url_name:mooc")
     Observable<BeanExamWork> onlineHomeworkAnswer(@Field("sourceType") int sourceType, @Field("userId") String userId,
-                                            @Field("workExamType") int docType, @Field("uniqueId") String uniqueId,
+                                            @Field("workExamType") int workExamType, @Field("uniqueId") String uniqueId,
                                             @Field("answer") String answer,
                                             @Field("docAnswer") String docAnswer,
                                             @Field("docSize") String docSize, @Field("docTitle") String docTitle,
-                                            @Field("docType") String docType2, @Field("MD5") String MD5,
-                                            @Field("online") String examId, @Field("questionId") String questionId);
+                                            @Field("docType") String docType, @Field("MD5") String MD5,
+                                            @Field("online") String online, @Field("questionId") String questionId);
 
     /**
      * workExamType is an int sent as decimal text; answer is sent as given.
