@@ -58,8 +58,8 @@ public interface NewFaceTeachContract {
 
     interface Presenter extends BasePresenter<View> {
         /**
-         * The list parameters are passed through unchanged. Their meaning is not defined in this
-         * contract.
+         * Loads the activities of one face-teach session (activityId) in courseOpenId for userId.
+         * isAsc and type are passed through as given.
          */
         void getOpenClassFaceTeachList(String courseOpenId, String activityId, String userId, int isAsc,
                                        int type);

@@ -884,7 +884,7 @@ public class DoingQuestionsFragment  extends BaseMvpFragment<DoingQuestionsPrese
         if (FailQuestionList.isEmpty()) {
         } else {
             SubmitBean bean = FailQuestionList.get(id);
-            // An empty sub-answer removes the whole question from the answer sheet, using the
+            // An empty sub-answer marks the whole question undone on the answer sheet, using the
             // question id rather than the sub id.
             if ("".equals(answer)) {
                 AnswerSheet.setAnswerIsUndone(mQuestionsBean.getQuestionId());
