@@ -13,7 +13,7 @@ public interface SaveExamContract {
     }
 
     interface Presenter extends BasePresenter<SaveExamContract.View> {
-        void saveCourseExam(String hkData, String quesDataList, String difficulty, String knowledgeIds
-        , String knowledgeTitle, int orderType, int isUpdateQuesData);
+        void saveCourseExam(String examData, String questionData, String difficulty, String knowledgeIds
+        , String knowledgeTitle, int sourceType, int isUpdateQuesData);
     }
 }

@@ -10,13 +10,13 @@ import com.seltavex.libraryframework.utils.RxUtils;
 
 public class SaveExamPresenter extends BasePresenterImpl<SaveExamContract.View> implements SaveExamContract.Presenter {
     @Override
-    public void saveCourseExam(String hkData, String quesDataList, String difficulty, String knowledgeIds, String knowledgeTitle, int orderType, int isUpdateQuesData) {
+    public void saveCourseExam(String examData, String questionData, String difficulty, String knowledgeIds, String knowledgeTitle, int sourceType, int isUpdateQuesData) {
         // Skip the request when no view is attached, since every result is delivered to the view.
         if (getView() == null) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .saveCourseExam(hkData, quesDataList, difficulty, knowledgeIds, knowledgeTitle, orderType, isUpdateQuesData)
+                .saveCourseExam(examData, questionData, difficulty, knowledgeIds, knowledgeTitle, sourceType, isUpdateQuesData)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())

@@ -28,10 +28,10 @@ public interface SetQuestionContract {
      */
     interface Presenter extends BasePresenter<SetQuestionContract.View> {
         //获取题目类型列表
-        void getQueTypeNameList(String schoolId, int orgId,String cateSubject,String courseId);
+        void getQueTypeNameList(String courseOpenId, int ztWay,String difficulty,String knowledgeIds);
 
         //获取知识点列表
-        void getKnowledgeList(String courseId);
+        void getKnowledgeList(String courseOpenId);
 
         //获取题目列表
         void getCourseQuestionList(String cateSubject, int queTypeId, String defficultyLevel, String konwledgeId,String organizationId, int courseId);

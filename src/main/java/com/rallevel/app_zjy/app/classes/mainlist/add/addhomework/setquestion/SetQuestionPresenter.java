@@ -17,11 +17,10 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class SetQuestionPresenter extends BasePresenterImpl<SetQuestionContract.View> implements SetQuestionContract.Presenter {
     @Override
-    public void getQueTypeNameList(String schoolId, int orgId,String cateSubject,String courseId) {
-        // Two school ids are sent: the global one from GlobalVariables first, then the schoolId
-        // argument. All three requests use the same order: switch threads, bind to the lifecycle,
-        // then map exceptions.
-        RetrofitClient.getInstance().create(ZjyHttpService.class).getQueTypeNameList(GlobalVariables.getSchoolId(), schoolId, orgId,cateSubject,courseId)
+    public void getQueTypeNameList(String courseOpenId, int ztWay,String difficulty,String knowledgeIds) {
+        // The school id is taken from GlobalVariables, not from the arguments. All three requests
+        // use the same order: switch threads, bind to the lifecycle, then map exceptions.
+        RetrofitClient.getInstance().create(ZjyHttpService.class).getQueTypeNameList(GlobalVariables.getSchoolId(), courseOpenId, ztWay,difficulty,knowledgeIds)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())

@@ -12,7 +12,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
 public interface RandomQuestionContract {
 
     interface Presenter extends BasePresenter<View> {
-        void getQueTypeNameList(String courseid, int lessonIds, String knowledgenum, String levelScore);
+        void getQueTypeNameList(String courseOpenId, int ztWay, String difficulty, String knowledgeIds);
         void getKnowledgeList(String courseOpenId);
         void saveCourseExam(String examData, String questionData, String difficulty, String knowledgeIds, String knowledgeTitle,
                             int sourceType, int isUpdateQuesData);

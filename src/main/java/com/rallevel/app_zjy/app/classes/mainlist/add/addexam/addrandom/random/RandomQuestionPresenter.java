@@ -18,13 +18,13 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class RandomQuestionPresenter extends BasePresenterImpl<RandomQuestionContract.View> implements RandomQuestionContract.Presenter{
     @Override
-    public void getQueTypeNameList(String courseOpenId, int resourceType, String chapterId, String laberId) {
+    public void getQueTypeNameList(String courseOpenId, int ztWay, String difficulty, String knowledgeIds) {
         if (null == getView()) {
             return;
         }
         // The three transformers are applied in the same order for every request in this class.
         // The lifecycle binding uses getLifeCycle(), so the request follows the page's lifecycle.
-        RetrofitClient.getInstance().create(ZjyHttpService.class).getQueTypeNameList(GlobalVariables.getSchoolId(), courseOpenId, resourceType, chapterId, laberId)
+        RetrofitClient.getInstance().create(ZjyHttpService.class).getQueTypeNameList(GlobalVariables.getSchoolId(), courseOpenId, ztWay, difficulty, knowledgeIds)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())

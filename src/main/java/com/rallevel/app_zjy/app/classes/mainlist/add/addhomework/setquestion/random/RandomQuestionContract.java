@@ -20,9 +20,9 @@ public interface RandomQuestionContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getQueTypeNameList(String subjectId, int p, String regionName, String langKey);
+        void getQueTypeNameList(String courseOpenId, int ztWay, String difficulty, String knowledgeIds);
 
-        void getKnowledgeList(String subjectId);
+        void getKnowledgeList(String courseOpenId);
 
         /**
          * The view receives the outcome through saveCourseHomeworkSuccess with a String.

@@ -20,12 +20,12 @@ public class RandomQuestionPresenter extends BasePresenterImpl<RandomQuestionCon
 
 
     @Override
-    public void getQueTypeNameList(String searchTitle, int pageSize, String objId, String courseId) {
+    public void getQueTypeNameList(String courseOpenId, int ztWay, String difficulty, String knowledgeIds) {
         if (getView() == null) return;
         // The school id is always taken from GlobalVariables and is not a parameter, so callers
         // cannot request another school's question types.
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getQueTypeNameList(GlobalVariables.getSchoolId(), searchTitle, pageSize, objId, courseId)
+                .getQueTypeNameList(GlobalVariables.getSchoolId(), courseOpenId, ztWay, difficulty, knowledgeIds)
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.bindToLifecycle(getLifeCycle())) //感知生命周期
                 .compose(RxUtils.exceptionTransformer())// 异常处理
@@ -45,11 +45,11 @@ public class RandomQuestionPresenter extends BasePresenterImpl<RandomQuestionCon
     }
 
     @Override
-    public void getKnowledgeList(String courseId) {
+    public void getKnowledgeList(String courseOpenId) {
         // Same view guard as above. No request is made while detached.
         if (getView() == null) return;
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getKnowledgeList(courseId)
+                .getKnowledgeList(courseOpenId)
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.bindToLifecycle(getLifeCycle())) //感知生命周期
                 .compose(RxUtils.exceptionTransformer())// 异常处理
