@@ -13,8 +13,8 @@ public interface AddCellChildReplyContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void saveReply(String cellCommonId, String categoryId, String content,
-                       String cellId, int dType, String parentReplyId,
-                       String userName, String userId, int isOpen, String id, String docJson);
+        void saveReply(String categoryId, String cellId, String content,
+                       String courseOpenId, int dType, String parentReplyId,
+                       String userName, String replyToUserId, int isOpen, String id, String docJson);
     }
 }

@@ -19,16 +19,16 @@ public class AddCellChildReplyPresenter extends BasePresenterImpl<AddCellChildRe
      * Saves a reply. No request is sent without an attached view.
      */
     @Override
-    public void saveReply(String cellCommonId, String categoryId, String content,
-                          String cellId, int dType, String parentReplyId,
-                          String userName,String userId,int isOpen, String id,String docJson) {
+    public void saveReply(String categoryId, String cellId, String content,
+                          String courseOpenId, int dType, String parentReplyId,
+                          String userName,String replyToUserId,int isOpen, String id,String docJson) {
         if(getView()==null){
             return;
         }
         // Arguments go out in the order received, with the logged-in user's id from Constant added
-        // after the userId argument.
-        RetrofitClient.getInstance().create(MoocHttpService.class).saveReply(2,cellCommonId,categoryId,
-                content,cellId,dType,parentReplyId,userName,userId,isOpen,id,docJson, Constant.getUserId())
+        // after the replyToUserId argument.
+        RetrofitClient.getInstance().create(MoocHttpService.class).saveReply(2,categoryId,cellId,
+                content,courseOpenId,dType,parentReplyId,userName,replyToUserId,isOpen,id,docJson, Constant.getUserId())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.<BeanBase>exceptionTransformer())
                 .compose(RxUtils.<BeanBase>schedulersTransformer())
