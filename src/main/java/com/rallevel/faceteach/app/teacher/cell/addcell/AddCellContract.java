@@ -25,7 +25,7 @@ public interface AddCellContract {
 
         void getTopicListByModuleId(String classId, String moduleId);
 
-        void getCellListByTopicId(String classId, String topicId);
+        void getCellListByTopicId(String courseOpenId, String topicId);
 
         /**
          * orderInfo is a JSON array of objects holding cellId and a 1-based sortOrder.

@@ -71,11 +71,11 @@ public class AddCellPresenter extends BasePresenterImpl<AddCellContract.View>imp
     }
 
     @Override
-    public void getCellListByTopicId(String classId, String topicId) {
+    public void getCellListByTopicId(String courseOpenId, String topicId) {
         if (mView==null){
             return;
         }
-        RetrofitClient.getInstance().create(FaceTeachService.class).getCellListByTopicId(classId,topicId,"","")
+        RetrofitClient.getInstance().create(FaceTeachService.class).getCellListByTopicId(courseOpenId,topicId,"","")
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
