@@ -107,13 +107,13 @@ public class AnswerExamPresenter extends BasePresenterImpl<AnswerExamContract.IV
      * stuAnswer must not be null.
      */
     @Override
-    public void updateTestStuQues(String classTestStuId, String testStuQuesId, String questionId, String answerTime, String questionScore, String stuAnswer) {
+    public void updateTestStuQues(String openClassId, String classTestId, String classTestStuId, String questionId, String testStuQuesId, String stuAnswer) {
         if (stuAnswer.endsWith(",")) {
             StringBuffer builder = new StringBuffer(stuAnswer);
             builder.delete(stuAnswer.lastIndexOf(","),stuAnswer.length());
             stuAnswer = builder.toString();
         }
-        RetrofitClient.getInstance().create(FaceTeachService.class).updateTestStuQues(classTestStuId, testStuQuesId, questionId, Constant.getUserId(), answerTime, questionScore, stuAnswer,2)
+        RetrofitClient.getInstance().create(FaceTeachService.class).updateTestStuQues(openClassId, classTestId, classTestStuId, Constant.getUserId(), questionId, testStuQuesId, stuAnswer,2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
