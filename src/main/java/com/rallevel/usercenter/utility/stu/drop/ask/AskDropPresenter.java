@@ -14,9 +14,9 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class AskDropPresenter extends BasePresenterImpl<AskDropContract.View> implements AskDropContract.Presenter {
 
     @Override
-    public void saveStuQuitClass(String stuUserId, String courseOpenId, String openClassId, String fileUrl, String[] txtUrl) {
+    public void saveStuQuitClass(String courseOpenId, String openClassId, String reason, String auditorTeaId, String[] viewerIds) {
         RetrofitClient.getInstance().create(UserCenterHttpService.class)
-                .saveStuQuitClass(stuUserId, courseOpenId, openClassId, fileUrl, txtUrl)
+                .saveStuQuitClass(courseOpenId, openClassId, reason, auditorTeaId, viewerIds)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver<BeanBase>(getView(), new ObserverOnNext<BeanBase>() {
