@@ -20,8 +20,8 @@ public interface CellCommentContract {
     interface Presenter extends BasePresenter<View> {
         void getCellCommentData(String courseOpenId, String cellId, int dType, int page);
 
-        void saveAllReply(String cellCommonId, String categoryId, String cellId, String content,
-                          int dType, String parentReplyId, int isOpen, String docJson);
+        void saveAllReply(String categoryId, String cellId, String content, String courseOpenId,
+                          int dType, String isOpen, int star, String docJson);
 
         void deleteComment(int cellCommonId, String id);
     }

@@ -77,11 +77,11 @@ public class CellCommentPresenter extends BasePresenterImpl<CellCommentContract.
      * reports success; otherwise only the server message is shown.
      */
     @Override
-    public void saveAllReply(String cellCommonId,
-                             String categoryId, String cellId, String content,
-                             int dType, String parentReplyId,
-                             int isOpen, String docJson) {
-        RetrofitClient.getInstance().create(MoocHttpService.class).saveAllReply(2,cellCommonId,categoryId,cellId,content,dType,parentReplyId,isOpen,docJson, Constant.getUserId())
+    public void saveAllReply(String categoryId,
+                             String cellId, String content, String courseOpenId,
+                             int dType, String isOpen,
+                             int star, String docJson) {
+        RetrofitClient.getInstance().create(MoocHttpService.class).saveAllReply(2,categoryId,cellId,content,courseOpenId,dType,isOpen,star,docJson, Constant.getUserId())
                 .compose(RxUtils.<BeanBase>schedulersTransformer())
                 .compose(RxUtils.<BeanBase>exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
