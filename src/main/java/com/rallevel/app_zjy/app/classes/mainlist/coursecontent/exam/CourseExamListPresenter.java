@@ -44,10 +44,10 @@ public class CourseExamListPresenter extends BasePresenterImpl<CourseExamListCon
     }
 
     @Override
-    public void delCourseExam(String examId, String exams) {
-        // The current user id is sent along with examId and exams on every delete.
+    public void delCourseExam(String courseOpenId, String examId) {
+        // The current user id is sent along with courseOpenId and examId on every delete.
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .delCourseExam(examId, exams, GlobalVariables.getUserId())
+                .delCourseExam(courseOpenId, examId, GlobalVariables.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
