@@ -29,7 +29,7 @@ public interface DirectoryZjyContract {
     }
 
     interface Presenter extends BasePresenter<DirectoryZjyContract.View> {
-        void getModuleListByClassId(String openClassId,String courseOpenId);
+        void getModuleListByClassId(String courseOpenId,String openClassId);
 
         void getTopicListByModuleId( String openClassId,String courseOpenId,String moduleId);
 

@@ -25,14 +25,14 @@ import io.reactivex.functions.Function;
  */
 public class DirectoryZjyPresenter extends BasePresenterImpl<DirectoryZjyContract.View> implements DirectoryZjyContract.Presenter{
     @Override
-    public void getModuleListByClassId(String openClassId, String classId) {
+    public void getModuleListByClassId(String courseOpenId, String openClassId) {
         if (getView() == null) {
             return;
         }
         // This request uses BaseObserver, not ProgressObserver, so no progress is shown while
         // modules load.
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getModuleListByClassId(openClassId, classId, GlobalVariables.getUserId())
+                .getModuleListByClassId(courseOpenId, openClassId, GlobalVariables.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -76,12 +76,12 @@ public class DirectoryZjyPresenter extends BasePresenterImpl<DirectoryZjyContrac
     }
 
     @Override
-    public void getCellListByTopicId(String openClassId, String classId, String topicId) {
+    public void getCellListByTopicId(String openClassId, String courseOpenId, String topicId) {
         if (getView() == null) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getCellListByTopicId(openClassId, classId, topicId, Constant.getUserId())
+                .getCellListByTopicId(openClassId, courseOpenId, topicId, Constant.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -101,12 +101,12 @@ public class DirectoryZjyPresenter extends BasePresenterImpl<DirectoryZjyContrac
      * callback receives the result.
      */
     @Override
-    public void getNewCellListByTopicId(String openClassId, String classId, String topicId) {
+    public void getNewCellListByTopicId(String openClassId, String courseOpenId, String topicId) {
         if (getView() == null) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getCellListByTopicId(openClassId, classId, topicId, Constant.getUserId())
+                .getCellListByTopicId(openClassId, courseOpenId, topicId, Constant.getUserId())
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -126,14 +126,14 @@ public class DirectoryZjyPresenter extends BasePresenterImpl<DirectoryZjyContrac
      * 根据cellId查询详细
      */
     @Override
-    public void getCellInfoByCellId(String openClassId, String classId, int categoryName, String moduleId, String topicId, String cellId) {
+    public void getCellInfoByCellId(String openClassId, String moduleId, int isFirstModule, String upCellId, String upTopicId, String cellId) {
         if (mView == null) {
             return;
         }
         // This is a two-step request. canOpenCell decides whether the cell's details are fetched
         // at all. cellId is not sent in the first step, only in the second.
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .canOpenCell(openClassId, Constant.getUserId(), classId, categoryName, topicId, moduleId)
+                .canOpenCell(openClassId, Constant.getUserId(), moduleId, isFirstModule, upTopicId, upCellId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
