@@ -26,7 +26,7 @@ public interface DiscussReplyDetailContract {
 
         void getDiscussStuReplyList(String discussId, String userId, String openClassId);
 
-        void saveStuDiscussScore(String discussStuId, String userId, String openClassId, int score);
+        void saveStuDiscussScore(String discussId, String userId, String replyIds, int score);
 
         void delDiscussReply(String discussStuId);
 

@@ -46,11 +46,11 @@ public class DiscussReplyDetailPresenter extends BasePresenterImpl<DiscussReplyD
     }
 
     @Override
-    public void saveStuDiscussScore(String requireId, String studentId, String score, int isQuickScore) {
+    public void saveStuDiscussScore(String discussId, String studentId, String replyIds, int score) {
         if (mView == null) {
             return;
         }
-        RetrofitClient.getInstance().create(FaceTeachService.class).saveStuDiscussScore(requireId, studentId, score, isQuickScore)
+        RetrofitClient.getInstance().create(FaceTeachService.class).saveStuDiscussScore(discussId, studentId, replyIds, score)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
