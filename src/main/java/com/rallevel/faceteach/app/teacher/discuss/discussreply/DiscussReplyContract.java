@@ -31,7 +31,7 @@ public interface DiscussReplyContract {
 
         void saveDisCussPraise(String replyId);
 
-        void cancelDisCussPraise(String stuId, String replyId, String discussId, int type);
+        void cancelDisCussPraise(String userId, String discussId, String resId, int type);
 
         void overDiscuss(String discussId);
 

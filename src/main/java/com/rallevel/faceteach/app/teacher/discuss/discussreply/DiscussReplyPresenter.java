@@ -78,12 +78,12 @@ public class DiscussReplyPresenter extends BasePresenterImpl<DiscussReplyContrac
     }
 
     @Override
-    public void cancelDisCussPraise(String stuId, String replyId, String discussId, int type) {
+    public void cancelDisCussPraise(String userId, String discussId, String resId, int type) {
         if (mView == null) {
             return;
         }
         RetrofitClient.getInstance().create(FaceTeachService.class)
-                .cancelDisCussPraise(stuId, replyId, discussId, type)
+                .cancelDisCussPraise(userId, discussId, resId, type)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
