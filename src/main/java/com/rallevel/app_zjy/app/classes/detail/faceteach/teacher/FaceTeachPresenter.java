@@ -71,7 +71,7 @@ public class FaceTeachPresenter extends BasePresenterImpl<FaceTeachContract.View
     }
 
     @Override
-    public void getFaceTeachDate(int showType, String liveRoomType, String haveLiveRoomType, String openClassId, String courseOpenId) {
+    public void getFaceTeachDate(int showType, String courseOpenId, String openClassId, String beginTime, String endTime) {
         if (getView() == null) {
             return;
         }
@@ -80,11 +80,11 @@ public class FaceTeachPresenter extends BasePresenterImpl<FaceTeachContract.View
                 .create(ZjyHttpService.class)
                 .getFaceTeachDate(
                         showType,
-                        liveRoomType,
-                        haveLiveRoomType,
-                        Constant.getUserId(),
+                        courseOpenId,
                         openClassId,
-                        courseOpenId
+                        Constant.getUserId(),
+                        beginTime,
+                        endTime
                 );
 
         apiObservable
