@@ -30,7 +30,7 @@ public interface IcveTopicInfoContract {
 
         void praise(String replyId);
 
-        void saveReply(String topicId, String sectionId, int deptLevel, String replyContext);
+        void saveReply(String value, String topicId, int type, String parentId);
 
         void deleteReply(String replyId);
     }

@@ -102,13 +102,13 @@ public class IcveTopicInfoPresenter extends BasePresenterImpl<IcveTopicInfoContr
     }
 
     @Override
-    public void saveReply(String topicId, String sectionId, int deptLevel, String replyContext) {
+    public void saveReply(String value, String topicId, int type, String parentId) {
         if (getView()==null)
             return;
-        // deptLevel and replyContext are passed through unchanged. The presenter does not check
+        // type and parentId are passed through unchanged. The presenter does not check
         // them.
         RetrofitClient.getInstance().create(IcveService.class)
-                .saveReply(Constant.getUserId(),topicId,sectionId,deptLevel,replyContext)
+                .saveReply(Constant.getUserId(),value,topicId,type,parentId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
