@@ -19,7 +19,7 @@ public interface LessonTeachContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getStuFaceActivityList(String openClass, int courseId, String queryType);
+        void getStuFaceActivityList(String activityId, int classState, String openClassId);
         void isJoinActivities(String activityId,String openClassId,String typeId,int type);
         /**
          * The presenter treats the third argument as a question type and hands it back unchanged

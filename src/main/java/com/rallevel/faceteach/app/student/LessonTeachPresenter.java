@@ -25,9 +25,9 @@ import io.reactivex.functions.Function;
 public class LessonTeachPresenter extends BasePresenterImpl<LessonTeachContract.View> implements LessonTeachContract.Presenter {
 
     @Override
-    public void getStuFaceActivityList(String openClassId, int courseId, String queryType) {
+    public void getStuFaceActivityList(String activityId, int classState, String openClassId) {
 
-        RetrofitClient.getInstance().create(FaceTeachService.class).newGetStuFaceActivityList(openClassId,Constant.getUserId(),courseId,queryType)
+        RetrofitClient.getInstance().create(FaceTeachService.class).newGetStuFaceActivityList(activityId,Constant.getUserId(),classState,openClassId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver(getView(), new ObserverOnNext<BeanStuClassActivityBase>() {
