@@ -124,12 +124,12 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View>
     /**
      * 获取考试详情
      */
-    public void requestPreviewExam(String itemId, String examId, String classId) {
+    public void requestPreviewExam(String courseOpenId, String openClassId, String examId) {
         // Unlike the list calls, the two exam requests retry through RetryWhenProcess and use a
-        // ProgressObserver. The service takes examId before itemId, the reverse of this method's
+        // ProgressObserver. The service takes openClassId before courseOpenId, the reverse of this method's
         // parameters.
         RetrofitClient.getInstance().create(UserCenterHttpService.class)
-                .getNewExamPreview(examId, itemId, classId, Constant.getUserId(), 2)
+                .getNewExamPreview(openClassId, courseOpenId, examId, Constant.getUserId(), 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -152,11 +152,11 @@ public class MessagePresenter extends BasePresenterImpl<MessageContract.View>
     /**
      * 预览考试
      */
-    public void getNewExamPreviewNew(String itemId, String examId, String classId) {
+    public void getNewExamPreviewNew(String courseOpenId, String openClassId, String examId) {
         // Same request shape as requestPreviewExam, but it reads the user id from GlobalVariables
         // instead of Constant and calls getNewExamPreviewNew.
         RetrofitClient.getInstance().create(UserCenterHttpService.class)
-                .getNewExamPreviewNew(examId, itemId, classId, GlobalVariables.getUserId(), 2)
+                .getNewExamPreviewNew(openClassId, courseOpenId, examId, GlobalVariables.getUserId(), 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
