@@ -23,10 +23,10 @@ public interface RegisterContract {
         /**
          * 发起注册用户请求
          */
-        void registeredUser(String schoolCode, String studentNum, String studentName, String pwd,
-                            String email, String mobile, String citizenId, String birthDay, String nation,
-                            String province, int sex, int role, String schoolSysCode, int graduationType,
-                            String organization, String major, String address, String zipCode,
-                            String selfEvaluation, String captchaCode, String captchaId, int reg_source);
+        void registeredUser(String schoolId, String userName, String employeeNumber, String displayName,
+                            String sex, String birthday, String pwd, String mobile, String inviteCode,
+                            String smsCode, int isZjy, int type, String email, int isInternationalStu,
+                            String nationality, String nationalityName, String weChatUnionId, String weChatName,
+                            String company, String userProvince, String userCity, int studentType);
     }
 }

@@ -15,11 +15,11 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class RegisterPresenter extends BasePresenterImpl<RegisterContract.View> implements RegisterContract.Presenter {
 
     @Override
-    public void registeredUser(String loginName, String pwd, String rePwd, String phone, String code, String randomCode, String classCode, String email, String countryId, String countryNum, int platform, int needCode, String organizationCode, int type, String nickName, String ukey, String plong, String areaInfo, String evgName, String appName, String appVersion, int registerSource) {
+    public void registeredUser(String schoolId, String userName, String employeeNumber, String displayName, String sex, String birthday, String pwd, String mobile, String inviteCode, String smsCode, int isZjy, int type, String email, int isInternationalStu, String nationality, String nationalityName, String weChatUnionId, String weChatName, String company, String userProvince, String userCity, int studentType) {
 
-        // The fixed 2 is sent between organizationCode and type on every call, and callers cannot
+        // The fixed 2 is sent between email and isInternationalStu on every call, and callers cannot
         // change it.
-        RetrofitClient.getInstance().create(UserCenterHttpService.class).registeredUser(loginName, pwd, rePwd, phone, code, randomCode, classCode, email, countryId, countryNum, platform, needCode, organizationCode, 2, type, nickName, ukey, plong, areaInfo, evgName, appName, appVersion, registerSource)
+        RetrofitClient.getInstance().create(UserCenterHttpService.class).registeredUser(schoolId, userName, employeeNumber, displayName, sex, birthday, pwd, mobile, inviteCode, smsCode, isZjy, type, email, 2, isInternationalStu, nationality, nationalityName, weChatUnionId, weChatName, company, userProvince, userCity, studentType)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
