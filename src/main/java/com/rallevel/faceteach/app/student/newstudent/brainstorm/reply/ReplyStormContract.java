@@ -23,6 +23,6 @@ public interface ReplyStormContract {
         /**
          * Arguments are forwarded to the service in this same order.
          */
-        void saveStuBrainStorm(String id, String activityId, String trimJson, String courseOpenId, String openClassId, String content);
+        void saveStuBrainStorm(String activityId, String brainStormingId, String trimJson, String courseOpenId, String openClassId, String content);
     }
 }

@@ -37,9 +37,9 @@ public class ReplyStormPresenter extends BasePresenterImpl<ReplyStormContract.IV
     }
 
     @Override
-    public void saveStuBrainStorm(String id, String activityId, String trimJson, String courseOpenId, String openClassId, String content) {
+    public void saveStuBrainStorm(String activityId, String brainStormingId, String trimJson, String courseOpenId, String openClassId, String content) {
         // The user id is taken from Constant at call time.
-        RetrofitClient.getInstance().create(FaceTeachService.class).saveStuBrainStorm(id, activityId, trimJson, courseOpenId, openClassId, content, 2, Constant.getUserId())
+        RetrofitClient.getInstance().create(FaceTeachService.class).saveStuBrainStorm(activityId, brainStormingId, trimJson, courseOpenId, openClassId, content, 2, Constant.getUserId())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
