@@ -15,9 +15,9 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class SetTimePresenter extends BasePresenterImpl<SetTimeContract.View> implements SetTimeContract.Presenter {
     @Override
-    public void getOpenClassListByExam(String examId, String courseId) {
+    public void getOpenClassListByExam(String courseOpenId, String examId) {
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getOpenClassListByExam(examId, GlobalVariables.getUserId(), courseId)
+                .getOpenClassListByExam(courseOpenId, GlobalVariables.getUserId(), examId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
