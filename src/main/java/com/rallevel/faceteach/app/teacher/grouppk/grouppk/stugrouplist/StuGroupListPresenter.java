@@ -16,12 +16,12 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class StuGroupListPresenter extends BasePresenterImpl<StuGroupListContract.View> implements StuGroupListContract.Presenter {
 
     @Override
-    public void getFaceGroupStuList(String groupId, String classId) {
+    public void getFaceGroupStuList(String pkId, String groupId) {
         // The transformers run in a fixed order: scheduler switch, then lifecycle binding, then
         // exception mapping.
         RetrofitClient.getInstance()
                 .create(FaceTeachService.class)
-                .getFaceGroupStuList(groupId, classId, "")
+                .getFaceGroupStuList(pkId, groupId, "")
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -46,10 +46,10 @@ public class StuGroupListPresenter extends BasePresenterImpl<StuGroupListContrac
     }
 
     @Override
-    public void addFaceGroupStu(String groupId, String classId, String stuId) {
+    public void addFaceGroupStu(String pkId, String groupId, String stuData) {
         RetrofitClient.getInstance()
                 .create(FaceTeachService.class)
-                .addFaceGroupStu(groupId, classId, stuId, 0, 2)
+                .addFaceGroupStu(pkId, groupId, stuData, 0, 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
