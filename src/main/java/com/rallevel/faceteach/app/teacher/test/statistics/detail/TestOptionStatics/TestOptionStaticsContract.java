@@ -13,7 +13,7 @@ public class TestOptionStaticsContract {
      * succeeds.
      */
     interface Presenter extends BasePresenter<View> {
-        void getOptionStuStatis(String classTestId, String questionId, String courseOpenId, String stuId);
+        void getOptionStuStatis(String activityId, String questionId, String courseOpenId, String classTestId);
     }
     interface View extends BaseView{
         void getOptionStuStatisSuccess(TestOptionStaticsBean bean);

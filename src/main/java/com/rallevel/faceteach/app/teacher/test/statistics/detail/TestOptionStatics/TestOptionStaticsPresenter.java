@@ -18,9 +18,9 @@ public class TestOptionStaticsPresenter extends BasePresenterImpl<TestOptionStat
      * to the view lifecycle, and has its errors mapped before BaseObserver.
      */
     @Override
-    public void getOptionStuStatis(String classTestId, String questionId, String courseOpenId, String stuId) {
+    public void getOptionStuStatis(String activityId, String questionId, String courseOpenId, String classTestId) {
         RetrofitClient.getInstance().create(FaceTeachService.class)
-                .getOptionStuStatis(classTestId,questionId,courseOpenId,stuId)
+                .getOptionStuStatis(activityId,questionId,courseOpenId,classTestId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
