@@ -16,9 +16,9 @@ public class TestStatisticsDetailPresenter extends BasePresenterImpl<TestStatist
      * mapping are composed in that order before subscribing.
      */
     @Override
-    public void classTestQuestionStatis(String testPracticeId, String classId, String courseOpenId, String currentClassTestId, String retryType) {
+    public void classTestQuestionStatis(String activityId, String questionId, String schoolId, String courseOpenId, String classTestId) {
         RetrofitClient.getInstance().create(FaceTeachService.class)
-                .classTestQuestionStatis(testPracticeId,classId,courseOpenId,currentClassTestId,retryType)
+                .classTestQuestionStatis(activityId,questionId,schoolId,courseOpenId,classTestId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
