@@ -31,7 +31,7 @@ public interface VideoContract {
 
         void getQuestionInfo(String cellId);
 
-        void videoQuestionAnswer(String questionId, String cellId, String viewSpeed);
+        void videoQuestionAnswer(String answer, String questionId, String cellId);
 
         void computatLearningTimeLong(String courseOpenId, String cellId, long studyTime, String trim);
     }

@@ -88,11 +88,11 @@ public class VideoPresenter extends BasePresenterImpl<VideoContract.View> implem
     }
 
     @Override
-    public void videoQuestionAnswer(String questionId, String cellId, String viewSpeed) {
+    public void videoQuestionAnswer(String answer, String questionId, String cellId) {
         // Sent with the user ID and a fixed 2 as the last argument; only code 1 reaches
         // videoQuestionAnswerSuccess.
         RetrofitClient.getInstance().create(ResHttpService.class)
-                .videoQuestionAnswer(questionId, cellId, viewSpeed, GlobalVariables.getUserId(), 2)
+                .videoQuestionAnswer(answer, questionId, cellId, GlobalVariables.getUserId(), 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver<BeanQuestionAnswer>(getView(), new ObserverOnNext<BeanQuestionAnswer>() {
