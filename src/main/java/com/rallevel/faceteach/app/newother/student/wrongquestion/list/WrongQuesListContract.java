@@ -18,10 +18,10 @@ public interface WrongQuesListContract {
 
     interface Presenter extends BasePresenter<View>{
         /**
-         * pageNum and pagesize page the result. The user id is added by the presenter, not passed
+         * page selects the result page. The user id is added by the presenter, not passed
          * in.
          */
-        void getWrongQuestionList(String courseOpenId, String hkOrExamId, String knowledgeId, int questionType, int type, String dateCreatedStart, String dateCreatedEnd, int pageNum, int pagesize);
+        void getWrongQuestionList(String courseOpenId, String openClassId, String hkIdOrExamId, int hkOrExamType, int questionType, String knowledgeIds, String orderColumn, int isAsc, int page);
 
         void getKnowledgeList(String openClassId);
     }

@@ -15,11 +15,11 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class WrongQuesListPresenter extends BasePresenterImpl<WrongQuesListContract.View> implements WrongQuesListContract.Presenter {
     @Override
-    public void getWrongQuestionList(String courseOpenId, String hkOrExamId, String knowledgeId, int questionType, int type, String dateCreatedStart, String dateCreatedEnd, int pageNum, int pagesize) {
+    public void getWrongQuestionList(String courseOpenId, String openClassId, String hkIdOrExamId, int hkOrExamType, int questionType, String knowledgeIds, String orderColumn, int isAsc, int page) {
         // The current user's id comes from GlobalVariables, and the 1 after it is sent unchanged
         // on every call.
         RetrofitClient.getInstance().create(FaceTeachService.class)
-                .newGetWrongQuestionList(courseOpenId,hkOrExamId,knowledgeId,questionType, GlobalVariables.getUserId(),1,type,dateCreatedStart,dateCreatedEnd,pageNum,pagesize)
+                .newGetWrongQuestionList(courseOpenId,openClassId,hkIdOrExamId,hkOrExamType, GlobalVariables.getUserId(),1,questionType,knowledgeIds,orderColumn,isAsc,page)
                 .compose(RxUtils.schedulersTransformer())//线程调度
                 .compose(RxUtils.exceptionTransformer())          //网络错误的异常转换
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))//请求与View周期同步
