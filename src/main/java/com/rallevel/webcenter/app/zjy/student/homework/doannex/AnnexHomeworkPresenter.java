@@ -18,12 +18,12 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class AnnexHomeworkPresenter extends BasePresenterImpl<AnnexHomeworkContract.View> implements AnnexHomeworkContract.Presenter {
 
     @Override
-    public void getHomeworkPreview(String appCourseOpenId, String openClassId, String homeworkAppId) {
+    public void getHomeworkPreview(String openClassId, String homeworkId, String homeworkStuId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getAnnexHomeworkPreview(appCourseOpenId,
-                        openClassId,
+                .getAnnexHomeworkPreview(openClassId,
+                        homeworkId,
                         Constant.getUserId(),
-                        homeworkAppId,
+                        homeworkStuId,
                         2)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -44,21 +44,21 @@ public class AnnexHomeworkPresenter extends BasePresenterImpl<AnnexHomeworkContr
     }
 
     @Override
-    public void stuSubmitHomework(String homeworkId, String courseOpenId, String openClassId, String itemName,
-                                  String itemId, String itemDiskPath, long itemSize, int reuse) {
+    public void stuSubmitHomework(String homeworkStuId, String openClassId, String homeworkId, String homeworkTermTimeId,
+                                  String answerContent, String stuAnswerDocJson, long useTime, int isDraft) {
         // Without an attached view, the submission is not sent at all.
         if (mView == null) return;
         // The size is sent unchanged up to 1000000 and replaced by a fixed 100 above that. For
         // example, 2500000 becomes 100, while 1000000 stays 1000000.
-        long fileSize = itemSize;
+        long fileSize = useTime;
         if (fileSize > 1000000) {
             //超过1M的文件传100
             fileSize = 100;
         }
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .stuSubmitFileHomework(courseOpenId, openClassId,
-                        itemName, itemId, itemDiskPath,
-                        fileSize, Constant.getUserId(), reuse, homeworkId, 2)
+                .stuSubmitFileHomework(openClassId, homeworkId,
+                        homeworkTermTimeId, answerContent, stuAnswerDocJson,
+                        fileSize, Constant.getUserId(), isDraft, homeworkStuId, 2)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
