@@ -28,7 +28,7 @@ public class AnswerSheetContract {
          * submitType 1 sends a failed result to submitCountError; any other value shows it as a
          * message.
          */
-        void stuSubmitHomework(String homeworkStuId, String homeworkId, String openClassId, String termTimeId, String workOrExaminationTime, String answercardData, long studyTime, int questionCount, int submitType);
+        void stuSubmitHomework(String homeworkStuId, String openClassId, String homeworkId, String termTimeId, String uniqueId, String paperStructUnique, long studyTime, int isDraft, int submitType);
 
         void newStuSaveHomeworkQuestion(String paperStuAnswerId, String stuAnswer, StuAnswerBean stuAnswerBean);
     }

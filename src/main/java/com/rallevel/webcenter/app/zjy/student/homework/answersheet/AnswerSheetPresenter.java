@@ -18,13 +18,13 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class AnswerSheetPresenter extends BasePresenterImpl<AnswerSheetContract.View> implements AnswerSheetContract.Presenter{
 
     @Override
-    public void stuSubmitHomework(String homeworkStuId,String homeworkId,String openClassId,String termTimeId,String workOrExaminationTime,String answercardData, long studyTime, int questionCount, int mode) {
+    public void stuSubmitHomework(String homeworkStuId,String openClassId,String homeworkId,String termTimeId,String uniqueId,String paperStructUnique, long studyTime, int isDraft, int mode) {
         // With no view attached, no request is made.
         if (mView == null) return;
-        // The service takes homeworkId before homeworkStuId, the reverse of this method's
+        // The service takes openClassId before homeworkStuId, the reverse of this method's
         // parameters. Keep that order when editing the call.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .stuSubmitHomework(homeworkId,homeworkStuId,openClassId,termTimeId,workOrExaminationTime,answercardData,studyTime,2,questionCount, Constant.getUserId())
+                .stuSubmitHomework(openClassId,homeworkStuId,homeworkId,termTimeId,uniqueId,paperStructUnique,studyTime,2,isDraft, Constant.getUserId())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
