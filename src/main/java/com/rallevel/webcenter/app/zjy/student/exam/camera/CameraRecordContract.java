@@ -19,23 +19,23 @@ public interface CameraRecordContract {
     interface Presenter extends BasePresenter<View>{
         /**
          * 提交摄像头视频
-         * @param ExamPaperId
-         * @param ExamId
-         * @param CourseId
-         * @param StuId
-         * @param PreventCheatingCode
-         * @param UploadTime
-         * @param ExamStuVideo
-         * @param ExamStuVideoLog
+         * @param courseOpenId
+         * @param openClassId
+         * @param examId
+         * @param examTermTimeId
+         * @param examDocUrl
+         * @param sourceType
+         * @param randomCode
+         * @param macAddress
          */
-        void saveExamStuVideo_new(String ExamPaperId,
-                                  String ExamId,
-                                  String CourseId,
-                                  String StuId,
-                                  String PreventCheatingCode,
-                                  String UploadTime,
-                                  String ExamStuVideo,
-                                  String ExamStuVideoLog);
+        void saveExamStuVideo_new(String courseOpenId,
+                                  String openClassId,
+                                  String examId,
+                                  String examTermTimeId,
+                                  String examDocUrl,
+                                  String sourceType,
+                                  String randomCode,
+                                  String macAddress);
     }
 
 }

@@ -11,11 +11,11 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class CameraRecordPresenter extends BasePresenterImpl<CameraRecordContract.View> implements CameraRecordContract.Presenter {
 
     @Override
-    public void saveExamStuVideo_new(String ExamPaperId, String ExamId, String CourseId, String StuId, String PreventCheatingCode, String UploadTime, String ExamStuVideo, String ExamStuVideoLog) {
+    public void saveExamStuVideo_new(String courseOpenId, String openClassId, String examId, String examTermTimeId, String examDocUrl, String sourceType, String randomCode, String macAddress) {
         // All eight values pass straight to the service in the same order, with no checks for null
         // or empty strings.
         RetrofitClient.getInstance().create(WebHttpService.class)
-               .saveExamStuVideo_new(ExamPaperId, ExamId, CourseId, StuId, PreventCheatingCode, UploadTime, ExamStuVideo, ExamStuVideoLog)
+               .saveExamStuVideo_new(courseOpenId, openClassId, examId, examTermTimeId, examDocUrl, sourceType, randomCode, macAddress)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
