@@ -35,7 +35,7 @@ public interface CorrectingExamContract {
         /**
          * Called once per question from the page, separate from the whole-exam markingStuExam.
          */
-        void saveStuExamQuestionScore(String currQid, float score, String remark, String completeAnswer);
+        void saveStuExamQuestionScore(String currQid, float score, String remark, String commentaryFileData);
     }
 
     interface IView extends BaseView {

@@ -22,7 +22,7 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
         implements CorrectingExamContract.IPresenter {
 
     @Override
-    public void getStuExamPreviewNew(String examId, String stuId, String paperId, String homeworkStuId, String paperUnique) {
+    public void getStuExamPreviewNew(String examStuId, String openClassId, String courseOpenId, String examId, String paperUnique) {
         // With no view attached there is nothing to report to, so no request is sent.
         if (mView == null)
             return;
@@ -31,7 +31,7 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
         // use BaseObserver.
         RetrofitClient.getInstance()
                 .create(WebHttpService.class)
-                .getStuExamPreviewNew(examId, stuId, paperId, homeworkStuId)
+                .getStuExamPreviewNew(examStuId, openClassId, courseOpenId, examId)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
@@ -53,13 +53,13 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
     }
 
     @Override
-    public void getExamReadStuList(String examId, String markTeaId, String paperId, String markState, int isReject) {
+    public void getExamReadStuList(String courseOpenId, String openClassId, String examId, String examTermTimeId, int state) {
         if (mView == null)
             return;
 
         RetrofitClient.getInstance()
                 .create(WebHttpService.class)
-                .getExamReadStuList(examId, markTeaId, paperId, markState, isReject)
+                .getExamReadStuList(courseOpenId, openClassId, examId, examTermTimeId, state)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
@@ -107,17 +107,17 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
     }
 
     @Override
-    public void markingStuExam(String homeworkStuId, String getScore, String pId, String pUnique,
-                               String remark, double totalScore) {
+    public void markingStuExam(String openClassId, String examId, String examTermTimeId, String examStuId,
+                               String stuId, double totalScore) {
         if (mView == null)
             return;
 
-        // Remark is passed before pUnique, the reverse of this method's parameter order. The user
+        // stuId is passed before examStuId, the reverse of this method's parameter order. The user
         // id comes from Constant.getUserId() here, where rejectExam uses
         // GlobalVariables.getUserId().
         RetrofitClient.getInstance()
                 .create(WebHttpService.class)
-                .markingStuExam(homeworkStuId, getScore, pId, remark, pUnique, Constant.getUserId(), 2, totalScore)
+                .markingStuExam(openClassId, examId, examTermTimeId, stuId, examStuId, Constant.getUserId(), 2, totalScore)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
@@ -138,13 +138,13 @@ public class CorrectingExamPresenter extends BasePresenterImpl<CorrectingExamCon
     }
 
     @Override
-    public void saveStuExamQuestionScore(String getScore, float realScore, String pId, String pUnique) {
+    public void saveStuExamQuestionScore(String paperStuQuestionId, float realScore, String commentary, String commentaryFileData) {
         if (mView == null)
             return;
 
         RetrofitClient.getInstance()
                 .create(WebHttpService.class)
-                .saveStuExamQuestionScore(getScore, realScore, pId, pUnique, 2)
+                .saveStuExamQuestionScore(paperStuQuestionId, realScore, commentary, commentaryFileData, 2)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
