@@ -26,16 +26,16 @@ public class CorrectingHomeworkPresenter extends BasePresenterImpl<CorrectingHom
      * 获取学生作答详情
      */
     @Override
-    public void getStuHomeworkPreview(String openClassId, String homemworkId, String courseOpenId, String stuId, String stuHomeworkId) {
+    public void getStuHomeworkPreview(String courseOpenId, String openClassId, String homeworkId, String homeworkStuId, String stuId) {
         // With no view attached there is nothing to report to, so no request is sent.
         if (mView == null) {
             return;
         }
-        // The service takes its arguments in a different order from this method: homework id,
-        // class, course, student homework id, then student id. Keep this call matched to the
+        // The service takes its arguments in a different order from this method: class, course,
+        // homework id, student id, then student homework id. Keep this call matched to the
         // service signature.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getStuHomeworkPreviewByPy(homemworkId, openClassId, courseOpenId, stuHomeworkId, stuId, 2)
+                .getStuHomeworkPreviewByPy(openClassId, courseOpenId, homeworkId, stuId, homeworkStuId, 2)
                 .compose(RxUtils.<StuHomeworkByPy>schedulersTransformer())
                 .compose(RxUtils.<StuHomeworkByPy>exceptionTransformer())
                 .compose(RxUtils.<StuHomeworkByPy>bindToLifecycle(getLifeCycle()))
