@@ -26,7 +26,7 @@ public interface DoHomeworkContract {
 
         void newStuSaveHomeworkQuestion(String questionId,String topicId,StuAnswerBean stuAnswerBean);
 
-        void getPreview(String homeworkId,String openClassId,String orgLevel);
+        void getPreview(String openClassId,String homeworkId,String homeworkStuId);
     }
     interface IView extends BaseView{
         void submitError(String msg);

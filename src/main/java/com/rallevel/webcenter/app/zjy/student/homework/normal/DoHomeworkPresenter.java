@@ -154,11 +154,11 @@ public class DoHomeworkPresenter extends BasePresenterImpl<DoHomeworkContract.IV
     }
 
     @Override
-    public void getPreview(String homeworkId, String openClassId, String orgLevel) {
+    public void getPreview(String openClassId, String homeworkId, String homeworkStuId) {
         // Fixed flag sent with every preview request.
         int isPreviewer = 2;
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getPreview(homeworkId,openClassId, Constant.getUserId(),orgLevel,isPreviewer)
+                .getPreview(openClassId,homeworkId, Constant.getUserId(),homeworkStuId,isPreviewer)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
