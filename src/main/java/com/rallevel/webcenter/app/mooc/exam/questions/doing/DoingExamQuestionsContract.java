@@ -28,8 +28,8 @@ public interface DoingExamQuestionsContract {
 
         void submitHomework(String workId, String paperId, String submitTime, int completeStatus, long timeSpend);
 
-        void submitExam(String paperId, String examId, String answerStr, long seconds);
+        void submitExam(String courseOpenId, String uniqueId, String examId, long seconds);
 
-        void initStudentWorkExamRecord(String pkId, int workType, String userId);
+        void initStudentWorkExamRecord(String courseOpenId, int workType, String workExamId);
     }
 }

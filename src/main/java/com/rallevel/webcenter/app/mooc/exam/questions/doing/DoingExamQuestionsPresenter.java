@@ -63,8 +63,8 @@ public class DoingExamQuestionsPresenter extends BasePresenterImpl<DoingExamQues
     }
 
     @Override
-    public void submitExam(String paperId, String examId, String answerStr, long seconds) {
-        RetrofitClient.getInstance().create(WebHttpService.class).onlineExamSave(2, Constant.getUserId(), examId, paperId, answerStr, seconds)
+    public void submitExam(String courseOpenId, String uniqueId, String examId, long seconds) {
+        RetrofitClient.getInstance().create(WebHttpService.class).onlineExamSave(2, Constant.getUserId(), uniqueId, courseOpenId, examId, seconds)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
@@ -84,8 +84,8 @@ public class DoingExamQuestionsPresenter extends BasePresenterImpl<DoingExamQues
     }
 
     @Override
-    public void initStudentWorkExamRecord(String pkId, int workType, String userId) {
-        RetrofitClient.getInstance().create(WebHttpService.class).addStudentWorkExamRecord(2, pkId, userId, workType, Constant.getUserId())
+    public void initStudentWorkExamRecord(String courseOpenId, int workType, String workExamId) {
+        RetrofitClient.getInstance().create(WebHttpService.class).addStudentWorkExamRecord(2, courseOpenId, workExamId, workType, Constant.getUserId())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())
