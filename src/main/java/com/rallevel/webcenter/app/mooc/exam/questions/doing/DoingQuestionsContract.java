@@ -46,20 +46,20 @@ public interface DoingQuestionsContract {
         void submitMatchingQuestion(int type, String answerId, String answerStr, String questionId);
 
 
-        void saveHomeworkAnswer(int classId, String subAnswerList, String answerStr,
-                                String orgCode, String userId, String schoolCode,
-                                String userName, String resourceId, String homeworkTitle, String questionId,
+        void saveHomeworkAnswer(int workExamType, String uniqueId, String answerStr,
+                                String docAnswer, String docSize, String docTitle,
+                                String docType, String MD5, String online, String questionId,
                                 boolean isAddState);
 
-        void saveHomeworkAnswerNoFile(int classId, String subAnswerList, String answerStr,
-                                      String orgCode, String userId, String schoolCode,
-                                      String userName, String resourceId, String homeworkTitle, String questionId,
+        void saveHomeworkAnswerNoFile(int workExamType, String uniqueId, String answerStr,
+                                      String docAnswer, String docSize, String docTitle,
+                                      String docType, String MD5, String online, String questionId,
                                       String courseId);
 
         /**
-         * Here resourceId is a boolean flag, not an id string like the resourceId parameters
+         * Here isWD is a boolean flag, not a string like the MD5 parameters
          * above.
          */
-        void delFileAnswer(int position, String questionAnswerId, String questionId, String userId, boolean resourceId);
+        void delFileAnswer(int position, String questionAnswerId, String questionId, String uniqueId, boolean isWD);
     }
 }

@@ -18,13 +18,13 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsContract.View> implements DoingQuestionsContract.Presenter {
 
     @Override
-    public void saveHomeworkAnswer(int classId, String subAnswerList, String answerStr,
-                                   String orgCode, String userId, String schoolCode,
-                                   String userName, String resourceId, String homeworkTitle,
+    public void saveHomeworkAnswer(int workExamType, String uniqueId, String answerStr,
+                                   String docAnswer, String docSize, String docTitle,
+                                   String docType, String MD5, String online,
                                    String questionId, boolean isAddState) {
-        RetrofitClient.getInstance().create(WebHttpService.class).onlineHomeworkAnswer(2,Constant.getUserId(), classId, subAnswerList, answerStr,
-                orgCode, userId, schoolCode, userName,
-                resourceId, homeworkTitle, questionId)
+        RetrofitClient.getInstance().create(WebHttpService.class).onlineHomeworkAnswer(2,Constant.getUserId(), workExamType, uniqueId, answerStr,
+                docAnswer, docSize, docTitle, docType,
+                MD5, online, questionId)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -54,15 +54,15 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
     }
 
     @Override
-    public void saveHomeworkAnswerNoFile(int classId, String subAnswerList, String answerStr,
-                                         String orgCode, String userId, String schoolCode,
-                                         String userName, String resourceId, String homeworkTitle,
+    public void saveHomeworkAnswerNoFile(int workExamType, String uniqueId, String answerStr,
+                                         String docAnswer, String docSize, String docTitle,
+                                         String docType, String MD5, String online,
                                          String questionId, String courseId) {
         // Sends the same request as saveHomeworkAnswer, but updates the answer sheet on every
         // success, with no isAddState gate.
-        RetrofitClient.getInstance().create(WebHttpService.class).onlineHomeworkAnswer(2,Constant.getUserId(), classId, subAnswerList, answerStr,
-                orgCode, userId, schoolCode, userName,
-                resourceId, homeworkTitle, questionId)
+        RetrofitClient.getInstance().create(WebHttpService.class).onlineHomeworkAnswer(2,Constant.getUserId(), workExamType, uniqueId, answerStr,
+                docAnswer, docSize, docTitle, docType,
+                MD5, online, questionId)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -87,10 +87,10 @@ public class DoingQuestionsPresenter extends BasePresenterImpl<DoingQuestionsCon
     }
 
     @Override
-    public void delFileAnswer(int position, String questionAnswerId, String questionId, String userId, boolean resourceId) {
+    public void delFileAnswer(int position, String questionAnswerId, String questionId, String uniqueId, boolean isWD) {
         // Shows a progress dialog, unlike the per-question answer saves in this class, which use
         // BaseObserver.
-        RetrofitClient.getInstance().create(WebHttpService.class).delFileAnswer(2,Constant.getUserId(), questionAnswerId, questionId, userId, resourceId)
+        RetrofitClient.getInstance().create(WebHttpService.class).delFileAnswer(2,Constant.getUserId(), questionAnswerId, questionId, uniqueId, isWD)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
