@@ -29,23 +29,23 @@ public interface ExamDoConstract {
     }
 
     interface IExamDoPresenter extends BasePresenter<IExamDoView> {
-        void getJuanKuPreview(String examId, String stuId, String taskid);
+        void getJuanKuPreview(String courseOpenId, String openClassId, String examId);
 
-        void getNewExamPreviewNew(String examId, String stuId, String taskid);
+        void getNewExamPreviewNew(String courseOpenId, String openClassId, String examId);
 
-        void submitAllQuestion(String examId, String stuId, String taskid, String DurationSecond,String paperResult,String completionStatus,long spendTime,String time);
+        void submitAllQuestion(String stuExamId, String examId, String openClassId, String examTermTimeId,String uniqueId,String paperStructUnique,long spendTime,String submitExtraData);
 
         void newStuSaveExamQuestion(String data);
 
-        void getMqttTokenByExam(String examId, String stuId);
+        void getMqttTokenByExam(String openClassId, String examId);
 
         void saveStuCuttingScreen(String stuId, String time);
 
         void saveStuCutintoScreen(String stuId, String time);
 
-        void stuSaveExamQuestion_new(String url, String examStuAnswerId, String examQuestionId, String updateTime, String stuId, String data, String answer, String durationMs);
+        void stuSaveExamQuestion_new(String url, String paperStuQuestionId, String openClassId, String examId, String examTimeId, String questionId, String answer, String subQuestionId);
 
-        void newStuSubmitExam(String examId,String stuId,String taskid,String durationSecond,String paperResult,String completionStatus,long spendTime,String time,String answerData);
+        void newStuSubmitExam(String stuExamId,String examId,String openClassId,String examTermTimeId,String uniqueId,String paperStructUnique,long spendTime,String dataStr,String submitExtraData);
 
     }
 }

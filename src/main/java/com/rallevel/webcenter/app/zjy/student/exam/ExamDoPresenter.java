@@ -17,9 +17,9 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
 
 
     @Override
-    public void getJuanKuPreview(String examId, String stuId, String taskid) {
+    public void getJuanKuPreview(String courseOpenId, String openClassId, String examId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getNewExamPreview(stuId, examId, taskid, Constant.getUserId(), 2)
+                .getNewExamPreview(openClassId, courseOpenId, examId, Constant.getUserId(), 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -32,9 +32,9 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
     }
 
     @Override
-    public void getNewExamPreviewNew(String examId, String stuId, String taskid) {
+    public void getNewExamPreviewNew(String courseOpenId, String openClassId, String examId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getNewExamPreviewNew(stuId, examId, taskid, GlobalVariables.getUserId(), 2)
+                .getNewExamPreviewNew(openClassId, courseOpenId, examId, GlobalVariables.getUserId(), 2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -47,12 +47,12 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
     }
 
     @Override
-    public void submitAllQuestion(String examId, String stuId, String taskid, String DurationSecond, String paperResult, String completionStatus, long spendTime, String time) {
+    public void submitAllQuestion(String stuExamId, String examId, String openClassId, String examTermTimeId, String uniqueId, String paperStructUnique, long spendTime, String submitExtraData) {
         if (getView() == null) return;
         if(spendTime>100000L)spendTime=100L;
 
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .stuSubmitExam(examId, stuId, taskid, DurationSecond, paperResult, completionStatus, spendTime, Constant.getUserId(), 2, time)
+                .stuSubmitExam(stuExamId, examId, openClassId, examTermTimeId, uniqueId, paperStructUnique, spendTime, Constant.getUserId(), 2, submitExtraData)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -65,10 +65,10 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
     }
 
     @Override
-    public void stuSaveExamQuestion_new(String url, String examStuAnswerId, String examQuestionId, String updateTime, String stuId, String data, String answer, String durationMs) {
+    public void stuSaveExamQuestion_new(String url, String paperStuQuestionId, String openClassId, String examId, String examTimeId, String questionId, String answer, String subQuestionId) {
         RetrofitClient.getInstance().create(WebHttpService.class).stuSaveExamQuestion_new(
-                examStuAnswerId, examQuestionId, updateTime, GlobalVariables.getUserId(),
-                stuId, data, answer, durationMs)
+                paperStuQuestionId, openClassId, examId, GlobalVariables.getUserId(),
+                examTimeId, questionId, answer, subQuestionId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver<>(getView(), new ObserverOnNext<BeanExam>() {
@@ -89,9 +89,9 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
     }
 
     @Override
-    public void newStuSubmitExam(String examId, String stuId, String taskid, String durationSecond, String paperResult, String completionStatus, long spendTime, String time, String answerData) {
+    public void newStuSubmitExam(String stuExamId, String examId, String openClassId, String examTermTimeId, String uniqueId, String paperStructUnique, long spendTime, String dataStr, String submitExtraData) {
         RetrofitClient.getInstance().create(WebHttpService.class).
-                newStuSubmitExam(examId,stuId,taskid,durationSecond,paperResult,completionStatus,spendTime,Constant.getUserId(), 2, time, answerData)
+                newStuSubmitExam(stuExamId,examId,openClassId,examTermTimeId,uniqueId,paperStructUnique,spendTime,Constant.getUserId(), 2, dataStr, submitExtraData)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
@@ -105,9 +105,9 @@ public class ExamDoPresenter extends BasePresenterImpl<ExamDoConstract.IExamDoVi
     }
 
     @Override
-    public void getMqttTokenByExam(String examId, String stuId) {
+    public void getMqttTokenByExam(String openClassId, String examId) {
         if (getView() == null) return;
-        RetrofitClient.getInstance().create(WebHttpService.class).getMqttTokenByExam(examId, stuId)
+        RetrofitClient.getInstance().create(WebHttpService.class).getMqttTokenByExam(openClassId, examId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
