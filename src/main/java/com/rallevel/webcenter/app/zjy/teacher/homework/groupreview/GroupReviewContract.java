@@ -30,7 +30,7 @@ public interface GroupReviewContract {
     interface Presenter extends BasePresenter<View> {
         void getFileGroupHKPreview(String courseOpenId, String openClassId, String homeworkId, String hkTimeId, String groupId);
 
-        void rejectHomework(String stuId, String homeworkId, String groupId, String classId, String stage, String content);
+        void rejectHomework(String openClassId, String courseOpenId, String groupId, String groupTaskGroupId, String homeworkId, String hkTimeId);
 
         void reviewHomework(String groupTaskGroupId, String commentary);
 

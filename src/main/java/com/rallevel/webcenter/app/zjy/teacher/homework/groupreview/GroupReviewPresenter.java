@@ -17,9 +17,9 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class GroupReviewPresenter extends BasePresenterImpl<GroupReviewContract.View> implements GroupReviewContract.Presenter {
 
     @Override
-    public void getFileGroupHKPreview(String homeworkId, String groupId, String classId, String stuId, String hkClassId) {
+    public void getFileGroupHKPreview(String courseOpenId, String openClassId, String homeworkId, String hkTimeId, String groupId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getFileGroupHKPreview(homeworkId, groupId, classId, stuId, hkClassId)
+                .getFileGroupHKPreview(courseOpenId, openClassId, homeworkId, hkTimeId, groupId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -43,13 +43,13 @@ public class GroupReviewPresenter extends BasePresenterImpl<GroupReviewContract.
     }
 
     /**
-     * The parameter order differs from the service call: stuId comes first here but second in
+     * The parameter order differs from the service call: openClassId comes first here but second in
      * rejectGroupHomeWork.
      */
     @Override
-    public void rejectHomework(String stuId, String homeworkId, String groupId, String classId, String stage, String content) {
+    public void rejectHomework(String openClassId, String courseOpenId, String groupId, String groupTaskGroupId, String homeworkId, String hkTimeId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .rejectGroupHomeWork(homeworkId, stuId, groupId, classId, stage, content, "")
+                .rejectGroupHomeWork(courseOpenId, openClassId, groupId, groupTaskGroupId, homeworkId, hkTimeId, "")
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -97,9 +97,9 @@ public class GroupReviewPresenter extends BasePresenterImpl<GroupReviewContract.
      * Applies one score to the whole group. The score stays a string and is sent as typed.
      */
     @Override
-    public void setAllStuScoreByGroupHK(String groupId, String homeworkId, String classId, String tid, String score, String hkClassId) {
+    public void setAllStuScoreByGroupHK(String openClassId, String openClassGroupId, String groupTaskGroupId, String homeworkId, String hkTimeId, String getScore) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .setAllStuScoreByGroupHK(groupId, homeworkId, classId, tid, score, hkClassId)
+                .setAllStuScoreByGroupHK(openClassId, openClassGroupId, groupTaskGroupId, homeworkId, hkTimeId, getScore)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -123,10 +123,10 @@ public class GroupReviewPresenter extends BasePresenterImpl<GroupReviewContract.
      * so the view can react after the final member's score.
      */
     @Override
-    public void setOneStuScoreByGroupHK(String groupId, String homeworkId, String classId, String stuId, String hkClassId, String score, String tid
+    public void setOneStuScoreByGroupHK(String openClassId, String openClassGroupId, String groupTaskGroupId, String homeworkId, String hkTimeId, String stuId, String getScore
             , int isLast) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .setOneStuScoreByGroupHK(groupId, homeworkId, classId, stuId, hkClassId, score, tid, isLast)
+                .setOneStuScoreByGroupHK(openClassId, openClassGroupId, groupTaskGroupId, homeworkId, hkTimeId, stuId, getScore, isLast)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -151,9 +151,9 @@ public class GroupReviewPresenter extends BasePresenterImpl<GroupReviewContract.
      * Loads group members. The result feeds the per-member score rows of PpwGroupSetStuScore.
      */
     @Override
-    public void getClassGroupMember(String groupId, String homeworkId, String classId, String clazzKhid, String tid) {
+    public void getClassGroupMember(String courseOpenId, String openClassId, String openClassGroupId, String homeworkId, String hkTimeId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getClassGroupMember(groupId, homeworkId, classId, clazzKhid, tid)
+                .getClassGroupMember(courseOpenId, openClassId, openClassGroupId, homeworkId, hkTimeId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
