@@ -17,13 +17,13 @@ public class HistoryListPresenter extends BasePresenterImpl<HistoryListContract.
         implements HistoryListContract.Presenter {
 
     @Override
-    public void getHomeworkStuRecord(String homeworkId, String termTimeId, final String uniqueId) {
+    public void getHomeworkStuRecord(String openClassId, String homeworkId, final String homeworkTermTimeId) {
         // With no view attached there is nothing to show a result, so no request is sent.
         if (mView==null){
             return;
         }
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getHomeworkStuRecord(homeworkId,termTimeId,Constant.getUserId(),Constant.getRole(),uniqueId)
+                .getHomeworkStuRecord(openClassId,homeworkId,Constant.getUserId(),Constant.getRole(),homeworkTermTimeId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
