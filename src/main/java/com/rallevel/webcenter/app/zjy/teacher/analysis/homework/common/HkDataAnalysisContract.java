@@ -12,6 +12,6 @@ public interface HkDataAnalysisContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getHkDataAnalysis(String homeworkid,String openclassid,String courseOpenId,int isStartPos);
+        void getHkDataAnalysis(String courseOpenId,String openclassid,String homeworkId,int isStartPos);
     }
 }

@@ -12,11 +12,11 @@ public class HkDataAnalysisPresenter extends BasePresenterImpl<HkDataAnalysisCon
         HkDataAnalysisContract.Presenter {
 
     @Override
-    public void getHkDataAnalysis(String homeworkid, String openclassid, String courseOpenId, int isStartPos) {
+    public void getHkDataAnalysis(String courseOpenId, String openclassid, String homeworkId, int isStartPos) {
         // Adds the current user id and a fixed trailing 2 to the caller's values. isStartPos is
         // passed through unchanged.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getHkDataAnalysis(homeworkid, openclassid,courseOpenId, GlobalVariables.getUserId(),isStartPos,2)
+                .getHkDataAnalysis(courseOpenId, openclassid,homeworkId, GlobalVariables.getUserId(),isStartPos,2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(new BaseObserver(getView(), new ObserverOnNext<HkDataAnalysisBean>() {
