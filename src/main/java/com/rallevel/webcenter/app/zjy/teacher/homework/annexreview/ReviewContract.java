@@ -35,16 +35,16 @@ public interface ReviewContract {
         void getFileHomeworkUrlById(String fileId);
 
         /**
-         * Takes the homework, the student, the comment text and a user id.
+         * Takes the student's homework, the score, the comment text and the commentary files as JSON.
          */
-        void reviewHomework(String homeworkId, String stuId, String comment, String userId);
+        void reviewHomework(String homeworkStuId, String getScore, String comment, String commentaryFileData);
 
         /**
          * Takes only a user id, unlike reviewHomework.
          */
         void rejectHomework(String userId);
 
-        void getStuFileHomeworkPreview(String homeworkId, String studentId,String groupName, String userId);
+        void getStuFileHomeworkPreview(String courseOpenId, String openClassId,String homeworkId, String homeworkStuId);
 
         void deleteCommentaryFileById(String id, int position);
 

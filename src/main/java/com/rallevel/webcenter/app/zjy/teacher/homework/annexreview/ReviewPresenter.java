@@ -23,16 +23,16 @@ import com.seltavex.libraryframework.utils.RxUtils;
 public class ReviewPresenter extends BasePresenterImpl<ReviewContract.View> implements ReviewContract.Presenter {
 
     @Override
-    public void getStuFileHomeworkPreview(String homeworkStuId, String homeworkId, String userId, String semesterId) {
+    public void getStuFileHomeworkPreview(String courseOpenId, String openClassId, String homeworkId, String homeworkStuId) {
 
         // With no view attached, nothing is requested.
         if (mView == null) return;
 
-        // The service takes homeworkId before homeworkStuId, the reverse of this method's
-        // parameters. The current user from Constant is sent next to the given userId, and the
+        // The service takes openClassId before courseOpenId, the reverse of this method's
+        // parameters. The current user from Constant is sent next to the given homeworkId, and the
         // fixed 2 is the last argument.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getStuFileHomeworkPreview(homeworkId,homeworkStuId,userId,Constant.getUserId(),semesterId,2)
+                .getStuFileHomeworkPreview(openClassId,courseOpenId,homeworkId,Constant.getUserId(),homeworkStuId,2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -108,12 +108,12 @@ public class ReviewPresenter extends BasePresenterImpl<ReviewContract.View> impl
     }
 
     @Override
-    public void reviewHomework(String homeworkId,String homeworkStuId,String userId,String semesterId) {
+    public void reviewHomework(String homeworkStuId,String getScore,String commentary,String commentaryFileData) {
         if (mView == null) return;
         // This call uses the same fixed trailing 2 as the preview request. Its first argument is
-        // the current user rather than the given userId.
+        // the current user from Constant.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .readFileHomework(Constant.getUserId(),homeworkId,homeworkStuId,userId,semesterId,2)
+                .readFileHomework(Constant.getUserId(),homeworkStuId,getScore,commentary,commentaryFileData,2)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
