@@ -16,11 +16,11 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class SaveTimeInfoPresenter extends BasePresenterImpl<SaveTimeInfoContract.View> implements SaveTimeInfoContract.Presenter {
     @Override
-    public void getHomeworkTimeInfo(String timeInfoid, String turnPaperAuthUrl, String Homeworkid) {
+    public void getHomeworkTimeInfo(String openClassId, String homeworkId, String homeworkTimeId) {
         // Every request in this class applies the same three transformers in the same order. Keep
         // new calls aligned with them.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getHomeworkTimeInfo(timeInfoid, turnPaperAuthUrl, Homeworkid)
+                .getHomeworkTimeInfo(openClassId, homeworkId, homeworkTimeId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
