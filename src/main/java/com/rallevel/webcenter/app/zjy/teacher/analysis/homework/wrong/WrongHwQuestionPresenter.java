@@ -16,16 +16,16 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class WrongHwQuestionPresenter extends BasePresenterImpl<WrongHwQuestionContract.View> implements WrongHwQuestionContract.Presenter {
     @Override
-    public void getWrongQuestionList(String courseOpenId, String openClassId, String homeworkTermTimeId, int type, int page, String knowledgeId, String sortField, int pageNum, int pageSize) {
+    public void getWrongQuestionList(String courseOpenId, String openClassId, String hkIdOrExamId, int type, int questionType, String knowledgeId, String sortField, int isAsc, int page) {
         // The list request is skipped when no view is attached. getKnowledgeList has no such check
         // and always sends its request.
         if (null == mView) {
             return;
         }
-        // The current user id and a fixed 2 are added between type and page. Both page and pageNum
-        // are passed through unchanged.
+        // The current user id and a fixed 2 are added between type and questionType. Both
+        // questionType and isAsc are passed through unchanged.
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .newGetWrongQuestionList(courseOpenId,openClassId,homeworkTermTimeId,type, GlobalVariables.getUserId(), 2,page,knowledgeId, sortField, pageNum, pageSize)
+                .newGetWrongQuestionList(courseOpenId,openClassId,hkIdOrExamId,type, GlobalVariables.getUserId(), 2,questionType,knowledgeId, sortField, isAsc, page)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
