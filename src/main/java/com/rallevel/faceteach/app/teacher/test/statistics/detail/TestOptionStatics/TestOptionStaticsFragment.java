@@ -97,8 +97,6 @@ public class TestOptionStaticsFragment extends BaseMvpFragment<TestOptionStatics
         switch (currentPage) {
             case loading:
                 refresh.setRefreshing(true);
-                // Arguments are passed by position, so classTestId fills the contract's stuId
-                // parameter.
                 mPresenter.getOptionStuStatis(activityId,questionId,courseOpenId,classTestId);
                 break;
         }
