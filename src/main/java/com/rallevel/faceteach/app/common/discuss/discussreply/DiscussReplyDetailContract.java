@@ -36,6 +36,6 @@ public interface DiscussReplyDetailContract {
          */
         void saveDisCussPraise(String jsonData);
 
-        void cancelDisCussPraise(String id, String userId, String OpenClassId, int praiseSource);
+        void cancelDisCussPraise(String userId, String discussId, String resId, int resType);
     }
 }

@@ -121,15 +121,14 @@ public class DiscussReplyDetailPresenter extends BasePresenterImpl<DiscussReplyD
     }
 
     /**
-     * Takes the same four arguments as saveStuDiscussScore and forwards them unchanged, in the
-     * same order.
+     * Forwards its four arguments unchanged, in the same order.
      */
     @Override
-    public void cancelDisCussPraise(String requireId, String studentId, String score, int isQuickScore) {
+    public void cancelDisCussPraise(String userId, String discussId, String resId, int resType) {
         if (mView == null) {
             return;
         }
-        RetrofitClient.getInstance().create(FaceTeachService.class).cancelDisCussPraise(requireId, studentId, score, isQuickScore)
+        RetrofitClient.getInstance().create(FaceTeachService.class).cancelDisCussPraise(userId, discussId, resId, resType)
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.schedulersTransformer())

@@ -21,9 +21,9 @@ public interface AddCellContract {
     }
 
     interface Presenter extends BasePresenter<AddCellContract.View> {
-        void getModuleListByClassId(String classId, String keyWord);
+        void getModuleListByClassId(String courseOpenId, String openClassId);
 
-        void getTopicListByModuleId(String classId, String moduleId);
+        void getTopicListByModuleId(String courseOpenId, String moduleId);
 
         void getCellListByTopicId(String courseOpenId, String topicId);
 

@@ -18,13 +18,13 @@ import com.seltavex.libraryframework.utils.RxUtils;
  */
 public class AddCellPresenter extends BasePresenterImpl<AddCellContract.View>implements AddCellContract.Presenter {
     @Override
-    public void getModuleListByClassId(String classId, String keyWord) {
+    public void getModuleListByClassId(String courseOpenId, String openClassId) {
         // With no view attached, no request is made.
         if (mView==null){
             return;
         }
-        // The fragment passes an empty keyWord.
-        RetrofitClient.getInstance().create(FaceTeachService.class).getModuleListByClassId(classId,keyWord,"")
+        // The fragment passes an empty openClassId.
+        RetrofitClient.getInstance().create(FaceTeachService.class).getModuleListByClassId(courseOpenId,openClassId,"")
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())
@@ -47,11 +47,11 @@ public class AddCellPresenter extends BasePresenterImpl<AddCellContract.View>imp
     }
 
     @Override
-    public void getTopicListByModuleId(String classId, String moduleId) {
+    public void getTopicListByModuleId(String courseOpenId, String moduleId) {
         if (mView==null){
             return;
         }
-        RetrofitClient.getInstance().create(FaceTeachService.class).getTopicListByModuleId(classId,moduleId)
+        RetrofitClient.getInstance().create(FaceTeachService.class).getTopicListByModuleId(courseOpenId,moduleId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
                 .compose(RxUtils.exceptionTransformer())

@@ -54,12 +54,12 @@ public class DirectoryZjyPresenter extends BasePresenterImpl<DirectoryZjyContrac
     }
 
     @Override
-    public void getTopicListByModuleId(String openClassId, String classId, String moduleId) {
+    public void getTopicListByModuleId(String openClassId, String courseOpenId, String moduleId) {
         if (getView() == null) {
             return;
         }
         RetrofitClient.getInstance().create(ZjyHttpService.class)
-                .getTopicListByModuleId(openClassId, classId, moduleId)
+                .getTopicListByModuleId(openClassId, courseOpenId, moduleId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))

@@ -50,7 +50,7 @@ public interface SaveTimeInfoContract {
          * @param zjyHomeworkId
          * @param homeworkTermTimeId
          */
-        void getExamTimeInfo(String openClassId, String zjyHomeworkId, String homeworkTermTimeId);
+        void getExamTimeInfo(String openClassId, String examId, String examTimeId);
 
         /**
          * 保存考试时间信息

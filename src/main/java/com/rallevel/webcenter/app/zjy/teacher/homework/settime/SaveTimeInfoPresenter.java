@@ -68,9 +68,9 @@ public class SaveTimeInfoPresenter extends BasePresenterImpl<SaveTimeInfoContrac
     }
 
     @Override
-    public void getExamTimeInfo(String timeInfoid, String turnPaperAuthUrl, String Homeworkid) {
+    public void getExamTimeInfo(String openClassId, String examId, String examTimeId) {
         RetrofitClient.getInstance().create(WebHttpService.class)
-                .getExamTimeInfo(timeInfoid, turnPaperAuthUrl, Homeworkid)
+                .getExamTimeInfo(openClassId, examId, examTimeId)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .compose(RxUtils.bindToLifecycle(getLifeCycle()))
