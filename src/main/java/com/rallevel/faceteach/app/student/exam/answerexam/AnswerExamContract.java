@@ -18,7 +18,7 @@ public interface AnswerExamContract {
 
     interface IPresenter extends BasePresenter<IView> {
         void getAndSaveStuAnswerRecord(String courseId,String queId);
-        void updateTestStuQues(String openClassId,String classTestId,String classTestStuId,String questionId,String testStuQuesId,String taskId);
+        void updateTestStuQues(String openClassId,String classTestId,String classTestStuId,String questionId,String testStuQuesId,String stuAnswer);
 
         void submitClassTestStu(String stuId, String id);
 
