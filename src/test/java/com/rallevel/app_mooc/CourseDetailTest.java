@@ -49,6 +49,8 @@ public class CourseDetailTest extends CourseTestSupport {
     /** The page of the course's tab. */
     static View tab(CourseDetailActivity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
+        // The pages are set up when the course's getIsMyCourse answer arrives.
+        idleUntil(() -> pager.getAdapter() != null);
         pager.setCurrentItem(index);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
