@@ -57,12 +57,7 @@ public class PushPresenter {
                         messageEvent.setKey("ykt_refresh_directory_list_new");
                         EventBus.getDefault().post(messageEvent);
                     }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) throws Exception {
-                        KLog.e("newStuProcessCellLog: " + e.getMessage());
-                    }
-                });
+                }, e -> KLog.e("newStuProcessCellLog: " + e.getMessage()));
     }
 
 
@@ -79,16 +74,7 @@ public class PushPresenter {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .retryWhen(new RetryWhenProcess())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) throws Exception {
-                        KLog.e("updateDataByCell: " + e.getMessage());
-                    }
-                });
+                .subscribe(o -> { }, e -> KLog.e("updateDataByCell: " + e.getMessage()));
         // Writes the encoded value to the temp file right after subscribing, without waiting for
         // the request result.
         ReadAssetsUtil.saveFile(Cache_Url.TEMP, "updateDataByCell" + encoded);
@@ -110,16 +96,7 @@ public class PushPresenter {
         }
         RetrofitClient.getInstance().create(CommonInterface.class).statStuProcessCellLogAndTimeLong(2,openClassId, cellId,
                 i, WatchTime, Constant.getUserId()).compose(RxUtils.schedulersTransformer())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) throws Exception {
-                        KLog.e("updateMoocStudyTime: " + e.getMessage());
-                    }
-                });
+                .subscribe(o -> { }, e -> KLog.e("updateMoocStudyTime: " + e.getMessage()));
     }
 
     /**
