@@ -1,6 +1,7 @@
 package com.seltavex.ykt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -227,13 +228,15 @@ public class ShellJobsTest extends AppTestSupport {
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 com.rallevel.app_zjy.R.id.record);
 
-        runStarted(ScreenRecordService.class);
+        ScreenRecordService service = runStarted(ScreenRecordService.class).get();
         assertEquals("屏幕录制功能开启，点击可以录制微课", ShadowToast.getTextOfLatestToast());
         View controller = EasyFloat.getAppFloatView("ScreenRecordService");
         click(controller, com.seltavex.compentservice.R.id.ll_start);
 
         Intent capture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RxMediaProjection.ScreenShotActivity.class.getName(), capture.getComponent().getClassName());
+        // from Android 10 a projection is handed only to a foreground service, so the service is one already
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 
     // APP-09: a recording is not ended before it has run 5 s.

@@ -119,7 +119,7 @@ class ScreenRecordService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removes the notification posted by setNotification, if recording ever started.
+        // Removes the notification posted by setNotification, if start was ever pressed.
         stopForeground(true)
         EventBus.getDefault().unregister(this)
         unregisterReceiver(screenStatusReceiver)
@@ -338,15 +338,15 @@ class ScreenRecordService : Service() {
         } else {
             // If the file can neither be created nor found, the click does nothing.
             if (FileUtils.createOrExistsFile(recordInfo.path)) {
+                // The service goes foreground before the projection is asked for: from Android 10
+                // the system hands a projection only to an app with such a foreground service.
+                setNotification()
                 // A projection failure posts event 3, which stops the service and deletes the
                 // file.
                 RxMediaProjection.request(applicationContext, RxMediaProjection.ACTION.ACTION_RECORD)
                     .subscribe(
                         { mediaProjection ->
                             ImageRecorder.INSTANCE.start(mediaProjection, recordInfo.path)
-                            // The service goes foreground only once a projection has been granted
-                            // and the recorder has started.
-                            setNotification()
                         },
                         { e ->
                             LogUtils.iTag(TAG, e.message)
