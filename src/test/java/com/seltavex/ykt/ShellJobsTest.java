@@ -289,6 +289,20 @@ public class ShellJobsTest extends AppTestSupport {
         Intent upload = startedService(ScreenRecordUploadService.class);
         assertEquals(saved, upload.getStringExtra("data"));
         assertEquals(65, upload.getIntExtra("timeLong", 0));
+
+        // the teacher's next recording, saved after it has run, is kept beside the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        File next = new File(dir, "微课2.record");
+        Files.write(next.toPath(), "mp4".getBytes(StandardCharsets.UTF_8));
+        RecordSaveDialog nextDialog = new RecordSaveDialog(RuntimeEnvironment.getApplication(),
+                new RecordInfo("微课2", dir.getPath() + File.separator, next.getPath(), 6000, 0, 0));
+        nextDialog.show();
+        ((EditText) nextDialog.findViewById(com.seltavex.compentservice.R.id.edt_Input)).setText("机械制图第二讲");
+        click(nextDialog.getWindow().getDecorView(), com.seltavex.compentservice.R.id.tv_Sure);
+
+        assertEquals("机械制图第一讲", RecordDbManger.getInstance().selectByPath(saved).getVideoTitle());
+        assertEquals("机械制图第二讲",
+                RecordDbManger.getInstance().selectByPath(new File(dir, "机械制图第二讲.mp4").getPath()).getVideoTitle());
     }
 
     // The name is taken in the folder by a file the database does not know (say a downloaded lesson): the

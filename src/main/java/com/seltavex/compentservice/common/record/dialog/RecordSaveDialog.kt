@@ -188,7 +188,7 @@ class RecordSaveDialog(
         classRecord.videoTotalTime = FileUtils.getLocalVideoDuration(recordInfo.path).toString()
         classRecord.id = System.currentTimeMillis().toString()
         classRecord.createTime = System.currentTimeMillis().toString()
-        classRecord.id = GlobalVariables.userId
+        classRecord.uid = GlobalVariables.userId
         classRecord.author = GlobalVariables.userName
         classRecord.hasVideo = true
         classRecord.size = File(recordInfo.path).length()
