@@ -60,6 +60,18 @@ public class MoocResourceTest extends ResourceTestSupport {
         assertTrue(texts(container).contains("满意"));
     }
 
+    /** A questionnaire made by its factory asks for the questionnaire it was given. */
+    @Test
+    public void questionnaireFromItsFactoryAsksForItsId() {
+        signIn(1);
+        BeanResource survey = new BeanResource();
+        survey.setCategory("调查");
+        container(QuestionnaireFragment.class, QuestionnaireFragment.newInstance("mooc01", survey, "qn1").getArguments());
+        ApiServer.Request preview = awaitRequest("mobile/questionnaire/getQuestionnairePreview");
+        assertEquals("qn1", preview.form().get("questionnairId"));
+        assertEquals("mooc01", preview.form().get("courseOpenId"));
+    }
+
     /** RC-17: at a quiz question's time the video asks it; the answer is sent. */
     @Test
     public void videoAsksItsQuizQuestion() {

@@ -96,10 +96,11 @@ public class QuestionnaireFragment extends BaseMvpFragment<QuestionnairePresente
     private ArrayList<Object> list;
 
 
-    public static QuestionnaireFragment newInstance(String course_open_id, BeanResource beanResource) {
+    public static QuestionnaireFragment newInstance(String course_open_id, BeanResource beanResource, String res_id) {
         Bundle args = new Bundle();
         args.putParcelable(BeanResource.TAG, beanResource);
         args.putString("ykt_course_open_id", course_open_id);
+        args.putString("ykt_res_id", res_id);
         QuestionnaireFragment fragment = new QuestionnaireFragment();
         fragment.setArguments(args);
         return fragment;
