@@ -15,6 +15,7 @@ import com.rallevel.webcenter.MainActivity;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.teacher.analysis.exam.ExamAnalysisActivity;
+import com.rallevel.webcenter.app.zjy.teacher.analysis.exam.sentimentanalysis.device.DeviceDetailFragment;
 import com.rallevel.webcenter.app.zjy.teacher.preview.question.QuestionInfoActivity;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
@@ -127,6 +128,17 @@ public class ExamAnalysisTest extends WebCenterTestSupport {
         idleUntil(() -> texts(detail).contains("王小明"));
         assertTrue(texts(detail).contains("苹果"));
         assertTrue(texts(detail).contains("45"));
+    }
+
+    /** The device detail made by its factory asks for the exam it was given. */
+    @Test
+    public void deviceDetailFromItsFactoryAsksForItsExam() {
+        signIn(0);
+        container(DeviceDetailFragment.class, DeviceDetailFragment.newInstance("c01", "oc01", "ex01").getArguments());
+        Map<String, String> form = awaitRequest("newmobileapi/onlineexamreport/getStuListByAnswerTime").form();
+        assertEquals("c01", form.get("courseOpenId"));
+        assertEquals("oc01", form.get("openClassId"));
+        assertEquals("ex01", form.get("examId"));
     }
 
     /** WC-35: "切屏分析" ranks the students by how often they left the exam screen. */

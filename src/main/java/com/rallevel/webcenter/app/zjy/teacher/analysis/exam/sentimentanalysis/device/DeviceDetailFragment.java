@@ -43,8 +43,11 @@ public class DeviceDetailFragment extends BaseMvpFragment<DeviceDetailPresenter>
     private String openClassId;
     private String examId;
 
-    public static DeviceDetailFragment newInstance(){
+    public static DeviceDetailFragment newInstance(String courseOpenId, String openClassId, String examId){
         Bundle bundle = new Bundle();
+        bundle.putString("ykt_course_open_id", courseOpenId);
+        bundle.putString("ykt_open_class_id", openClassId);
+        bundle.putString("examId", examId);
         DeviceDetailFragment fragment = new DeviceDetailFragment();
         fragment.setArguments(bundle);
         return fragment;
