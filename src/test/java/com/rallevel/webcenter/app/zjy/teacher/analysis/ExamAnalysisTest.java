@@ -15,6 +15,7 @@ import com.rallevel.webcenter.MainActivity;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.teacher.analysis.exam.ExamAnalysisActivity;
+import com.rallevel.webcenter.app.zjy.teacher.analysis.exam.sentimentanalysis.cutscreen.CSFragment;
 import com.rallevel.webcenter.app.zjy.teacher.analysis.exam.sentimentanalysis.device.DeviceDetailFragment;
 import com.rallevel.webcenter.app.zjy.teacher.preview.question.QuestionInfoActivity;
 import com.seltavex.libraryframework.base.ContainerActivity;
@@ -152,6 +153,17 @@ public class ExamAnalysisTest extends WebCenterTestSupport {
         assertEquals("ex01", awaitRequest("newmobileapi/onlineexamreport/getCutScreenStuList").form().get("examId"));
         idleUntil(() -> texts(detail).contains("李华"));
         assertTrue(texts(detail).contains("5"));
+    }
+
+    /** The screen-switch list made by its factory asks for the exam it was given. */
+    @Test
+    public void screenSwitchesFromTheFactoryAskForTheirExam() {
+        signIn(0);
+        container(CSFragment.class, CSFragment.newInstance("c01", "oc01", "ex01").getArguments());
+        Map<String, String> form = awaitRequest("newmobileapi/onlineexamreport/getCutScreenStuList").form();
+        assertEquals("c01", form.get("courseOpenId"));
+        assertEquals("oc01", form.get("openClassId"));
+        assertEquals("ex01", form.get("examId"));
     }
 
     /** WC-36: the third tab shows the question types, difficulty and objective share. */

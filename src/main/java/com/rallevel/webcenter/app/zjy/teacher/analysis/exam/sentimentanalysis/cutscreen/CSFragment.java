@@ -41,8 +41,11 @@ public class CSFragment extends BaseMvpFragment<CSPresenter> implements CSContra
     private String openClassId;
     private String examId;
 
-    public static CSFragment newInstance(){
+    public static CSFragment newInstance(String courseOpenId, String openClassId, String examId){
         Bundle bundle = new Bundle();
+        bundle.putString("ykt_course_open_id", courseOpenId);
+        bundle.putString("ykt_open_class_id", openClassId);
+        bundle.putString("examId", examId);
         CSFragment fragment = new CSFragment();
         fragment.setArguments(bundle);
         return fragment;
