@@ -20,21 +20,22 @@ public interface ExamListContract {
     }
 
     /**
-     * pageNum and pageSize pass straight through to the exam list request.
+     * page, type and status pass straight through to the exam list request (as page, exType and
+     * examState).
      */
     interface Presenter extends BasePresenter<ExamListContract.View> {
         /**
          * 获得考试列表
          *
-         * @param courseOpenId 课程开放id
          * @param openClassId  班级开放id
-         * @param examType     考试类型 1题库考试，2登分考试
+         * @param courseOpenId 课程开放id
+         * @param page         页码
          * @param title        考试题目关键字查询，选填
-         * @param pageNum      页码
-         * @param pageSize     大小
+         * @param type         考试类型 1题库考试，2登分考试
+         * @param status       考试状态
          */
-        void getExamList(String courseOpenId, String openClassId, int examType, String title
-                , int pageNum, int pageSize);
+        void getExamList(String openClassId, String courseOpenId, int page, String title
+                , int type, int status);
 
 
     }
