@@ -29,9 +29,9 @@ public interface InfoListContract {
                         String totalScore, double getScore);
 
     /**
-     * pageNum selects the page of students to load.
+     * status selects which list of students to load; it is sent as state.
      */
-    void getExamReadStuList(BeanExamBase.BeanExam bean, int pageNum);
+    void getExamReadStuList(BeanExamBase.BeanExam bean, int status);
 
     void rejectExam(String markId);
 
