@@ -193,7 +193,7 @@ public class ReplyStormFragment extends BaseMvpFragment<ReplyStormPresenter> imp
         // The save dialog replaces mDialog. saveStormFail relies on it being set here.
         mDialog = new SweetAlertDialog(mContext, SweetAlertDialog.PROGRESS_TYPE).setTitleText("请稍候");
         mDialog.show();
-        // getActivityId() goes in as id and getId() as activityId.
+        // getActivityId() goes in as activityId and getId(), the storm id, as brainStormingId.
         mPresenter.saveStuBrainStorm(mStuClassActivity.getActivityId(), mStuClassActivity.getId(), new Gson().toJson(docBaseList), mStuClassActivity.getCourseOpenId(), mStuClassActivity.getOpenClassId(), inputStr);
     }
 
