@@ -201,9 +201,9 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
         assertEquals(StudentManagerFragment.class.getCanonicalName(), nextContainerFragment());
     }
 
-    /** ZJ-32: the course guide shows its cover and offers the download. */
+    /** ZJ-32: the course guide shows its cover and offers the download; a copy already in the file cache opens from there. */
     @Test
-    public void courseGuideLoads() {
+    public void courseGuideLoads() throws Exception {
         signIn(0);
         Bundle args = new Bundle();
         args.putString("ykt_course_open_id", "co1");
@@ -212,5 +212,18 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
         assertTrue(texts(guide).contains("课程导学"));
         assertTrue(texts(guide).contains("下载"));
         idleUntil(() -> "ssykt/doc1".equals(guide.findViewById(R.id.img).getTag()));
+
+        // with the guide already in the file cache, "下载" opens that copy (FileProvider keeps the folders of the JVM's first test)
+        java.lang.reflect.Field folders = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((java.util.Map<?, ?>) folders.get(null)).clear();
+        java.io.File cached = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Ykt/fileCache/课程导学.pdf");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
+        com.seltavex.libraryframework.utils.Cache_Url.FILE_CACHE = cached.getParent();
+        clickText(guide.getWindow().getDecorView(), "下载");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(String.valueOf(open.getData()), open.getData().getPath().endsWith("/Ykt/fileCache/课程导学.pdf"));
     }
 }

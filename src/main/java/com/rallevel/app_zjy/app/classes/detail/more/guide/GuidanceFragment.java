@@ -1,11 +1,14 @@
 package com.rallevel.app_zjy.app.classes.detail.more.guide;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 
@@ -92,12 +95,15 @@ public class GuidanceFragment extends BaseMvpFragment<GuidancePresenter> impleme
     }
 
     private void checkSource(DownloadEntity model) {
-        // The tag is set only after a successful reply, so nothing opens before then.
-        if (mImg.getTag() != null) {
-            ARouter.getInstance().build("/resource_center/ResActivity")
-                    .withInt("ykt_type", 0)
-                    .withString("ykt_url", (String) mImg.getTag())
-                    .navigation();
+        // The cached copy opens in an app that views its type, as the local files list opens it.
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(mContext, "com.seltavex.ykt.fileprovider",
+                new File(model.getPath())), FileUtils.getMimeType(model.getName()));
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            showMessage("找不到打开此文件的应用!");
         }
     }
 
