@@ -8,11 +8,17 @@ import androidx.fragment.app.Fragment;
 import com.rallevel.app_zjy.app.classes.detail.StudentClassDetailActivity;
 import com.rallevel.app_zjy.app.classes.mainlist.MainClassFragment;
 import com.rallevel.app_zjy.app.main.newTeach.HomeFragment;
+import com.rallevel.app_zjy.app.main.newTeach.tea.NewTeacherHomeFragment;
 import com.seltavex.compentservice.ServiceFactory;
+import com.seltavex.compentservice.bean.BaseBean;
+import com.seltavex.compentservice.commonInterface.mooc.BeanCourse;
 import com.seltavex.compentservice.constant.sp.GlobalVariables;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The home tab of both roles, as MainActivity's first tab gets it from ServiceFactory's ZjyService.
@@ -43,7 +49,7 @@ public class HomePortalTest extends ZjyTestSupport {
         routed(ZjyActivity.class);
     }
 
-    /** ZJ-03: the teacher's dashboard lists the teacher's courses; a course opens its classes screen. */
+    /** ZJ-03: the teacher's dashboard lists the teacher's courses; a course opens its classes screen; MOOC courses show below. */
     @Test
     public void teacherDashboardOpensACourse() {
         signIn(0);
@@ -61,6 +67,15 @@ public class HomePortalTest extends ZjyTestSupport {
         assertEquals(MainClassFragment.class.getCanonicalName(), nextContainerFragment());
         ContainerActivity course = nextContainer();
         assertEquals("co1", course.getSupportFragmentManager().getFragments().get(0).getArguments().getString("ykt_course_open_id"));
+
+        // the MOOC section shows the courses its presenter delivers
+        NewTeacherHomeFragment teacherHome = (NewTeacherHomeFragment) fragmentOf(screen).getChildFragmentManager().getFragments().get(0);
+        BeanCourse mooc = new BeanCourse();
+        mooc.setCourseName("工程力学");
+        BaseBean<List<BeanCourse>> courses = new BaseBean<>();
+        courses.setList(Collections.singletonList(mooc));
+        teacherHome.onCourseSuccess(courses);
+        idleUntil(() -> texts(screen.findViewById(R.id.mooc_list)).contains("工程力学"));
     }
 
     /** ZJ-04: the student's dashboard lists the joined classes and MOOC courses; a class opens its workspace. */

@@ -150,6 +150,10 @@ public class NewTeacherHomeFragment extends BaseMvpFragment<ZjyTeacherPresenter>
             deleteFaceTeach(id, rvList);
             return true;
         });
+
+        //--------------------MOOC---------------------
+        moocAdapter = new MoocCourseAdapter(R.layout.zjy_mooc_item_main_course, null);
+        moocList.setAdapter(moocAdapter);
     }
 
     @Override
