@@ -20,6 +20,8 @@ import com.rallevel.faceteach.FaceTeachTestBase;
 import com.rallevel.faceteach.R;
 import com.rallevel.faceteach.StuFaceTeachActivity;
 import com.rallevel.faceteach.app.student.exam.answerexam.AnswerExamFragment;
+import com.rallevel.faceteach.app.student.exam.bean.BeanExamItem;
+import com.rallevel.faceteach.app.student.exam.bean.BeanExamReportBase;
 import com.rallevel.faceteach.app.student.exam.examanalysis.ExamAnalysisFragment;
 import com.rallevel.faceteach.app.student.exam.examreport.ExamReportFragment;
 import com.rallevel.faceteach.bean.BeanStuClassActivityBase;
@@ -29,6 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.litepal.LitePal;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -167,5 +175,19 @@ public class StudentTestTest extends FaceTeachTestBase {
         String footer = texts(question.findViewHolderForAdapterPosition(3).itemView);
         assertTrue(footer, footer.contains("正确"));
         assertTrue(footer, footer.contains("队列先进先出，说法正确。"));
+    }
+
+    /** A report whose questions carry their options goes through Java serialization whole. */
+    @Test
+    public void reportWithOptionsSerializes() throws Exception {
+        BeanExamReportBase.StuQuestionListBean question = new BeanExamReportBase.StuQuestionListBean();
+        question.setItemList(new ArrayList<>(Collections.singletonList(new BeanExamItem(true, 0, "先进后出"))));
+        BeanExamReportBase report = new BeanExamReportBase();
+        report.setStuQuestionList(new ArrayList<>(Collections.singletonList(question)));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(report);
+        BeanExamReportBase read = (BeanExamReportBase) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("先进后出", read.getStuQuestionList().get(0).getItemList().get(0).getContent());
+        assertTrue(read.getStuQuestionList().get(0).getItemList().get(0).isChecked());
     }
 }

@@ -3,11 +3,13 @@ package com.rallevel.faceteach.app.student.exam.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One answer option. isChecked records whether the student picked it and is kept when the option
  * goes through a Parcel.
  */
-public class BeanExamItem implements Parcelable {
+public class BeanExamItem implements Parcelable, Serializable {
 
     private String Content;
     private String IsAnswer;
