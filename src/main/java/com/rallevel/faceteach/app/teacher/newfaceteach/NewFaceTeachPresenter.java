@@ -220,9 +220,7 @@ public class NewFaceTeachPresenter extends BasePresenterImpl<NewFaceTeachContrac
                                     }
                                 }));
                 break;
-            // For tests the callbacks differ from the other branches. On success
-            // deleteOptionFailed runs before deleteOptionSuccess(position), and on failure only
-            // the message is shown.
+            // Test delete. It follows the id, classId, courseId order.
             case "测验":
                 RetrofitClient.getInstance().create(FaceTeachService.class)
                         .delClassTest(id, classId, courseId, GlobalVariables.getUserId(), 2)
@@ -237,9 +235,9 @@ public class NewFaceTeachPresenter extends BasePresenterImpl<NewFaceTeachContrac
                                             return;
                                         }
                                         if (beanBase.getCode() == 1) {
-                                            getView().deleteOptionFailed();
                                             getView().deleteOptionSuccess(position);
                                         } else {
+                                            getView().deleteOptionFailed();
                                             getView().showMessage(beanBase.getMsg());
                                         }
                                     }

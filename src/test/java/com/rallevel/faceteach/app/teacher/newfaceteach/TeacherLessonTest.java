@@ -148,4 +148,24 @@ public class TeacherLessonTest extends FaceTeachTestBase {
         assertTrue(server.requests().size() > loads + 1);
         assertTrue(server.requests().get(server.requests().size() - 1).path.endsWith("getOpenClassFaceTeachList"));
     }
+
+    /** FT-04: a deleted test is reported to the lesson as deleted, not also as failed. */
+    @Test
+    public void deletedTestIsReportedOnlyAsDeleted() {
+        FaceTeachActivity lesson = openLesson();
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        NewFaceTeachContract.View view = (NewFaceTeachContract.View) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{NewFaceTeachContract.View.class}, (proxy, method, args) -> {
+                    if (method.getName().startsWith("deleteOption")) heard.add(method.getName());
+                    return null;
+                });
+        NewFaceTeachPresenter presenter = new NewFaceTeachPresenter();
+        presenter.setContext(lesson);
+        presenter.takeView(view);
+
+        presenter.deleteOption(2, "test1", "class1", "course1", "测验", 2);
+        idle();
+        assertEquals("test1", server.last("delClassTest").form().get("Id"));
+        assertEquals(java.util.Collections.singletonList("deleteOptionSuccess"), heard);
+    }
 }
