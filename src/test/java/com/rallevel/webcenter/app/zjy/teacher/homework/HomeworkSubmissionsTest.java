@@ -239,6 +239,14 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         ((EditText) scores.getContentView().findViewById(R.id.ed_all_group_score)).setText("8.5");
         assertEquals("请输入0到100分之间的分数", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.last("setAllStuScoreByGroupHK"));
+
+        // scoring the one member still without a score is the group's last entry
+        android.view.ViewGroup members = scores.getContentView().findViewById(R.id.rv_list);
+        ((EditText) members.getChildAt(1).findViewById(R.id.ed_stu_score)).setText("9");
+        Map<String, String> score = awaitRequest("newmobileapi/homework/setOneStuScoreByGroupHK").form();
+        assertEquals("s02", score.get("stuId"));
+        assertEquals("9", score.get("getScore"));
+        assertEquals("1", score.get("isLast"));
     }
 
     /** WC-09: the row's "退回" opens the return screen, which sends the reason and closes. */

@@ -90,7 +90,10 @@ public class PpwGroupSetStuScore extends PopupWindow {
                     if (TextUtils.isEmpty(s)) {
                         return;
                     }
-                    // Last entry when every member already has a score, or the group has one member
+                    // This member now has a score. Last entry when every member has one, or the
+                    // group has one member: with states 2, 2 and 0, every edit of the third member
+                    // sends true.
+                    member.setState(2);
                     boolean isLast = true;
                     for (BeanGroupMemberBase.BeanGroupMember groupMember : mGroupMembers) {
                         if (groupMember.getState() != 2) {
@@ -100,10 +103,6 @@ public class PpwGroupSetStuScore extends PopupWindow {
                     if (mGroupMembers.size() == 1) {
                         isLast = true;
                     }
-                    // The state is set after the check. A member's first edit is judged on its
-                    // earlier state. For example, with states 2, 2 and 0, the first edit of the
-                    // third member sends false and later edits send true.
-                    member.setState(2);
                     mBtnOnClickListener.onEdStuScore(member.getStuId(), isLast, s.toString());
                 }
             });
