@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.prinono.widget.dialog.SweetAlertDialog;
@@ -25,6 +26,7 @@ import com.seltavex.libraryframework.base.ContainerActivity;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** A MOOC homework, test or exam opened from the course directory (/web_center/MoocHomeworkActivity). */
@@ -130,5 +132,25 @@ public class MoocWorkExamTest extends WebCenterTestSupport {
         BigQuestionsBean big = new Gson().fromJson("{\"id\":\"b1\",\"title\":\"匹配题\"}", BigQuestionsBean.class);
         ContainerActivity paper = container(PreviewQuestionsFragment.class, PreviewQuestionsFragment.newInstance(question, big).getArguments());
         assertPageDefines(questionPage(paper), "initContent");
+    }
+
+    /** WC-53: a sub-question's chosen option is marked chosen on the page that previews it. */
+    @Test
+    public void subQuestionChoiceIsMarked() {
+        signIn(1);
+        QuestionsBean question = new Gson().fromJson("{\"questionId\":\"q8\",\"bigQuestionId\":\"b1\",\"questionType\":8,"
+                + "\"title\":\"阅读\",\"subQuestionBeans\":[{\"subQuestionType\":\"1\",\"questionAnswer\":\"1\",\"studentAnswer\":\"1\","
+                + "\"subAnswerList\":[{\"content\":\"甲\"},{\"content\":\"乙\"}]},{\"subQuestionType\":\"2\",\"questionAnswer\":\"0,2\","
+                + "\"studentAnswer\":\"0,2\",\"subAnswerList\":[{\"content\":\"甲\"},{\"content\":\"乙\"},{\"content\":\"丙\"}]}]}", QuestionsBean.class);
+        BigQuestionsBean big = new Gson().fromJson("{\"id\":\"b1\",\"title\":\"阅读题\"}", BigQuestionsBean.class);
+        ContainerActivity paper = container(PreviewQuestionsFragment.class, PreviewQuestionsFragment.newInstance(question, big).getArguments());
+        WebView page = (WebView) find(paper.getWindow().getDecorView(), X5WebView.class).getView();
+        shadowOf(page).getWebViewClient().onPageFinished(page, questionPage(paper));
+        String sent = shadowOf(page).getLastLoadedUrl();
+        QuestionsBean shown = new Gson().fromJson(sent.substring("javascript:initContent(".length(), sent.length() - 1), QuestionsBean.class);
+        assertEquals("B", shown.getSubQuestionBeans().get(0).getStudentAnswer());
+        assertTrue(shown.getSubQuestionBeans().get(0).getSubAnswerList().get(1).isClick());
+        List<QuestionsBean.AnswerListBean> several = shown.getSubQuestionBeans().get(1).getSubAnswerList();
+        assertTrue(several.get(0).isClick() && !several.get(1).isClick() && several.get(2).isClick());
     }
 }

@@ -322,15 +322,15 @@ public class PreviewQuestionsFragment extends BaseFragment{
                         default:
                             break;
                     }
-                    // Sets click on each subAnswerList entry whose index string appears among the
-                    // comma-separated student tokens. The comparison uses the student answer as it
-                    // stands after the conversion above.
+                    // Sets click on each subAnswerList entry whose option letter appears among the
+                    // comma-separated student tokens. The student answer stands converted to letters
+                    // here (sub-type "2" joins them, so a token may hold several).
                     if (!TextUtils.isEmpty(subQuestionBean.getStudentAnswer())){
                         String[] studentAnswers = subQuestionBean.getStudentAnswer().split(",");
                         for (int j=0;j<subQuestionBean.getSubAnswerList().size();j++){
                             QuestionsBean.AnswerListBean bean = subQuestionBean.getSubAnswerList().get(j);
                             for (String studentAnswer2:studentAnswers){
-                                if (studentAnswer2.equals(""+j)){
+                                if (studentAnswer2.contains(FinalValue.OPTIONS[j])){
                                     bean.setClick(true);
                                 }
                             }
