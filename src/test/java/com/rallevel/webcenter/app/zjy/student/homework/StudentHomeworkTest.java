@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +20,11 @@ import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.student.homework.comment.GroupCommentActivity;
 import com.rallevel.webcenter.app.zjy.student.homework.normal.DoHomeworkFragment;
 import com.rallevel.webcenter.app.zjy.student.preview.NewHomeworkRecordActivity;
+import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -100,7 +104,7 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
 
     /** WC-45: "做作业" opens the online homework; 提交 asks about unanswered questions and sends the answers. */
     @Test
-    public void onlineHomeworkIsDoneAndSubmitted() {
+    public void onlineHomeworkIsDoneAndSubmitted() throws Throwable {
         signIn(1);
         Bundle extras = new Bundle();
         extras.putInt("ykt_data_type", 18);
@@ -119,6 +123,10 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         DoHomeworkFragment page = (DoHomeworkFragment) fragmentOf(homework);
         idleUntil(() -> page.mX5WebView.getUrl() != null);
         assertPageDefines(page.mX5WebView.getUrl(), "lastQues", "nextQues", "autoSubmitQues", "movePage", "uploadSuccess");
+        callFromPage((WebView) page.mX5WebView.getView(), "filePicker", 0);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
+        picker.dismiss();
 
         pause();
         click(homework.getWindow().getDecorView(), R.id.tv_submit);

@@ -1144,7 +1144,7 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
 
         @JavascriptInterface//仍然必不可少
         public void filePicker(int fileNumCount) {
-            openFile(fileNumCount);
+            getActivity().runOnUiThread(() -> openFile(fileNumCount));
         }
 
         @JavascriptInterface//仍然必不可少
