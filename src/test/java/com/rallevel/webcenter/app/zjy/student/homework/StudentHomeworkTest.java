@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +29,7 @@ import com.seltavex.libraryframework.base.ContainerActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -138,6 +142,39 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         assertEquals("hw01", form.get("homeworkId"));
         assertEquals("0", form.get("isDraft"));
         assertEquals("u1", form.get("uniqueId"));
+    }
+
+    /** WC-45: an answer given while the network is down is kept (the user is told) and goes with the submission. */
+    @Test
+    public void answerGivenOfflineIsSubmitted() throws Throwable {
+        signIn(1);
+        Bundle extras = new Bundle();
+        extras.putInt("ykt_data_type", 18);
+        extras.putString("ykt_bundle_data", ONLINE);
+        route("/web_center/MainActivity", extras, MainActivity.class);
+        ContainerActivity list = startedActivity(ContainerActivity.class);
+        awaitRequest("newmobileapi/homework/getHomeworkStuRecord");
+        idleUntil(() -> list.findViewById(R.id.tv_do_homework).getVisibility() == View.VISIBLE);
+        click(list.getWindow().getDecorView(), R.id.tv_do_homework);
+        ContainerActivity homework = startedActivity(ContainerActivity.class);
+        awaitRequest("newmobileapi/homework/getPreview");
+        DoHomeworkFragment page = (DoHomeworkFragment) fragmentOf(homework);
+        idleUntil(() -> page.mX5WebView.getUrl() != null);
+
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        callFromPage((WebView) page.mX5WebView.getView(), "submitQuestion", "q1", 10d, 0, "u1_0_0", 6, "收获很多", "", "", 0f);
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        shadowOf(network).setActiveNetworkInfo(online);
+
+        pause();
+        click(homework.getWindow().getDecorView(), R.id.tv_submit);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        SweetAlertDialog dialog = dialog();
+        assertEquals("确认提交作业吗？", dialog.getContentText().toString());
+        confirm(dialog);
+        assertTrue(awaitRequest("api/newmobileapi/homework/newStuSubmitHomework").form().get("data").contains("收获很多"));
     }
 
     /** WC-50: classmates to evaluate are listed; a classmate's work is opened and praised. */

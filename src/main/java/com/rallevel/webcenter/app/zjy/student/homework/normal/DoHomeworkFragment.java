@@ -1078,7 +1078,7 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
             // tells the user.
             boolean checkInternet = NetworkUtils.haveInternet();
             if (!checkInternet) {
-                showMessage("网络异常");
+                getActivity().runOnUiThread(() -> showMessage("网络异常"));
             }
             String stuanswer = stuAnswer;
             // An empty array answer for type 10 is stored as "", which updateQuestionState treats
