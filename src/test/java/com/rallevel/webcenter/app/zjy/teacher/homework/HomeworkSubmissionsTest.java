@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.app.zjy.teacher.homework.other.CorrectingHomeworkActivity;
+import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.rallevel.webcenter.WebCenterTestSupport;
 
@@ -143,7 +145,7 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
 
     /** WC-05: an ungraded online homework opens the grading page of the student; 提交 records the grading. */
     @Test
-    public void onlineHomeworkIsGradedOnItsPage() {
+    public void onlineHomeworkIsGradedOnItsPage() throws Throwable {
         signIn(0);
         HomeworkBaseActivity activity = open("HomeworkInfoFragment", 1, 1);
         awaitRequest("newmobileapi/homework/getReadStuList");
@@ -155,6 +157,10 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         idleUntil(() -> grading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         assertTrue(texts(grading).contains("退回"));
         assertPageDefines(grading.mX5WebView.getUrl(), "lastQues", "nextQues", "getAutoQuesScore", "uploadSuccess");
+        callFromPage((WebView) grading.mX5WebView.getView(), "filePicker");
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
+        picker.dismiss();
 
         click(grading.getWindow().getDecorView(), R.id.tv_submit);
         Map<String, String> form = awaitRequest("newmobileapi/homework/markingStuHomework").form();

@@ -463,7 +463,7 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
 
         @JavascriptInterface
         public void filePicker() {
-            openFileChooseProcess();
+            runOnUiThread(() -> openFileChooseProcess());
         }
     }
 
