@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +19,11 @@ import com.rallevel.webcenter.R;
 import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.teacher.exam.other.CorrectingExamActivity;
 import com.rallevel.webcenter.app.zjy.teacher.preview.exam.ExamPreviewActivity;
+import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -92,7 +95,7 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
 
     /** WC-26: an online exam opens its grading page; 提交 records the grading of the student. */
     @Test
-    public void onlineExamIsGradedOnItsPage() {
+    public void onlineExamIsGradedOnItsPage() throws Throwable {
         ContainerActivity exam = openExam(1);
         tap(rowOf(exam, 0));
         CorrectingExamActivity grading = startedActivity(CorrectingExamActivity.class);
@@ -100,6 +103,10 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         assertEquals("es01", preview.get("examStuId"));
         idleUntil(() -> grading.findViewById(R.id.tv_submit).getVisibility() == View.VISIBLE);
         assertPageDefines(grading.mX5WebView.getUrl(), "lastQues", "nextQues", "getAutoQuesScore", "uploadSuccess");
+        callFromPage((WebView) grading.mX5WebView.getView(), "filePicker");
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
+        picker.dismiss();
 
         pause();
         click(grading.getWindow().getDecorView(), R.id.tv_submit);

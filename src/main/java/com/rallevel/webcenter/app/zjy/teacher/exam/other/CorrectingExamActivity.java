@@ -556,7 +556,7 @@ public class CorrectingExamActivity extends BaseMvpActivity<CorrectingExamPresen
         @JavascriptInterface
         public void filePicker() {
             KLog.e("filepicker");
-            openFileChooseProcess();
+            runOnUiThread(() -> openFileChooseProcess());
         }
 
         @JavascriptInterface
