@@ -385,7 +385,7 @@ public class ExamDoActivity extends BaseMvpActivity<ExamDoPresenter> implements 
         public void filePicker(int count) {
             // count is the number of images already attached; openFile allows 9 - count more, so 3
             // allows 6.
-            openFile(count);
+            runOnUiThread(() -> openFile(count));
         }
     }
 

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prinono.widget.webview.X5WebView;
@@ -20,6 +22,7 @@ import com.rallevel.webcenter.app.zjy.student.exam.bean.SerializableMap;
 import com.rallevel.webcenter.app.zjy.student.exam.camera.NewCameraFragment;
 import com.rallevel.webcenter.app.zjy.student.exam.preventcheat.PreventCheatActivity;
 import com.rallevel.webcenter.app.zjy.student.exam.record.ExamRecordActivity;
+import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.base.TopBar;
 import com.seltavex.libraryframework.db.ZjyExamModel;
@@ -83,7 +86,7 @@ public class StudentExamTest extends WebCenterTestSupport {
 
     /** WC-41: the exam loads its paper and counts down; leaving the program and coming back is reported. */
     @Test
-    public void examIsTakenUnderWatch() {
+    public void examIsTakenUnderWatch() throws Throwable {
         signIn(1);
         // The proctoring channel (MQTT) is not part of this test: its service does not bind.
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
@@ -98,6 +101,10 @@ public class StudentExamTest extends WebCenterTestSupport {
         assertTrue(texts(exam).contains("答题卡"));
         assertPageDefines(exam.mX5WebView.getUrl(), "lastQues", "nextQues", "autoSubmitQues", "movePage", "addStuAnswer",
                 "uploadSuccess");
+        callFromPage((WebView) exam.mX5WebView.getView(), "filePicker", 0);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
+        picker.dismiss();
 
         EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_LEAVE));
         Map<String, String> leave = awaitRequest("newmobileapi/superviseonlineexam/saveStuCuttingScreen").form();
