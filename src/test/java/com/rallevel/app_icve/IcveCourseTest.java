@@ -91,6 +91,27 @@ public class IcveCourseTest extends CourseTestSupport {
         assertEquals(null, server.last("icve/course/getVideo"));
     }
 
+    /** IC-08: two units tapped before the first one's chapters arrive; each unit opens onto its own. */
+    @Test
+    public void directoryUnitsTappedTogether() {
+        signIn(1);
+        IcveJumpActivity activity = openCourse();
+        View directory = tab(activity, 0);
+        View first = row(directory, R.id.rv_list, 0);
+        View second = row(directory, R.id.rv_list, 1);
+        // both taps before either answer reaches the screen
+        first.findViewById(R.id.fl_module).performClick();
+        second.findViewById(R.id.fl_module).performClick();
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("icve/course/courseInfoNew") && r.answered).count() == 2);
+        awaitRequest("icve/course/courseInfoNew");
+
+        assertTrue(texts(row(directory, R.id.rv_list, 0)).contains("第一单元 入门"));
+        assertTrue(texts(row(directory, R.id.rv_list, 1)).contains("1.1 环境搭建"));
+        assertTrue(texts(row(directory, R.id.rv_list, 2)).contains("第二单元 进阶"));
+        assertTrue(texts(row(directory, R.id.rv_list, 3)).contains("1.1 环境搭建"));
+    }
+
     /** IC-11: the course's homework; one in progress and not handed in opens for answering. */
     @Test
     public void homeworkListOpensAnOpenHomework() {

@@ -14,7 +14,7 @@ public interface DirectoryIcveContract {
     interface View extends BaseView {
         void courseChapterSuccess(BeanIcveCourseDetailBase bean);
 
-        void getCourseChapterDetailSuccess(BeanDirectoryBase bean);
+        void getCourseChapterDetailSuccess(BeanDirectoryBase bean, String chapterId);
 
         void getRecourseSuccess(IcveRecourseBase bean);
     }

@@ -420,10 +420,16 @@ public class DirectoryIcveFragment extends BaseMvpLazyFragment<DirectoryIcvePres
     }
 
     @Override
-    public void getCourseChapterDetailSuccess(BeanDirectoryBase bean) {
+    public void getCourseChapterDetailSuccess(BeanDirectoryBase bean, String chapterId) {
+        // The chapters belong to the module the request was sent for (chapterId is its id), not
+        // to mCurrentModule, which a tap on another module may have changed meanwhile.
+        BeanIcveCourseDetailBase.SlistBean module = null;
+        for (BeanIcveCourseDetailBase.SlistBean slist : mCourseDetail.getSlist()) {
+            if (slist.getId().equals(chapterId)) module = slist;
+        }
         // A module that already holds chapters was filled by an earlier reply; a repeated reply
         // is ignored so its chapters are not appended twice.
-        if (mCurrentModule.getSubItems() != null) return;
+        if (module == null || module.getSubItems() != null) return;
         // Builds the tree chapter → resources → knowledge points. Every chapter is attached, even
         // one with no resources.
         for (int i = 0; i < bean.getList().size(); i++) {
@@ -440,13 +446,11 @@ public class DirectoryIcveFragment extends BaseMvpLazyFragment<DirectoryIcvePres
                     }
                 }
             }
-            // Chapters attach to mCurrentModule as it is when the response arrives. If another
-            // module was tapped in between, they go to that one.
-            mCurrentModule.addSubItem(chapterBean);
+            module.addSubItem(chapterBean);
         }
         // Expands the module at its current list index.
-        int start = mMultiItemEntities.indexOf(mCurrentModule);
-        mAdapter.selectItem(mCurrentModule, start);
+        int start = mMultiItemEntities.indexOf(module);
+        mAdapter.selectItem(module, start);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -55,7 +55,7 @@ public class DirectoryIcvePresenter extends BasePresenterImpl<DirectoryIcveContr
                     public void onNext(BeanDirectoryBase bean) {
                         if (getView() == null) return;
                         if(bean.getCode() == 1){
-                            getView().getCourseChapterDetailSuccess(bean);
+                            getView().getCourseChapterDetailSuccess(bean, chapterId);
                         }else{
                             getView().showMessage(bean.getMsg());
                         }
