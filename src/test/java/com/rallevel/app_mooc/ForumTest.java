@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,10 +22,20 @@ import com.rallevel.app_mooc.bean.discuss.BeanForum;
 import com.rallevel.app_mooc.bean.discuss.BeanTopicReplyBase;
 import com.seltavex.compentservice.commonInterface.mooc.BeanCourse;
 import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** A MOOC course's forum: blocks, topics, replies. */
@@ -113,6 +124,69 @@ public class ForumTest extends CourseTestSupport {
         tap(row(screen, R.id.rv_topic_list, 0));
         Intent thread = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommentReplyFragment.class.getCanonicalName(), thread.getStringExtra(ContainerActivity.FRAGMENT));
+    }
+
+    /** MO-13: a further page of topics that fails to load is asked for again when its row is tapped. */
+    @Test
+    public void failedPageOfTopicsIsAskedForAgain() throws Exception {
+        // a block of one topic a page, whose answer the test takes away and gives back
+        File data = Files.createTempDirectory("forum").toFile();
+        File topics = new File(data, "mooc/mobile/discuss/getDiscussTopic.json");
+        topics.getParentFile().mkdirs();
+        byte[] page = ("{\"code\":1,\"list\":[{\"topicId\":\"t${page}\",\"title\":\"第${page}个话题\",\"displayName\":\"张同学\"}],"
+                + "\"pagination\":{\"pageIndex\":${page},\"pageSize\":1,\"totalCount\":3}}").getBytes(StandardCharsets.UTF_8);
+        Files.write(topics.toPath(), page);
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        // each request waits until the test sends it
+        List<Runnable> requests = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        signIn(1);
+        BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
+        block.setId("b1");
+        block.setTitle("课程答疑");
+        Bundle args = new Bundle();
+        args.putSerializable(BeanCourse.TAG, course());
+        args.putSerializable(BeanForum.BeanForumDetail.TAG, block);
+        View screen = content(container(InterflowFragment.class, args));
+        send(requests);
+        assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("第1个话题"));
+        row(screen, R.id.rv_topic_list, 1);
+        assertEquals("the next page is asked for", 1, requests.size());
+
+        Files.delete(topics.toPath());
+        send(requests);
+        assertEquals("2", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
+        Files.write(topics.toPath(), page);
+        tapLoadMore(screen, 1);
+        assertEquals("the page is asked for again", 1, requests.size());
+        send(requests);
+        assertEquals("2", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
+        assertTrue(texts(row(screen, R.id.rv_topic_list, 1)).contains("第2个话题"));
+
+        // an answer refusing the page is a failure too
+        Files.write(topics.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
+        row(screen, R.id.rv_topic_list, 2);
+        send(requests);
+        Files.write(topics.toPath(), page);
+        tapLoadMore(screen, 2);
+        send(requests);
+        assertEquals("3", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
+        assertTrue(texts(row(screen, R.id.rv_topic_list, 2)).contains("第3个话题"));
+    }
+
+    /** Sends the first request waiting, and lets its answer reach the screen. */
+    private static void send(List<Runnable> requests) {
+        requests.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list's load-more row at the position, and waits a moment as a user would. */
+    private static void tapLoadMore(View screen, int position) {
+        tap(row(screen, R.id.rv_topic_list, position));
+        row(screen, R.id.rv_topic_list, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** MO-14: publishing a topic in a block. */

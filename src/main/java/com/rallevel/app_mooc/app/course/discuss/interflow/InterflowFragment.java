@@ -261,7 +261,8 @@ public class InterflowFragment extends BaseMvpFragment<InterflowPresenter> imple
         });
         mAdapter.setEmptyView(R.layout.empty_view, mRvTopicList);
         mAdapter.setOnLoadMoreListener(() -> {
-            // The counter advances before the request. A reload resets it to 1.
+            // The counter advances before the request. A reload resets it to 1, and a failed
+            // load-more steps it back (see setCurrentPage).
             mCurrentPage++;
             mPresenter.getDiscussTopic(mCurrentPage, mBeanForumDetail.getId(), mSort, mSearchContent, mBeanCourse.getCourseOpenId());
         }, mRvTopicList);
@@ -346,8 +347,8 @@ public class InterflowFragment extends BaseMvpFragment<InterflowPresenter> imple
             return;
         }
 
-        // The spinner is cleared first, so only the loading case leaves it spinning. Error and
-        // other states just stop it.
+        // The spinner is cleared first, so only the loading case leaves it spinning. Other
+        // states just stop it, and a failure also ends a pending load-more.
         mRefresh.setRefreshing(false);
         switch (pageType) {
             case loading:
@@ -358,6 +359,15 @@ public class InterflowFragment extends BaseMvpFragment<InterflowPresenter> imple
             case noData:
                 // Marks the end of paging so load-more stops asking.
                 mAdapter.loadMoreEnd();
+                break;
+            case error:
+            case noNetwork:
+            case timeOutError:
+                // A failed load-more marks its row failed; tapping it asks for the same page again.
+                if (mAdapter.isLoading()) {
+                    mCurrentPage--;
+                    mAdapter.loadMoreFail();
+                }
                 break;
             default:
                 break;

@@ -34,7 +34,8 @@ public class InterflowPresenter extends BasePresenterImpl<InterflowContract.View
                             return;
                         }
 
-                        // Code 1 means success. Any other code only shows the server message.
+                        // Code 1 means success. Any other code shows the server message and is a
+                        // failed request, as a network error is.
                         if (data.getCode() == 1) {
                             getView().getInterflowSuccess(data);
                             // getInterflowSuccess runs first, so an empty page 1 still clears the
@@ -44,6 +45,7 @@ public class InterflowPresenter extends BasePresenterImpl<InterflowContract.View
                             }
                         } else {
                             getView().showMessage(data.getMsg());
+                            getView().setCurrentPage(PageType.error);
                         }
                     }
                 }));
@@ -66,8 +68,8 @@ public class InterflowPresenter extends BasePresenterImpl<InterflowContract.View
                             getView().deleteTopicSuccess(data);
                         } else {
                             getView().showMessage(data.getMsg());
-                            // On a failed delete, the error state falls to the default branch,
-                            // which only stops the spinner.
+                            // On a failed delete, the error state stops the spinner (and ends a
+                            // load-more still pending as failed).
                             getView().setCurrentPage(PageType.error);
                         }
 
