@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** The Utility tab and the applications that students send and teachers approve. */
@@ -106,6 +107,14 @@ public class UtilityTest extends UserCenterTestSupport {
         assertTrue(fragmentOf(courses) instanceof SelectCourseFragment);
         assertEquals("1", awaitRequest("newMobileAPI/StuQuitClass/getStuStudyClass").form().get("page"));
         RecyclerView list = courses.findViewById(R.id.rv_list);
+        // two letters typed before the first one's answer: both answers are a first page, the course shows once
+        type(courses, R.id.filter_edit, "高");
+        type(courses, R.id.filter_edit, "高等");
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("newMobileAPI/StuQuitClass/getStuStudyClass") && r.answered).count() == 3);
+        awaitRequest("newMobileAPI/StuQuitClass/getStuStudyClass");
+        assertTrue(sent("newMobileAPI/StuQuitClass/getStuStudyClass", "courseTitle").containsAll(List.of("高", "高等")));
+        assertEquals(1, list.getAdapter().getItemCount());
         tapRow(list, 0);
         tap(courses, R.id.tv_confirm);
         assertTrue(texts(drop).contains("高等数学"));

@@ -16,7 +16,7 @@ public class SelectCourseContract {
     }
 
     interface View extends BaseView {
-        void getStuStudyClassSuccess(CourseBean bean);
+        void getStuStudyClassSuccess(CourseBean bean, int pageIndex);
 
     }
 }

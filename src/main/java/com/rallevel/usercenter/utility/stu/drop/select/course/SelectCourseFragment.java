@@ -140,15 +140,17 @@ public class SelectCourseFragment extends BaseMvpFragment<SelectCoursePresenter>
     }
 
     @Override
-    public void getStuStudyClassSuccess(CourseBean bean) {
+    public void getStuStudyClassSuccess(CourseBean bean, int pageIndex) {
         List<CourseBean.DataListBean> dataList = bean.getDataList();
         // contains and indexOf use the bean's equals, so the matching row in the new list gets the
         // flag and the selection survives reloads and searches.
         if (chooseCourse != null && dataList.contains(chooseCourse)) {
             dataList.get(dataList.indexOf(chooseCourse)).setChoose(true);
         }
-        // Page 1 replaces the list; later pages are appended.
-        if (currentIndex == 1) {
+        // Page 1 replaces the list; later pages are appended. pageIndex is the page this answer's
+        // request asked for: with two page-1 requests out (quick typing), currentIndex has
+        // already moved on when the second answer arrives.
+        if (pageIndex == 1) {
             mAdapter.setNewData(dataList);
         } else {
             mAdapter.addData(dataList);
@@ -157,7 +159,7 @@ public class SelectCourseFragment extends BaseMvpFragment<SelectCoursePresenter>
         // Only a full page of 10 items means more pages may follow
         mAdapter.setEnableLoadMore(dataList.size() == 10);
         // currentIndex now holds the next page to request, e.g. 2 after the first page arrives.
-        currentIndex++;
+        currentIndex = pageIndex + 1;
     }
 
 

@@ -30,7 +30,7 @@ public class SelectCoursePresenter extends BasePresenterImpl<SelectCourseContrac
                         // Only code 1 delivers the list; any other code shows the server's message
                         // instead.
                         if (bean.getCode() == 1) {
-                            getView().getStuStudyClassSuccess(bean);
+                            getView().getStuStudyClassSuccess(bean, pageIndex);
                         } else {
                             getView().showMessage(bean.getMsg());
                         }
