@@ -1,18 +1,21 @@
 package com.rallevel.usercenter.utility;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.usercenter.R;
 import com.rallevel.usercenter.UserCenterTestSupport;
 import com.rallevel.usercenter.utility.bean.CourseBean;
@@ -28,14 +31,23 @@ import com.rallevel.usercenter.utility.tea.duplicate.child.check.CheckDuplicatio
 import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
+import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.server.ApiServer;
 
 /** The Utility tab and the applications that students send and teachers approve. */
 public class UtilityTest extends UserCenterTestSupport {
@@ -237,6 +249,56 @@ public class UtilityTest extends UserCenterTestSupport {
         assertEquals("1", form.get("applyType"));
         assertEquals("同意", form.get("remark"));
         assertTrue(texts(ask).contains("审批通过"));
+    }
+
+    /**
+     * UC-38: two letters typed into the pending approvals' search; the first one's full page asks for the next page
+     * before the second one's answer, which as a first page still replaces the list.
+     */
+    @Test
+    public void approvalsSearchedWhileAPageLoads() throws Exception {
+        File data = Files.createTempDirectory("approvals").toFile();
+        File answer = new File(data, "zjy/newMobileAPI/TeaApproval/getStuApplyByAuditorTea.json");
+        answer.getParentFile().mkdirs();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"applyId\":\"q").append(i)
+                    .append("\",\"applyType\":1,\"applyName\":\"${stuName}的申请").append(i).append("\",\"state\":1}");
+        }
+        Files.write(answer.toPath(), ("{\"code\":1,\"applyList\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        signIn(0);
+        ContainerActivity approvals = container(ApprovalContainFragment.class, null);
+        RecyclerView pending = listOfPage(approvals, 0);
+        idleUntil(() -> ((BaseAdapter<?, ?>) pending.getAdapter()).getData().size() == 10);
+        // each request now waits until the test sends it
+        List<Runnable> requests = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        EditText search = ((View) pending.getParent().getParent()).findViewById(R.id.filter_edit);
+        search.setText("张");
+        search.setText("张同");
+
+        send(requests);
+        // the end of "张"'s ten rows comes into view
+        pending.scrollToPosition(10);
+        pending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        pending.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the first answer's full page asks for page 2", 2, requests.size());
+        send(requests);
+
+        assertEquals(10, ((BaseAdapter<?, ?>) pending.getAdapter()).getData().size());
+        assertTrue(texts(pending).contains("张同的申请1"));
+        assertFalse(texts(pending).contains("张的申请1"));
+    }
+
+    /** Sends the first request waiting, and lets its answer reach the screen. */
+    private static void send(List<Runnable> requests) {
+        requests.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** UC-40: applications copied to the teacher; opening one marks it seen. */

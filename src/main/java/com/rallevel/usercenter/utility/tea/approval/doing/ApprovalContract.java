@@ -17,6 +17,6 @@ public class ApprovalContract {
     }
 
     interface View extends BaseView {
-        void getStuApplyByAuditorTeaSuccess(DuplicateBean bean);
+        void getStuApplyByAuditorTeaSuccess(DuplicateBean bean, int curPage);
     }
 }

@@ -125,10 +125,11 @@ public class ApprovalFragment extends BaseMvpFragment<ApprovalPresenter> impleme
     }
 
     @Override
-    public void getStuApplyByAuditorTeaSuccess(DuplicateBean data) {
+    public void getStuApplyByAuditorTeaSuccess(DuplicateBean data, int curPage) {
         // Page 1 replaces the list and later pages append. Load-more stays on only for a full page
-        // of 10: 10 rows enable it, 7 rows disable it.
-        if (currentPage == 1) {
+        // of 10: 10 rows enable it, 7 rows disable it. curPage is the page this answer's request
+        // asked for: a load-more may have advanced currentPage while a page-1 request was out.
+        if (curPage == 1) {
             mAdapter.setNewData(data.getApplyList());
         } else {
             mAdapter.addData(data.getApplyList());

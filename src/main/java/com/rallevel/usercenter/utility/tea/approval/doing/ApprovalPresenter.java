@@ -28,7 +28,7 @@ public class ApprovalPresenter extends BasePresenterImpl<ApprovalContract.View> 
                         // Code 1 is success. Any other code shows the server's msg through the
                         // view.
                         if (bean.getCode() == 1) {
-                            getView().getStuApplyByAuditorTeaSuccess(bean);
+                            getView().getStuApplyByAuditorTeaSuccess(bean, curPage);
                         } else {
                             getView().showMessage(bean.getMsg());
                         }
