@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prinono.widget.dialog.SweetAlertDialog;
+import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.app_zjy.app.classes.addclsses.BeanZjyClassBase;
 import com.rallevel.app_zjy.app.classes.detail.TeacherClassDetailActivity;
 import com.rallevel.app_zjy.app.classes.detail.exam.teacher.ExamListFragment;
@@ -99,6 +100,18 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
         idleUntil(() -> texts(detail).contains("第一次作业"));
         assertTrue(texts(detail).contains("登分作业"));
         assertTrue(texts(detail).contains("2030-03-01 08:00~2030-03-08 08:00"));
+
+        // two letters typed before the first one's answer: both answers are a first page, the homework shows once
+        RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "第一次作业"));
+        View page = list;
+        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
+        EditText search = page.findViewById(R.id.filter_edit);
+        search.setText("第");
+        search.setText("第一");
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("newmobileapi/homework/getHomeworkList_new") && r.answered).count() == 3);
+        awaitRequest("newmobileapi/homework/getHomeworkList_new");
+        assertEquals(1, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /** ZJ-25: the class's exams, opened from the "more" menu. */

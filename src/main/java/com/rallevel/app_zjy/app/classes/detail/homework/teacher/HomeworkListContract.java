@@ -11,7 +11,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
 public interface HomeworkListContract {
 
     interface View extends BaseView {
-        void getHomeworkListSuccess(BeanZjyHomeworkBase response);
+        void getHomeworkListSuccess(BeanZjyHomeworkBase response, int page);
     }
 
     interface Presenter extends BasePresenter<HomeworkListContract.View> {

@@ -62,7 +62,8 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
     private boolean isFristEnter = true;
     private HomeworkListAdapter mAdapter;
     /**
-     * Next page to request. A reload resets it to 1, and each successful response increments it.
+     * Next page to request. A reload resets it to 1, and each successful response sets it to the
+     * page after the one it answers.
      */
     private int currentPage = 1;
     private String title;
@@ -274,9 +275,11 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
     }
 
     @Override
-    public void getHomeworkListSuccess(BeanZjyHomeworkBase response) {
-        // On page 1 the list is replaced. On later pages the results are appended.
-        if (currentPage == 1) {//刷新
+    public void getHomeworkListSuccess(BeanZjyHomeworkBase response, int page) {
+        // On page 1 the list is replaced. On later pages the results are appended. page is the
+        // page this answer's request asked for: with two page-1 requests out (quick typing or a
+        // filter change), currentPage has already moved on when the second answer arrives.
+        if (page == 1) {//刷新
             mAdapter.setNewData(response.getHomeworkList());
         } else {//加载更多
             mAdapter.addData(response.getHomeworkList());
@@ -288,7 +291,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
             setCurrentPage(PageType.noData);
         }
         // The page still advances after noData. Load-more has already been ended at that point.
-        currentPage++;
+        currentPage = page + 1;
     }
 
     @OnClick({R2.id.hw_ex_type, R2.id.hw_ex_status})

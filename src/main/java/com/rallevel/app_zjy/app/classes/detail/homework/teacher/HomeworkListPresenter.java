@@ -31,7 +31,7 @@ public class HomeworkListPresenter extends BasePresenterImpl<HomeworkListContrac
                         }
                        // A code of 1 means success; any other code shows the server's msg instead.
                        if (beanZjyHomeworkBase.getCode() == 1){
-                           getView().getHomeworkListSuccess(beanZjyHomeworkBase);
+                           getView().getHomeworkListSuccess(beanZjyHomeworkBase, pageNo);
                        }else {
                            getView().showMessage(beanZjyHomeworkBase.getMsg());
                        }
