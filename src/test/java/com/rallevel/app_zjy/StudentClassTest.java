@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.app_zjy.app.classes.detail.StudentClassDetailActivity;
 import com.rallevel.app_zjy.app.classes.detail.faceteach.student.AllStuFaceTeachFragment;
 import com.rallevel.app_zjy.app.classes.detail.more.notice.NoticeDetailFragment;
@@ -95,6 +96,18 @@ public class StudentClassTest extends ZjyTestSupport {
         select(detail, R.id.homework);
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("homework/getHomeworkList_new") && "stu001".equals(r.form().get("stuId"))));
         idleUntil(() -> texts(detail).contains("第一次作业"));
+
+        // two letters typed before the first one's answer: both answers are a first page, the homework shows once
+        RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "第一次作业"));
+        View page = list;
+        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
+        EditText search = page.findViewById(R.id.filter_edit);
+        search.setText("第");
+        search.setText("第一");
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("homework/getHomeworkList_new") && r.answered).count() == 3);
+        awaitRequest("homework/getHomeworkList_new");
+        assertEquals(1, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /** ZJ-42: the student's exams: a grading exam needs no answers; an open one is checked before it starts. */

@@ -9,7 +9,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
  */
 public interface HomeworkListContract {
     interface View extends BaseView {
-        void getHomeworkListSuccess(BeanStuListHomeworkBase data);
+        void getHomeworkListSuccess(BeanStuListHomeworkBase data, int pageIndex);
     }
 
     interface Presenter extends BasePresenter<View> {

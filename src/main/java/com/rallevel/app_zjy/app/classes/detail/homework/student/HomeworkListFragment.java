@@ -258,8 +258,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
         switch (pageType) {
             case loading:
                 mRefresh.setRefreshing(true);
-                // A load always starts over from page 1. getHomeworkListSuccess uses this value to
-                // decide between replacing and appending.
+                // A load always starts over from page 1.
                 currentPage = 1;
                 mPresenter.getHomeworkList(mStuCourse.getCourseOpenId(), mStuCourse.getOpenClassId(), currentPage, title, type, status);
                 break;
@@ -293,9 +292,11 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
     }
 
     @Override
-    public void getHomeworkListSuccess(BeanStuListHomeworkBase data) {
-        // Page 1 replaces the rows. Later pages are appended.
-        if (currentPage == 1) {
+    public void getHomeworkListSuccess(BeanStuListHomeworkBase data, int pageIndex) {
+        // Page 1 replaces the rows. Later pages are appended. pageIndex is the page this answer's
+        // request asked for: with two page-1 requests out (quick typing or a filter change),
+        // currentPage has already moved on when the second answer arrives.
+        if (pageIndex == 1) {
             mAdapter.setNewData(data.getHomeworkList());
         } else {
             mAdapter.addData(data.getHomeworkList());
@@ -307,7 +308,7 @@ public class HomeworkListFragment extends BaseMvpLazyFragment<HomeworkListPresen
             setCurrentPage(PageType.noData);
         }
         // The page advances even after the last page. The next loading call resets it to 1.
-        currentPage++;
+        currentPage = pageIndex + 1;
     }
 
 

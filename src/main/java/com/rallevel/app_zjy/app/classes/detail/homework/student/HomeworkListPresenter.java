@@ -34,7 +34,7 @@ public class HomeworkListPresenter extends BasePresenterImpl<HomeworkListContrac
                         // Only code 1 counts as success. Any other code shows the server's
                         // message.
                         if (base.getCode() == 1) {
-                            getView().getHomeworkListSuccess(base);
+                            getView().getHomeworkListSuccess(base, page);
                         } else {
                             getView().showMessage(base.getMsg());
                         }
