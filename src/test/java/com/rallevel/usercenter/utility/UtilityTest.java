@@ -257,8 +257,19 @@ public class UtilityTest extends UserCenterTestSupport {
      */
     @Test
     public void approvalsSearchedWhileAPageLoads() throws Exception {
-        File data = Files.createTempDirectory("approvals").toFile();
-        File answer = new File(data, "zjy/newMobileAPI/TeaApproval/getStuApplyByAuditorTea.json");
+        searchedWhileAPageLoads(ApprovalContainFragment.class, "zjy/newMobileAPI/TeaApproval/getStuApplyByAuditorTea");
+    }
+
+    /** UC-40: the same on the copied applications' search. */
+    @Test
+    public void copiedApplicationsSearchedWhileAPageLoads() throws Exception {
+        searchedWhileAPageLoads(DuplicateContainFragment.class, "zjy/newMobileAPI/teaapproval/getStuApplyByViewerTea");
+    }
+
+    /** Types two letters into the first tab's search of applications served ten a page from the path. */
+    private void searchedWhileAPageLoads(Class<? extends Fragment> screen, String path) throws Exception {
+        File data = Files.createTempDirectory("applications").toFile();
+        File answer = new File(data, path + ".json");
         answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
@@ -270,29 +281,28 @@ public class UtilityTest extends UserCenterTestSupport {
         server = new ApiServer(data).start();
         HttpConstant.setServer(server.url());
         signIn(0);
-        ContainerActivity approvals = container(ApprovalContainFragment.class, null);
-        RecyclerView pending = listOfPage(approvals, 0);
-        idleUntil(() -> ((BaseAdapter<?, ?>) pending.getAdapter()).getData().size() == 10);
+        RecyclerView first = listOfPage(container(screen, null), 0);
+        idleUntil(() -> ((BaseAdapter<?, ?>) first.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
         List<Runnable> requests = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
-        EditText search = ((View) pending.getParent().getParent()).findViewById(R.id.filter_edit);
+        EditText search = ((View) first.getParent().getParent()).findViewById(R.id.filter_edit);
         search.setText("张");
         search.setText("张同");
 
         send(requests);
         // the end of "张"'s ten rows comes into view
-        pending.scrollToPosition(10);
-        pending.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        first.scrollToPosition(10);
+        first.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        pending.layout(0, 0, 1080, 4000);
+        first.layout(0, 0, 1080, 4000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("the first answer's full page asks for page 2", 2, requests.size());
         send(requests);
 
-        assertEquals(10, ((BaseAdapter<?, ?>) pending.getAdapter()).getData().size());
-        assertTrue(texts(pending).contains("张同的申请1"));
-        assertFalse(texts(pending).contains("张的申请1"));
+        assertEquals(10, ((BaseAdapter<?, ?>) first.getAdapter()).getData().size());
+        assertTrue(texts(first).contains("张同的申请1"));
+        assertFalse(texts(first).contains("张的申请1"));
     }
 
     /** Sends the first request waiting, and lets its answer reach the screen. */

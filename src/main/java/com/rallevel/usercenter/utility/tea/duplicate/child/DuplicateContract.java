@@ -14,6 +14,6 @@ public class DuplicateContract {
     }
 
     interface View extends BaseView {
-        void getStuApplyByViewerTeaSuccess(DuplicateBean bean);
+        void getStuApplyByViewerTeaSuccess(DuplicateBean bean, int pageIndex);
     }
 }

@@ -133,10 +133,11 @@ public class DuplicateFragment extends BaseMvpFragment<DuplicatePresenter> imple
     }
 
     @Override
-    public void getStuApplyByViewerTeaSuccess(DuplicateBean data) {
+    public void getStuApplyByViewerTeaSuccess(DuplicateBean data, int pageIndex) {
         // Page 1 replaces the list and later pages append. Load-more stays on only for a full page
-        // of 10 rows; 7 rows turn it off.
-        if (currentPage == 1) {
+        // of 10 rows; 7 rows turn it off. pageIndex is the page this answer's request asked for:
+        // a load-more may have advanced currentPage while a page-1 request was out.
+        if (pageIndex == 1) {
             mAdapter.setNewData(data.getApplyList());
         } else {
             mAdapter.addData(data.getApplyList());

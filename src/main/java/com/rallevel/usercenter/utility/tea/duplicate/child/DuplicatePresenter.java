@@ -25,7 +25,7 @@ public class DuplicatePresenter extends BasePresenterImpl<DuplicateContract.View
                             return;
                         // Code 1 is success. Otherwise the server's msg is shown.
                         if (bean.getCode() == 1) {
-                            getView().getStuApplyByViewerTeaSuccess(bean);
+                            getView().getStuApplyByViewerTeaSuccess(bean, pageIndex);
                         } else {
                             getView().showMessage(bean.getMsg());
                         }
