@@ -118,6 +118,16 @@ public class StudentClassTest extends ZjyTestSupport {
         select(detail, R.id.exam);
         idleUntil(() -> texts(detail).contains("期中考试"));
         RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "期中考试"));
+        // two letters typed before the first one's answer: both answers are a first page, each exam shows once
+        View page = list;
+        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
+        EditText search = page.findViewById(R.id.filter_edit);
+        search.setText("期");
+        search.setText("期中");
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("onlineExam/getExamList_new") && r.answered).count() == 3);
+        awaitRequest("onlineExam/getExamList_new");
+        assertEquals(2, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
         clickItem(list, 0);
         assertEquals("登分考试无需作答", toast());
         clickItem(list, 1);

@@ -6,7 +6,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
 public interface ExamListContract {
     interface View extends BaseView {
 
-        void getExamListSuccess(BeanStuExamBase bean);
+        void getExamListSuccess(BeanStuExamBase bean, int page);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -87,8 +87,8 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
 
     BeanStuCourseBase.BeanStuCourse mStuCourse;
     /**
-     * 1-based page of the next request. It is reset to 1 on every loading and incremented after
-     * each successful page.
+     * 1-based page of the next request. It is reset to 1 on every loading and set to the page
+     * after each successful one.
      */
     int currentPage = 1;
     //请求间隔时间
@@ -322,9 +322,11 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
     }
 
     @Override
-    public void getExamListSuccess(BeanStuExamBase base) {
-        // Page 1 replaces the list; later pages append.
-        if (currentPage == 1) {
+    public void getExamListSuccess(BeanStuExamBase base, int page) {
+        // Page 1 replaces the list; later pages append. page is the page this answer's request
+        // asked for: with two page-1 requests out (quick typing or a filter change), currentPage
+        // has already moved on when the second answer arrives.
+        if (page == 1) {
             mAdapter.setNewData(base.getExamList());
         } else {
             mAdapter.addData(base.getExamList());
@@ -337,7 +339,7 @@ public class ExamListFragment extends BaseMvpLazyFragment<ExamListPresenter>
         if(base.getExamList()==null||base.getExamList().size()!=10){
             setCurrentPage(PageType.noData);
         }
-        currentPage++;
+        currentPage = page + 1;
     }
 
     @Override

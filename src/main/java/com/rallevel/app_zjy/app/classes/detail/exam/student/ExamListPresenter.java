@@ -32,7 +32,7 @@ public class ExamListPresenter extends BasePresenterImpl<ExamListContract.View>
                         // Only code 1 updates the list; any other code just shows the server
                         // message.
                         if (t.getCode() == 1) {
-                            getView().getExamListSuccess(t);
+                            getView().getExamListSuccess(t, page);
                         } else {
                             getView().showMessage(t.getMsg());
                         }
