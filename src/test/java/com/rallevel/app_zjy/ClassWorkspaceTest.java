@@ -125,6 +125,17 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
         ContainerActivity exams = nextContainer();
         assertEquals("oc1", awaitRequest("newmobileapi/onlineExam/getExamList_new").form().get("openClassId"));
         idleUntil(() -> texts(exams).contains("期中考试"));
+
+        // two letters typed before the first one's answer: both answers are a first page, each exam shows once
+        RecyclerView list = listOf(withText(exams.getWindow().getDecorView(), "期中考试"));
+        int shown = ((BaseAdapter<?, ?>) list.getAdapter()).getData().size();
+        EditText search = exams.findViewById(R.id.filter_edit);
+        search.setText("期");
+        search.setText("期中");
+        idleUntil(() -> server.requests().stream()
+                .filter(r -> r.path.endsWith("newmobileapi/onlineExam/getExamList_new") && r.answered).count() == 3);
+        awaitRequest("newmobileapi/onlineExam/getExamList_new");
+        assertEquals(shown, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
     /** ZJ-26: the class's notices open their detail; delete sends the notice's id. */

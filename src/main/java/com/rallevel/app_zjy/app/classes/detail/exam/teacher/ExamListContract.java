@@ -15,7 +15,7 @@ public interface ExamListContract {
     interface View extends BaseView {
 
         //获取考试列表成功
-        void getExamListSuccess(BeanExamBase examBeanElement);
+        void getExamListSuccess(BeanExamBase examBeanElement, int page);
 
     }
 

@@ -273,8 +273,10 @@ public class ExamListFragment extends BaseMvpFragment<ExamListPresenter> impleme
     }
 
     @Override
-    public void getExamListSuccess(BeanExamBase examBase) {
-        if (currentPage == 1) {
+    public void getExamListSuccess(BeanExamBase examBase, int page) {
+        // page is the page this answer's request asked for: with two page-1 requests out (quick
+        // typing or a filter change), currentPage has already moved on when the second arrives.
+        if (page == 1) {
             // Page 1 replaces the adapter data. Later pages are appended.
             mAdapter.setNewData(examBase.getExamList());
         } else {
@@ -289,6 +291,6 @@ public class ExamListFragment extends BaseMvpFragment<ExamListPresenter> impleme
         }
         // This advances even after the last page, for example from 1 to 2 after the first
         // response, so the next load-more requests page 2.
-        currentPage++;
+        currentPage = page + 1;
     }
 }

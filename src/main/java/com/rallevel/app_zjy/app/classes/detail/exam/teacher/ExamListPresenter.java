@@ -26,7 +26,7 @@ public class ExamListPresenter extends BasePresenterImpl<ExamListContract.View> 
                         // Only code 1 counts as success. Any other code shows the server's message
                         // and leaves the list as it is.
                         if (beanExamBase.getCode() == 1) {
-                            getView().getExamListSuccess(beanExamBase);
+                            getView().getExamListSuccess(beanExamBase, page);
                         } else {
                             getView().showMessage(beanExamBase.getMsg());
                         }
