@@ -8,8 +8,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.app_mooc.app.course.CourseDetailActivity;
 import com.rallevel.app_mooc.app.course.discuss.addorsaveforum.AddOrSaveForumFragment;
 import com.rallevel.app_mooc.app.course.discuss.addpublishtopic.AddPublishTopicFragment;
@@ -174,6 +178,46 @@ public class ForumTest extends CourseTestSupport {
         send(requests);
         assertEquals("3", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
         assertTrue(texts(row(screen, R.id.rv_topic_list, 2)).contains("第3个话题"));
+    }
+
+    /** MO-13: a search typed while the list's next page is asked for: the search's first page still replaces the list. */
+    @Test
+    public void topicsSearchedWhileAPageLoads() throws Exception {
+        File data = Files.createTempDirectory("forum").toFile();
+        File topics = new File(data, "mooc/mobile/discuss/getDiscussTopic.json");
+        topics.getParentFile().mkdirs();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"topicId\":\"t").append(i)
+                    .append("\",\"title\":\"${search}话题").append(i).append("\",\"displayName\":\"张同学\"}");
+        }
+        Files.write(topics.toPath(), ("{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}")
+                .getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        signIn(1);
+        BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
+        block.setId("b1");
+        block.setTitle("课程答疑");
+        Bundle args = new Bundle();
+        args.putSerializable(BeanCourse.TAG, course());
+        args.putSerializable(BeanForum.BeanForumDetail.TAG, block);
+        View screen = content(container(InterflowFragment.class, args));
+        awaitRequest("mooc/mobile/discuss/getDiscussTopic");
+        assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("话题1"));
+        // each request now waits until the test sends it
+        List<Runnable> requests = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        ((EditText) screen.findViewById(R.id.filter_edit)).setText("栈");
+        // the end of the ten topics shown comes into view, which asks for page 2
+        row(screen, R.id.rv_topic_list, 10);
+        assertEquals(2, requests.size());
+
+        send(requests);
+        RecyclerView list = screen.findViewById(R.id.rv_topic_list);
+        assertEquals(10, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("栈话题1"));
     }
 
     /** Sends the first request waiting, and lets its answer reach the screen. */

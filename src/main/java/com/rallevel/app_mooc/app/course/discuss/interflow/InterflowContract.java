@@ -11,7 +11,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
  */
 public interface InterflowContract {
     interface View extends BaseView {
-        void getInterflowSuccess(BeanTopicReplyBase beanTopicReplyBase);
+        void getInterflowSuccess(BeanTopicReplyBase beanTopicReplyBase, int pageIndex);
         void deleteTopicSuccess(BeanBase beanBase);
         void deleteCateGorySuccess(BeanBase beanBase);
 

@@ -375,7 +375,7 @@ public class InterflowFragment extends BaseMvpFragment<InterflowPresenter> imple
     }
 
     @Override
-    public void getInterflowSuccess(BeanTopicReplyBase data) {
+    public void getInterflowSuccess(BeanTopicReplyBase data, int pageIndex) {
         // The add-topic button shows for the course creator, and for anyone when the block is not
         // an essence topic.
         if (mIsCrateCourse.equals(true) || !data.isEssenceTopic()) {
@@ -399,8 +399,10 @@ public class InterflowFragment extends BaseMvpFragment<InterflowPresenter> imple
         // argument.
         mAdapter.setmIsCrateCourse(data.isTeacher());
         mAdapter.setEssenceTopic(data.isEssenceTopic());
-        // Page 1 replaces the list and later pages append to it.
-        if (mCurrentPage == 1) {
+        // Page 1 replaces the list and later pages append to it. pageIndex is the page this
+        // answer's request asked for: a load-more may have advanced mCurrentPage while a page-1
+        // request (a search, a sort, a refresh) was out.
+        if (pageIndex == 1) {
             mAdapter.setNewData(data.getList());
         } else {
             mAdapter.addData(data.getList());

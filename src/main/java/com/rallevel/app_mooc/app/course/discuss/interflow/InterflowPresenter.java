@@ -37,7 +37,7 @@ public class InterflowPresenter extends BasePresenterImpl<InterflowContract.View
                         // Code 1 means success. Any other code shows the server message and is a
                         // failed request, as a network error is.
                         if (data.getCode() == 1) {
-                            getView().getInterflowSuccess(data);
+                            getView().getInterflowSuccess(data, pageIndex);
                             // getInterflowSuccess runs first, so an empty page 1 still clears the
                             // list before paging is ended.
                             if (data.getList() == null || data.getList().size() <= 0) {
