@@ -34,7 +34,7 @@ public class SelectPresenter extends BasePresenterImpl<SelectTeaContract.IView> 
                         // Only code 1 counts as success. Any other code shows the bean's string
                         // form as a message.
                         if (beanTeacherBase.getCode() == 1){
-                            getView().getTeacherListSuccess(beanTeacherBase);
+                            getView().getTeacherListSuccess(beanTeacherBase, pageIndex);
                         }else{
                             getView().showMessage(beanTeacherBase.toString());
                         }

@@ -11,7 +11,7 @@ public interface SelectTeaContract {
 
     interface IView extends BaseView {
 
-        void getTeacherListSuccess(BeanTeacherBase beanTeacherBase);
+        void getTeacherListSuccess(BeanTeacherBase beanTeacherBase, int pageIndex);
     }
 
     interface IPresenter extends BasePresenter<IView> {

@@ -193,7 +193,7 @@ public class SelectTeaFragment extends BaseMvpFragment<SelectPresenter> implemen
     }
 
     @Override
-    public void getTeacherListSuccess(BeanTeacherBase beanBase) {
+    public void getTeacherListSuccess(BeanTeacherBase beanBase, int pageIndex) {
         List<BeanTeacherBase.BeanTeacher> beanTeacherList = beanBase.getTeacherList();
         // Re-mark already selected teachers in the new page. Matching relies on BeanTeacher's
         // equals.
@@ -202,8 +202,9 @@ public class SelectTeaFragment extends BaseMvpFragment<SelectPresenter> implemen
                 beanTeacherList.get(beanTeacherList.indexOf(beanTeacher)).setChecked(true);
             }
         }
-        // Page 1 replaces the list. Later pages append.
-        if (mCurrentPage == 1){
+        // Page 1 replaces the list. Later pages append. pageIndex is the page this answer's request
+        // asked for: a load-more may have advanced mCurrentPage while a page-1 request was out.
+        if (pageIndex == 1){
             mAdapter.setNewData(beanTeacherList);
         }else{
             mAdapter.addData(beanTeacherList);
