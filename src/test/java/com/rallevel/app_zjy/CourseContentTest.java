@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinono.widget.recyclerview.BaseAdapter;
 import com.prinono.widget.spinner.MaterialSpinner;
 import com.rallevel.app_zjy.app.classes.addclsses.BeanZjyClassBase;
 import com.rallevel.app_zjy.app.classes.detail.TeacherClassDetailActivity;
@@ -28,8 +29,10 @@ import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.Set
 import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.random.RandomQuestionFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.utils.ChooseQuestionListRecord;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.exam.time.SetTimeFragment;
+import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.CourseHomeworkListFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.time.SetHomeworkTimeFragment;
 import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** A course's content: courseware, homework and exams, made and timed by the main teacher. */
@@ -128,6 +140,46 @@ public class CourseContentTest extends ZjyTestSupport {
         ApiServer.Request delete = awaitRequest("newmobileapi/coursehomework/delCourseHomework");
         assertEquals("h1", delete.form().get("homeworkId"));
         assertEquals("2", delete.form().get("homeworkType"));
+    }
+
+    /** ZJ-14: a title typed into the homework search while the next page is asked for: its first page still replaces the list. */
+    @Test
+    public void homeworkListSearchedWhileAPageLoads() throws Exception {
+        File data = Files.createTempDirectory("homework").toFile();
+        File answer = new File(data, "zjy/newmobileapi/coursehomework/getCourseHomeworkList.json");
+        answer.getParentFile().mkdirs();
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"homeworkId\":\"h").append(i)
+                    .append("\",\"title\":\"${title}作业").append(i).append("\",\"homeworkType\":2,\"isCanedit\":1}");
+        }
+        Files.write(answer.toPath(), ("{\"code\":1,\"pagination\":{\"totalCount\":30},\"homeworkList\":[" + rows + "]}")
+                .getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        signIn(0);
+        BeanZjyClassBase.BeanZjyClass course = new BeanZjyClassBase.BeanZjyClass();
+        course.setCourseOpenId("co1");
+        Bundle args = new Bundle();
+        args.putParcelable(BeanZjyClassBase.BeanZjyClass.TAG, course);
+        ContainerActivity screen = container(CourseHomeworkListFragment.class, args);
+        awaitRequest("newmobileapi/coursehomework/getCourseHomeworkList");
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        idleUntil(() -> ((BaseAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
+        // each request now waits until the test sends it
+        List<Runnable> requests = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        ((EditText) screen.findViewById(R.id.filter_edit)).setText("第");
+        // the end of the ten homeworks shown comes into view, which asks for page 2
+        row(list, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, requests.size());
+
+        requests.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertTrue(texts(row(list, 0)).contains("第作业1"));
     }
 
     /** ZJ-15: a grading homework needs only a title and a requirement. */

@@ -14,7 +14,7 @@ public interface CourseHomeworkListContract {
     }
 
     interface View extends BaseView {
-        void getCourseHomeworkListSuccess(CourseHomeworkListBean bean);
+        void getCourseHomeworkListSuccess(CourseHomeworkListBean bean, int pageIndex);
 
         void delCourseHomeworkSuccess(String msg);
     }

@@ -116,8 +116,7 @@ public class CourseHomeworkListFragment extends BaseMvpFragment<CourseHomeworkLi
         mAdapter.setOnLoadMoreListener(new BaseAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request, so the success callback appends rather than
-                // replaces.
+                // Incremented before the request; the answer to a page past 1 is appended.
                 currentPage++;
                 mPresenter.getCourseHomeworkList(mZjyClass.getCourseOpenId(), currentPage, title);
             }
@@ -231,9 +230,11 @@ public class CourseHomeworkListFragment extends BaseMvpFragment<CourseHomeworkLi
     }
 
     @Override
-    public void getCourseHomeworkListSuccess(CourseHomeworkListBean bean) {
+    public void getCourseHomeworkListSuccess(CourseHomeworkListBean bean, int pageIndex) {
         // Page 1 replaces the list, covering both refresh and a new filter. Later pages append.
-        if (currentPage == 1) {
+        // pageIndex is the page this answer's request asked for: a load-more may have advanced
+        // currentPage while a page-1 request was out.
+        if (pageIndex == 1) {
             mAdapter.setNewData(bean.getHomeworkList());
         } else {
             mAdapter.addData(bean.getHomeworkList());

@@ -29,7 +29,7 @@ public class CourseHomeworkListPresenter extends BasePresenterImpl<CourseHomewor
                             return;
                         }
                         if (bean.getCode() == 1) {
-                            getView().getCourseHomeworkListSuccess(bean);
+                            getView().getCourseHomeworkListSuccess(bean, pageIndex);
                         } else
                             getView().showMessage(bean.getMsg());
                     }
