@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.Set
 import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.random.RandomQuestionFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.setquestion.utils.ChooseQuestionListRecord;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.exam.time.SetTimeFragment;
+import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.exam.CourseExamListFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.CourseHomeworkListFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.time.SetHomeworkTimeFragment;
 import com.seltavex.libraryframework.base.ContainerActivity;
@@ -145,15 +147,21 @@ public class CourseContentTest extends ZjyTestSupport {
     /** ZJ-14: a title typed into the homework search while the next page is asked for: its first page still replaces the list. */
     @Test
     public void homeworkListSearchedWhileAPageLoads() throws Exception {
-        File data = Files.createTempDirectory("homework").toFile();
-        File answer = new File(data, "zjy/newmobileapi/coursehomework/getCourseHomeworkList.json");
+        searchedWhileAPageLoads(CourseHomeworkListFragment.class, "zjy/newmobileapi/coursehomework/getCourseHomeworkList",
+                "homeworkList", "{\"homeworkId\":\"h%d\",\"title\":\"${title}作业%d\",\"homeworkType\":2,\"isCanedit\":1}", "第作业1");
+    }
+
+    /** Types a letter into the course list's search while the end of its ten rows (served from the path) asks for page 2. */
+    private void searchedWhileAPageLoads(Class<? extends Fragment> list, String path, String listName, String row, String firstOfSearch)
+            throws Exception {
+        File data = Files.createTempDirectory("courselist").toFile();
+        File answer = new File(data, path + ".json");
         answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
-            rows.append(i > 1 ? "," : "").append("{\"homeworkId\":\"h").append(i)
-                    .append("\",\"title\":\"${title}作业").append(i).append("\",\"homeworkType\":2,\"isCanedit\":1}");
+            rows.append(i > 1 ? "," : "").append(String.format(row, i, i));
         }
-        Files.write(answer.toPath(), ("{\"code\":1,\"pagination\":{\"totalCount\":30},\"homeworkList\":[" + rows + "]}")
+        Files.write(answer.toPath(), ("{\"code\":1,\"pagination\":{\"totalCount\":30},\"" + listName + "\":[" + rows + "]}")
                 .getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = new ApiServer(data).start();
@@ -163,23 +171,30 @@ public class CourseContentTest extends ZjyTestSupport {
         course.setCourseOpenId("co1");
         Bundle args = new Bundle();
         args.putParcelable(BeanZjyClassBase.BeanZjyClass.TAG, course);
-        ContainerActivity screen = container(CourseHomeworkListFragment.class, args);
-        awaitRequest("newmobileapi/coursehomework/getCourseHomeworkList");
-        RecyclerView list = screen.findViewById(R.id.rv_list);
-        idleUntil(() -> ((BaseAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
+        ContainerActivity screen = container(list, args);
+        awaitRequest(path);
+        RecyclerView rowsShown = screen.findViewById(R.id.rv_list);
+        idleUntil(() -> ((BaseAdapter<?, ?>) rowsShown.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
         List<Runnable> requests = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
         ((EditText) screen.findViewById(R.id.filter_edit)).setText("第");
-        // the end of the ten homeworks shown comes into view, which asks for page 2
-        row(list, 10);
+        // the end of the ten rows shown comes into view, which asks for page 2
+        row(rowsShown, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, requests.size());
 
         requests.remove(0).run();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(10, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertTrue(texts(row(list, 0)).contains("第作业1"));
+        assertEquals(10, ((BaseAdapter<?, ?>) rowsShown.getAdapter()).getData().size());
+        assertTrue(texts(row(rowsShown, 0)).contains(firstOfSearch));
+    }
+
+    /** ZJ-16: the same on the course's exam search. */
+    @Test
+    public void examListSearchedWhileAPageLoads() throws Exception {
+        searchedWhileAPageLoads(CourseExamListFragment.class, "zjy/newmobileapi/courseonlineexam/getCourseExamList",
+                "examList", "{\"examId\":\"e%d\",\"title\":\"${title}考试%d\",\"examType\":2,\"isCanedit\":1}", "第考试1");
     }
 
     /** ZJ-15: a grading homework needs only a title and a requirement. */

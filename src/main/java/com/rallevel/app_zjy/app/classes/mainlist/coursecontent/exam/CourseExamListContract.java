@@ -13,7 +13,7 @@ public interface CourseExamListContract {
 
     }
     interface View extends BaseView {
-        void getCourseExamListSuccess(ExamListBean bean);
+        void getCourseExamListSuccess(ExamListBean bean, int page);
         void delCourseExamSuccess(String msg);
 
     }

@@ -45,7 +45,7 @@ public class CourseExamListFragment extends BaseMvpFragment<CourseExamListPresen
     private CourseExamListAdapter mAdapter;
     /**
      * Page 1 replaces the list and later pages append. Every loading call resets page to
-     * firstPage.
+     * firstPage; an answer is placed by the page its request asked for.
      */
     private int firstPage = 1;
     private int page = firstPage;
@@ -115,8 +115,8 @@ public class CourseExamListFragment extends BaseMvpFragment<CourseExamListPresen
             }
         });
 
-        // page is raised before the request, so the response is appended, because page no longer
-        // equals firstPage.
+        // page is raised before the request, so the response is appended, because the page it
+        // answers is not firstPage.
         mAdapter.setOnLoadMoreListener(() -> {
             page++;
             mPresenter.getCourseExamList(mZjyClass.getCourseOpenId(), page,title);
@@ -240,10 +240,12 @@ public class CourseExamListFragment extends BaseMvpFragment<CourseExamListPresen
     }
 
     @Override
-    public void getCourseExamListSuccess(ExamListBean bean) {
+    public void getCourseExamListSuccess(ExamListBean bean, int pageIndex) {
         examListBean = bean;
-        // An empty later page adds nothing, but loadMoreComplete still runs below.
-        if (page == firstPage) {
+        // An empty later page adds nothing, but loadMoreComplete still runs below. pageIndex is
+        // the page this answer's request asked for: a load-more may have advanced page while a
+        // page-1 request was out.
+        if (pageIndex == firstPage) {
             mAdapter.setNewData(bean.getExamList());
         } else {
             if (bean.getExamList().size() > 0) {

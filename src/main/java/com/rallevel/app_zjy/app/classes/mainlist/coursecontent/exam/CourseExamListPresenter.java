@@ -35,7 +35,7 @@ public class CourseExamListPresenter extends BasePresenterImpl<CourseExamListCon
                         // Code 1 marks success; for any other code the server's msg is shown to
                         // the user as it is.
                         if (examListBean.getCode() == 1) {
-                            getView().getCourseExamListSuccess(examListBean);
+                            getView().getCourseExamListSuccess(examListBean, parentId);
                         } else {
                             getView().showMessage(examListBean.getMsg());
                         }
