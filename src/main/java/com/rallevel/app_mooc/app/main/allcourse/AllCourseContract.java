@@ -9,7 +9,7 @@ import com.seltavex.libraryframework.mvp.BaseView;
  */
 public interface AllCourseContract {
     interface View extends BaseView {
-        void getMoocCourseListSuccess(BeanCourseBase data);
+        void getMoocCourseListSuccess(BeanCourseBase data, int page);
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -96,8 +96,8 @@ public class AllCourseFragment extends BaseMvpLazyFragment<AllCoursePresenter> i
             startActivity(intent);
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request, so the response handler sees a page above 1
-            // and appends.
+            // The page is advanced before the request, so its answer is for a page above 1 and is
+            // appended.
             mCurrentPage++;
             mPresenter.getMoocCourseList(mCurrentPage,mCourseName,mAllIsFinished);
         }, mRvList);
@@ -138,10 +138,11 @@ public class AllCourseFragment extends BaseMvpLazyFragment<AllCoursePresenter> i
     }
 
     @Override
-    public void getMoocCourseListSuccess(BeanCourseBase data) {
-        // Page 1 replaces the list, and any later page appends. This relies on loading having
-        // reset mCurrentPage.
-        if(mCurrentPage==1){
+    public void getMoocCourseListSuccess(BeanCourseBase data, int page) {
+        // Page 1 replaces the list, and any later page appends. page is the page this answer's
+        // request asked for: a load-more may have advanced mCurrentPage while a page-1 request
+        // (a search or a filter change) was out.
+        if(page==1){
             mAdapter.setNewData(data.getList());
         }else {
             mAdapter.addData(data.getList());

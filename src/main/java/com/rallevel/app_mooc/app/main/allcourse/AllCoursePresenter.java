@@ -35,7 +35,7 @@ public class AllCoursePresenter extends BasePresenterImpl<AllCourseContract.View
                             if (GlobalVariables.getAllNoe()){
                                 data.setList(new ArrayList<>());
                             }
-                            getView().getMoocCourseListSuccess(data);
+                            getView().getMoocCourseListSuccess(data, page);
                             // noData is sent after the success callback. This lets its loadMoreEnd
                             // override the load-more state set there.
                             if (data.getList()==null||data.getList().size()==0){
