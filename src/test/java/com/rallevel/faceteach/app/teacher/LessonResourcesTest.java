@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,8 +19,10 @@ import com.seltavex.compentservice.bean.BeanZjyFaceTeachBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -52,7 +55,7 @@ public class LessonResourcesTest extends FaceTeachTestBase {
         assertEquals("m1", server.last("getTopicListByModuleId").form().get("moduleId"));
         later();
         tap(row(tree, 1).findViewById(R.id.fl_topic));
-        assertEquals("t1", server.last("getCellListByTopicId").form().get("topicId"));
+        assertEquals("m1t1", server.last("getCellListByTopicId").form().get("topicId"));
         assertTrue(texts(row(tree, 2).findViewById(R.id.fl_cell)).contains("栈的讲义"));
 
         tap(cells.findViewById(R.id.save_cell));
@@ -65,6 +68,41 @@ public class LessonResourcesTest extends FaceTeachTestBase {
         assertEquals("lesson1", sent.get("activityId"));
         assertTrue(sent.get("cellJson"), sent.get("cellJson").contains("c1"));
         assertTrue(sent.get("cellJson").contains("\"sortOrder\":1"));
+    }
+
+    /** FT-58: a second module tapped before the first one's topics arrive: each module opens onto its own topics. */
+    @Test
+    public void modulesTappedTogetherOpenTheirOwnTopics() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putString("classState", "2");
+        Activity cells = container(AddCellFragment.class, bundle);
+        RecyclerView tree = cells.findViewById(R.id.rv_list);
+        View first = row(tree, 0);
+        View second = row(tree, 1);
+
+        // the first answer waits for the main looper; the second tap comes two seconds later
+        first.findViewById(R.id.fl_module).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        second.findViewById(R.id.fl_module).performClick();
+        idle();
+
+        assertTrue(texts(row(tree, 0)).contains("第三章 栈与队列"));
+        assertTrue(texts(row(tree, 1)).contains("3.1 栈"));
+        assertTrue(texts(row(tree, 2)).contains("第四章 树"));
+        assertTrue(texts(row(tree, 3)).contains("3.1 栈"));
+
+        // and two topics tapped together open onto their own cells
+        first = row(tree, 1);
+        second = row(tree, 3);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        first.findViewById(R.id.fl_topic).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        second.findViewById(R.id.fl_topic).performClick();
+        idle();
+        assertTrue(texts(row(tree, 2)).contains("栈的讲义"));
+        assertTrue(texts(row(tree, 4)).contains("第四章 树"));
+        assertTrue(texts(row(tree, 6)).contains("栈的讲义"));
     }
 
     /** FT-63: the teacher's cloud micro-lessons are listed on their tab. */

@@ -13,9 +13,9 @@ public interface AddCellContract {
     interface View extends BaseView {
         void getModuleListByClassIdSuccess(BeanModuleBase beanModuleBase);
 
-        void getTopicListByModuleIdSuccess(BeanTopicBase beanTopicBase);
+        void getTopicListByModuleIdSuccess(BeanTopicBase beanTopicBase, String moduleId);
 
-        void getCellListByTopicIdSuccess(BeanCellBase beanCellBase);
+        void getCellListByTopicIdSuccess(BeanCellBase beanCellBase, String topicId);
 
         void saveFaceTeachCellSuccess(String msg);
     }

@@ -227,21 +227,40 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
     }
 
     @Override
-    public void getTopicListByModuleIdSuccess(BeanTopicBase beanTopicBase) {
-        // Topics go to mCurrentModule as it is when the reply arrives.
+    public void getTopicListByModuleIdSuccess(BeanTopicBase beanTopicBase, String moduleId) {
+        // Topics go to the module the request was sent for (moduleId is its id), not to
+        // mCurrentModule, which a tap on another module may have changed meanwhile.
+        BeanModuleBase.BeanModule module = null;
+        for (MultiItemEntity entity : mMultiItemEntities) {
+            if (entity instanceof BeanModuleBase.BeanModule
+                    && moduleId.equals(((BeanModuleBase.BeanModule) entity).getModuleId())) {
+                module = (BeanModuleBase.BeanModule) entity;
+            }
+        }
+        if (module == null) return;
         for (int i = 0; i < beanTopicBase.getTopicList().size(); i++) {
             BeanTopicBase.BeanTopic topic = beanTopicBase.getTopicList().get(i);
-            mCurrentModule.addSubItem(topic);
+            module.addSubItem(topic);
         }
         // Expands the module now that it has sub-items, then rebinds its row so the arrow points
         // down.
-        int position = mMultiItemEntities.indexOf(mCurrentModule);
-        mAdapter.selectItem(mCurrentModule, position);
+        int position = mMultiItemEntities.indexOf(module);
+        mAdapter.selectItem(module, position);
         mAdapter.notifyItemChanged(position);
     }
 
     @Override
-    public void getCellListByTopicIdSuccess(BeanCellBase beanCellBase) {
+    public void getCellListByTopicIdSuccess(BeanCellBase beanCellBase, String topicId) {
+        // Cells go to the topic the request was sent for (topicId is its id), not to
+        // mCurrentTopic, which a tap on another topic may have changed meanwhile.
+        BeanTopicBase.BeanTopic topic = null;
+        for (MultiItemEntity entity : mMultiItemEntities) {
+            if (entity instanceof BeanTopicBase.BeanTopic
+                    && topicId.equals(((BeanTopicBase.BeanTopic) entity).getTopicId())) {
+                topic = (BeanTopicBase.BeanTopic) entity;
+            }
+        }
+        if (topic == null) return;
         for (int i = 0; i < beanCellBase.getCellList().size(); i++) {
             BeanCellBase.BeanCell cell = beanCellBase.getCellList().get(i);
             List<BeanCellChildNode> childNodes = cell.getCellChildNodeList();
@@ -252,10 +271,10 @@ public class AddCellFragment extends BaseMvpFragment<AddCellPresenter> implement
                     cell.addSubItem(node);
                 }
             }
-            mCurrentTopic.addSubItem(cell);
+            topic.addSubItem(cell);
         }
-        int position = mMultiItemEntities.indexOf(mCurrentTopic);
-        mAdapter.selectItem(mCurrentTopic, position);
+        int position = mMultiItemEntities.indexOf(topic);
+        mAdapter.selectItem(topic, position);
         mAdapter.notifyItemChanged(position);
     }
 

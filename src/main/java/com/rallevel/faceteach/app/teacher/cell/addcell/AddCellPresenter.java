@@ -62,7 +62,7 @@ public class AddCellPresenter extends BasePresenterImpl<AddCellContract.View>imp
                             return;
                         }
                         if (beanTopicBase.getCode() == 1) {
-                            getView().getTopicListByModuleIdSuccess(beanTopicBase);
+                            getView().getTopicListByModuleIdSuccess(beanTopicBase, moduleId);
                         } else {
                             getView().showMessage(beanTopicBase.getMsg());
                         }
@@ -86,7 +86,7 @@ public class AddCellPresenter extends BasePresenterImpl<AddCellContract.View>imp
                             return;
                         }
                         if (beanCellBase.getCode() == 1) {
-                            getView().getCellListByTopicIdSuccess(beanCellBase);
+                            getView().getCellListByTopicIdSuccess(beanCellBase, topicId);
                         } else {
                             getView().showMessage(beanCellBase.getMsg());
                         }
