@@ -26,7 +26,6 @@ import com.rallevel.app_mooc.bean.discuss.BeanForum;
 import com.rallevel.app_mooc.bean.discuss.BeanTopicReplyBase;
 import com.seltavex.compentservice.commonInterface.mooc.BeanCourse;
 import com.seltavex.libraryframework.base.ContainerActivity;
-import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** A MOOC course's forum: blocks, topics, replies. */
@@ -134,18 +130,11 @@ public class ForumTest extends CourseTestSupport {
     @Test
     public void failedPageOfTopicsIsAskedForAgain() throws Exception {
         // a block of one topic a page, whose answer the test takes away and gives back
-        File data = Files.createTempDirectory("forum").toFile();
-        File topics = new File(data, "mooc/mobile/discuss/getDiscussTopic.json");
-        topics.getParentFile().mkdirs();
-        byte[] page = ("{\"code\":1,\"list\":[{\"topicId\":\"t${page}\",\"title\":\"第${page}个话题\",\"displayName\":\"张同学\"}],"
-                + "\"pagination\":{\"pageIndex\":${page},\"pageSize\":1,\"totalCount\":3}}").getBytes(StandardCharsets.UTF_8);
-        Files.write(topics.toPath(), page);
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        String page = "{\"code\":1,\"list\":[{\"topicId\":\"t${page}\",\"title\":\"第${page}个话题\",\"displayName\":\"张同学\"}],"
+                + "\"pagination\":{\"pageIndex\":${page},\"pageSize\":1,\"totalCount\":3}}";
+        File topics = serveOnly("mooc/mobile/discuss/getDiscussTopic", page);
         // each request waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         signIn(1);
         BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
         block.setId("b1");
@@ -162,7 +151,7 @@ public class ForumTest extends CourseTestSupport {
         Files.delete(topics.toPath());
         send(requests);
         assertEquals("2", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
-        Files.write(topics.toPath(), page);
+        Files.write(topics.toPath(), page.getBytes(StandardCharsets.UTF_8));
         tapLoadMore(screen, 1);
         assertEquals("the page is asked for again", 1, requests.size());
         send(requests);
@@ -173,7 +162,7 @@ public class ForumTest extends CourseTestSupport {
         Files.write(topics.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
         row(screen, R.id.rv_topic_list, 2);
         send(requests);
-        Files.write(topics.toPath(), page);
+        Files.write(topics.toPath(), page.getBytes(StandardCharsets.UTF_8));
         tapLoadMore(screen, 2);
         send(requests);
         assertEquals("3", server.last("mooc/mobile/discuss/getDiscussTopic").form().get("page"));
@@ -183,19 +172,13 @@ public class ForumTest extends CourseTestSupport {
     /** MO-13: a search typed while the list's next page is asked for: the search's first page still replaces the list. */
     @Test
     public void topicsSearchedWhileAPageLoads() throws Exception {
-        File data = Files.createTempDirectory("forum").toFile();
-        File topics = new File(data, "mooc/mobile/discuss/getDiscussTopic.json");
-        topics.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append("{\"topicId\":\"t").append(i)
                     .append("\",\"title\":\"${search}话题").append(i).append("\",\"displayName\":\"张同学\"}");
         }
-        Files.write(topics.toPath(), ("{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}")
-                .getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        serveOnly("mooc/mobile/discuss/getDiscussTopic",
+                "{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}");
         signIn(1);
         BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
         block.setId("b1");
@@ -207,8 +190,7 @@ public class ForumTest extends CourseTestSupport {
         awaitRequest("mooc/mobile/discuss/getDiscussTopic");
         assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("话题1"));
         // each request now waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         ((EditText) screen.findViewById(R.id.filter_edit)).setText("栈");
         // the end of the ten topics shown comes into view, which asks for page 2
         row(screen, R.id.rv_topic_list, 10);
@@ -218,12 +200,6 @@ public class ForumTest extends CourseTestSupport {
         RecyclerView list = screen.findViewById(R.id.rv_topic_list);
         assertEquals(10, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
         assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("栈话题1"));
-    }
-
-    /** Sends the first request waiting, and lets its answer reach the screen. */
-    private static void send(List<Runnable> requests) {
-        requests.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the list's load-more row at the position, and waits a moment as a user would. */

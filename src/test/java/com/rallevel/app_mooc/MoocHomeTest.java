@@ -19,21 +19,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.prinono.widget.recyclerview.BaseAdapter;
 import com.rallevel.app_mooc.app.course.CourseDetailActivity;
 import com.rallevel.app_mooc.app.main.allcourse.AllCourseFragment;
-import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** The MOOC home and its course lists, opened by the program's /app_mooc/MoocActivity route. */
@@ -78,36 +71,28 @@ public class MoocHomeTest extends CourseTestSupport {
     /** MO-02: a name typed into the course search while the next page is asked for: the name's first page still replaces the list. */
     @Test
     public void allCoursesSearchedWhileAPageLoads() throws Exception {
-        File data = Files.createTempDirectory("courses").toFile();
-        File answer = new File(data, "mooc/mobile/courseinfo/getMoocCourseList.json");
-        answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append("{\"courseOpenId\":\"co").append(i)
                     .append("\",\"courseName\":\"${courseName}课程").append(i)
                     .append("\",\"mainTeacherName\":\"王老师\",\"status\":\"1\",\"teachingWeek\":3,\"totalTeachingWeek\":16}");
         }
-        Files.write(answer.toPath(), ("{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}")
-                .getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        serveOnly("mooc/mobile/courseinfo/getMoocCourseList",
+                "{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}");
         signIn(1);
         View list = content(container(AllCourseFragment.class, null));
         awaitRequest("mooc/mobile/courseinfo/getMoocCourseList");
         RecyclerView courses = list.findViewById(R.id.rv_list);
         idleUntil(() -> ((BaseAdapter<?, ?>) courses.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         ((EditText) list.findViewById(R.id.filter_edit)).setText("操作");
         // the end of the ten courses shown comes into view, which asks for page 2
         row(list, R.id.rv_list, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, requests.size());
 
-        requests.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        send(requests);
         assertEquals(10, ((BaseAdapter<?, ?>) courses.getAdapter()).getData().size());
         assertTrue(texts(row(list, R.id.rv_list, 0)).contains("操作课程1"));
     }

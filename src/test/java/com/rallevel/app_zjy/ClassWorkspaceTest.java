@@ -103,14 +103,7 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
 
         // two letters typed before the first one's answer: both answers are a first page, the homework shows once
         RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "第一次作业"));
-        View page = list;
-        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
-        EditText search = page.findViewById(R.id.filter_edit);
-        search.setText("第");
-        search.setText("第一");
-        idleUntil(() -> server.requests().stream()
-                .filter(r -> r.path.endsWith("newmobileapi/homework/getHomeworkList_new") && r.answered).count() == 3);
-        awaitRequest("newmobileapi/homework/getHomeworkList_new");
+        typeTwice(searchAbove(list), "第", "第一", "newmobileapi/homework/getHomeworkList_new", 3);
         assertEquals(1, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
@@ -129,12 +122,7 @@ public class ClassWorkspaceTest extends ZjyTestSupport {
         // two letters typed before the first one's answer: both answers are a first page, each exam shows once
         RecyclerView list = listOf(withText(exams.getWindow().getDecorView(), "期中考试"));
         int shown = ((BaseAdapter<?, ?>) list.getAdapter()).getData().size();
-        EditText search = exams.findViewById(R.id.filter_edit);
-        search.setText("期");
-        search.setText("期中");
-        idleUntil(() -> server.requests().stream()
-                .filter(r -> r.path.endsWith("newmobileapi/onlineExam/getExamList_new") && r.answered).count() == 3);
-        awaitRequest("newmobileapi/onlineExam/getExamList_new");
+        typeTwice(exams.findViewById(R.id.filter_edit), "期", "期中", "newmobileapi/onlineExam/getExamList_new", 3);
         assertEquals(shown, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 

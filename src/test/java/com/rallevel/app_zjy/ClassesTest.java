@@ -30,21 +30,14 @@ import com.rallevel.app_zjy.app.classes.mainlist.MainClassFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.add.addhomework.AddHomeworkFragment;
 import com.rallevel.app_zjy.widget.searchschool.SearchSchoolActivity;
 import com.seltavex.libraryframework.base.ContainerActivity;
-import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** A course's classes: the course screen, the class list, creating a class and its teaching team. */
@@ -165,19 +158,13 @@ public class ClassesTest extends ZjyTestSupport {
     /** ZJ-11: a name typed into the teacher picker while its next page is asked for: the name's first page still replaces the list. */
     @Test
     public void teacherPickerSearchedWhileAPageLoads() throws Exception {
-        File data = Files.createTempDirectory("teachers").toFile();
-        File answer = new File(data, "zjy/newmobileapi/designTeacher/getSchoolTeacherList.json");
-        answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append("{\"teaId\":\"t").append(i)
                     .append("\",\"teaName\":\"${teacher}老师").append(i).append("\"}");
         }
-        Files.write(answer.toPath(), ("{\"code\":1,\"pagination\":{\"totalCount\":30,\"pageIndex\":${page},\"pageSize\":10},"
-                + "\"teacherList\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        serveOnly("zjy/newmobileapi/designTeacher/getSchoolTeacherList", "{\"code\":1,\"pagination\":{\"totalCount\":30,\"pageIndex\":${page},\"pageSize\":10},"
+                + "\"teacherList\":[" + rows + "]}");
         signIn(0);
         Bundle args = new Bundle();
         args.putString("ykt_school_id", "school01");
@@ -188,16 +175,14 @@ public class ClassesTest extends ZjyTestSupport {
         RecyclerView list = pick.findViewById(R.id.rv_list);
         idleUntil(() -> ((BaseAdapter<?, ?>) list.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         ((EditText) pick.findViewById(R.id.filter_edit)).setText("王");
         // the end of the ten teachers shown comes into view, which asks for page 2
         row(list, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, requests.size());
 
-        requests.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        send(requests);
         assertEquals(10, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
         assertTrue(texts(row(list, 0)).contains("王老师1"));
     }

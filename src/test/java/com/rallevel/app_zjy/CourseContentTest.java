@@ -34,7 +34,6 @@ import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.exam.CourseExamLi
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.CourseHomeworkListFragment;
 import com.rallevel.app_zjy.app.classes.mainlist.coursecontent.homework.time.SetHomeworkTimeFragment;
 import com.seltavex.libraryframework.base.ContainerActivity;
-import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,15 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /** A course's content: courseware, homework and exams, made and timed by the main teacher. */
@@ -154,18 +147,11 @@ public class CourseContentTest extends ZjyTestSupport {
     /** Types a letter into the course list's search while the end of its ten rows (served from the path) asks for page 2. */
     private void searchedWhileAPageLoads(Class<? extends Fragment> list, String path, String listName, String row, String firstOfSearch)
             throws Exception {
-        File data = Files.createTempDirectory("courselist").toFile();
-        File answer = new File(data, path + ".json");
-        answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append(String.format(row, i, i));
         }
-        Files.write(answer.toPath(), ("{\"code\":1,\"pagination\":{\"totalCount\":30},\"" + listName + "\":[" + rows + "]}")
-                .getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        serveOnly(path, "{\"code\":1,\"pagination\":{\"totalCount\":30},\"" + listName + "\":[" + rows + "]}");
         signIn(0);
         BeanZjyClassBase.BeanZjyClass course = new BeanZjyClassBase.BeanZjyClass();
         course.setCourseOpenId("co1");
@@ -176,16 +162,14 @@ public class CourseContentTest extends ZjyTestSupport {
         RecyclerView rowsShown = screen.findViewById(R.id.rv_list);
         idleUntil(() -> ((BaseAdapter<?, ?>) rowsShown.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         ((EditText) screen.findViewById(R.id.filter_edit)).setText("第");
         // the end of the ten rows shown comes into view, which asks for page 2
         row(rowsShown, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, requests.size());
 
-        requests.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        send(requests);
         assertEquals(10, ((BaseAdapter<?, ?>) rowsShown.getAdapter()).getData().size());
         assertTrue(texts(row(rowsShown, 0)).contains(firstOfSearch));
     }

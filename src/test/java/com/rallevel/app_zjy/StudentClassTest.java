@@ -99,14 +99,7 @@ public class StudentClassTest extends ZjyTestSupport {
 
         // two letters typed before the first one's answer: both answers are a first page, the homework shows once
         RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "第一次作业"));
-        View page = list;
-        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
-        EditText search = page.findViewById(R.id.filter_edit);
-        search.setText("第");
-        search.setText("第一");
-        idleUntil(() -> server.requests().stream()
-                .filter(r -> r.path.endsWith("homework/getHomeworkList_new") && r.answered).count() == 3);
-        awaitRequest("homework/getHomeworkList_new");
+        typeTwice(searchAbove(list), "第", "第一", "homework/getHomeworkList_new", 3);
         assertEquals(1, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
@@ -119,14 +112,7 @@ public class StudentClassTest extends ZjyTestSupport {
         idleUntil(() -> texts(detail).contains("期中考试"));
         RecyclerView list = listOf(withText(detail.getWindow().getDecorView(), "期中考试"));
         // two letters typed before the first one's answer: both answers are a first page, each exam shows once
-        View page = list;
-        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
-        EditText search = page.findViewById(R.id.filter_edit);
-        search.setText("期");
-        search.setText("期中");
-        idleUntil(() -> server.requests().stream()
-                .filter(r -> r.path.endsWith("onlineExam/getExamList_new") && r.answered).count() == 3);
-        awaitRequest("onlineExam/getExamList_new");
+        typeTwice(searchAbove(list), "期", "期中", "onlineExam/getExamList_new", 3);
         assertEquals(2, ((BaseAdapter<?, ?>) list.getAdapter()).getData().size());
         clickItem(list, 0);
         assertEquals("登分考试无需作答", toast());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.lang.reflect.Field;
 
@@ -120,6 +121,13 @@ public abstract class ZjyTestSupport extends AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The search box of the page that holds the list: the nearest one among the list's ancestors. */
+    protected static EditText searchAbove(View list) {
+        View page = list;
+        while (page.findViewById(R.id.filter_edit) == null) page = (View) page.getParent();
+        return page.findViewById(R.id.filter_edit);
     }
 
     /** The content of the pop-up window shown last. */

@@ -31,23 +31,14 @@ import com.rallevel.usercenter.utility.tea.duplicate.child.check.CheckDuplicatio
 import com.seltavex.compentservice.ServiceFactory;
 import com.seltavex.libraryframework.base.ContainerActivity;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
-import com.seltavex.libraryframework.http.HttpConstant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import standin.server.ApiServer;
 
 /** The Utility tab and the applications that students send and teachers approve. */
 public class UtilityTest extends UserCenterTestSupport {
@@ -120,11 +111,7 @@ public class UtilityTest extends UserCenterTestSupport {
         assertEquals("1", awaitRequest("newMobileAPI/StuQuitClass/getStuStudyClass").form().get("page"));
         RecyclerView list = courses.findViewById(R.id.rv_list);
         // two letters typed before the first one's answer: both answers are a first page, the course shows once
-        type(courses, R.id.filter_edit, "高");
-        type(courses, R.id.filter_edit, "高等");
-        idleUntil(() -> server.requests().stream()
-                .filter(r -> r.path.endsWith("newMobileAPI/StuQuitClass/getStuStudyClass") && r.answered).count() == 3);
-        awaitRequest("newMobileAPI/StuQuitClass/getStuStudyClass");
+        typeTwice(courses.findViewById(R.id.filter_edit), "高", "高等", "newMobileAPI/StuQuitClass/getStuStudyClass", 3);
         assertTrue(sent("newMobileAPI/StuQuitClass/getStuStudyClass", "courseTitle").containsAll(List.of("高", "高等")));
         assertEquals(1, list.getAdapter().getItemCount());
         tapRow(list, 0);
@@ -268,24 +255,17 @@ public class UtilityTest extends UserCenterTestSupport {
 
     /** Types two letters into the first tab's search of applications served ten a page from the path. */
     private void searchedWhileAPageLoads(Class<? extends Fragment> screen, String path) throws Exception {
-        File data = Files.createTempDirectory("applications").toFile();
-        File answer = new File(data, path + ".json");
-        answer.getParentFile().mkdirs();
         StringBuilder rows = new StringBuilder();
         for (int i = 1; i <= 10; i++) {
             rows.append(i > 1 ? "," : "").append("{\"applyId\":\"q").append(i)
                     .append("\",\"applyType\":1,\"applyName\":\"${stuName}的申请").append(i).append("\",\"state\":1}");
         }
-        Files.write(answer.toPath(), ("{\"code\":1,\"applyList\":[" + rows + "]}").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = new ApiServer(data).start();
-        HttpConstant.setServer(server.url());
+        serveOnly(path, "{\"code\":1,\"applyList\":[" + rows + "]}");
         signIn(0);
         RecyclerView first = listOfPage(container(screen, null), 0);
         idleUntil(() -> ((BaseAdapter<?, ?>) first.getAdapter()).getData().size() == 10);
         // each request now waits until the test sends it
-        List<Runnable> requests = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        List<Runnable> requests = holdRequests();
         EditText search = ((View) first.getParent().getParent()).findViewById(R.id.filter_edit);
         search.setText("张");
         search.setText("张同");
@@ -303,12 +283,6 @@ public class UtilityTest extends UserCenterTestSupport {
         assertEquals(10, ((BaseAdapter<?, ?>) first.getAdapter()).getData().size());
         assertTrue(texts(first).contains("张同的申请1"));
         assertFalse(texts(first).contains("张的申请1"));
-    }
-
-    /** Sends the first request waiting, and lets its answer reach the screen. */
-    private static void send(List<Runnable> requests) {
-        requests.remove(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** UC-40: applications copied to the teacher; opening one marks it seen. */

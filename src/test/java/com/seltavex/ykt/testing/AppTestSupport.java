@@ -33,11 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import standin.server.ApiServer;
 
 /**
@@ -97,6 +100,42 @@ public abstract class AppTestSupport {
     public void stopServer() {
         server.stop();
         RxJavaPlugins.reset();
+    }
+
+    /** Restarts the stand-in server on a folder of its own that holds only the path's answer; returns the answer's file. */
+    protected File serveOnly(String path, String json) throws java.io.IOException {
+        File data = Files.createTempDirectory("answers").toFile();
+        File answer = new File(data, path + ".json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new ApiServer(data).start();
+        HttpConstant.setServer(server.url());
+        return answer;
+    }
+
+    /** From now on each request waits in the list until the test sends it (the scheduler is reset after the test). */
+    protected static List<Runnable> holdRequests() {
+        List<Runnable> requests = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(requests::add));
+        return requests;
+    }
+
+    /** Sends the first request waiting, and lets its answer reach the screen. */
+    protected static void send(List<Runnable> requests) {
+        requests.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types the two texts into the search one after the other, before the first one's answer, and waits until
+     * the path has answered that many requests in all and the last answer has reached the screen.
+     */
+    protected void typeTwice(TextView search, String first, String second, String path, int answered) {
+        search.setText(first);
+        search.setText(second);
+        idleUntil(() -> server.requests().stream().filter(r -> r.path.endsWith(path) && r.answered).count() == answered);
+        awaitRequest(path);
     }
 
     /** Signs a user in as login would: role 1 student, 0 teacher. */
