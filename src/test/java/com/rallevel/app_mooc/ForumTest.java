@@ -100,17 +100,22 @@ public class ForumTest extends CourseTestSupport {
         assertEquals("有问题在这里提问", save.form().get("content"));
     }
 
-    /** MO-13: a block's topics, searched; a topic opens its thread. */
-    @Test
-    public void topicsOfABlockSearchedAndOpened() {
-        signIn(1);
+    /** Opens the topics of the course's block b1 (课程答疑). */
+    private View openBlock() {
         BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
         block.setId("b1");
         block.setTitle("课程答疑");
         Bundle args = new Bundle();
         args.putSerializable(BeanCourse.TAG, course());
         args.putSerializable(BeanForum.BeanForumDetail.TAG, block);
-        View screen = content(container(InterflowFragment.class, args));
+        return content(container(InterflowFragment.class, args));
+    }
+
+    /** MO-13: a block's topics, searched; a topic opens its thread. */
+    @Test
+    public void topicsOfABlockSearchedAndOpened() {
+        signIn(1);
+        View screen = openBlock();
         ApiServer.Request list = awaitRequest("mooc/mobile/discuss/getDiscussTopic");
         assertEquals("b1", list.form().get("categoryId"));
         assertEquals("-dateCreated", list.form().get("sort"));
@@ -136,13 +141,7 @@ public class ForumTest extends CourseTestSupport {
         // each request waits until the test sends it
         List<Runnable> requests = holdRequests();
         signIn(1);
-        BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
-        block.setId("b1");
-        block.setTitle("课程答疑");
-        Bundle args = new Bundle();
-        args.putSerializable(BeanCourse.TAG, course());
-        args.putSerializable(BeanForum.BeanForumDetail.TAG, block);
-        View screen = content(container(InterflowFragment.class, args));
+        View screen = openBlock();
         send(requests);
         assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("第1个话题"));
         row(screen, R.id.rv_topic_list, 1);
@@ -180,13 +179,7 @@ public class ForumTest extends CourseTestSupport {
         serveOnly("mooc/mobile/discuss/getDiscussTopic",
                 "{\"code\":1,\"list\":[" + rows + "],\"pagination\":{\"pageIndex\":${page},\"pageSize\":10,\"totalCount\":30}}");
         signIn(1);
-        BeanForum.BeanForumDetail block = new BeanForum.BeanForumDetail();
-        block.setId("b1");
-        block.setTitle("课程答疑");
-        Bundle args = new Bundle();
-        args.putSerializable(BeanCourse.TAG, course());
-        args.putSerializable(BeanForum.BeanForumDetail.TAG, block);
-        View screen = content(container(InterflowFragment.class, args));
+        View screen = openBlock();
         awaitRequest("mooc/mobile/discuss/getDiscussTopic");
         assertTrue(texts(row(screen, R.id.rv_topic_list, 0)).contains("话题1"));
         // each request now waits until the test sends it

@@ -109,17 +109,7 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
     /** WC-45: "做作业" opens the online homework; 提交 asks about unanswered questions and sends the answers. */
     @Test
     public void onlineHomeworkIsDoneAndSubmitted() throws Throwable {
-        signIn(1);
-        Bundle extras = new Bundle();
-        extras.putInt("ykt_data_type", 18);
-        extras.putString("ykt_bundle_data", ONLINE);
-        route("/web_center/MainActivity", extras, MainActivity.class);
-        ContainerActivity list = startedActivity(ContainerActivity.class);
-        awaitRequest("newmobileapi/homework/getHomeworkStuRecord");
-        idleUntil(() -> list.findViewById(R.id.tv_do_homework).getVisibility() == View.VISIBLE);
-
-        click(list.getWindow().getDecorView(), R.id.tv_do_homework);
-        ContainerActivity homework = startedActivity(ContainerActivity.class);
+        ContainerActivity homework = openOnlineHomework();
         Map<String, String> preview = awaitRequest("newmobileapi/homework/getPreview").form();
         assertEquals("hw01", preview.get("homeworkId"));
         assertEquals("stu001", preview.get("stuId"));
@@ -147,16 +137,7 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
     /** WC-45: an answer given while the network is down is kept (the user is told) and goes with the submission. */
     @Test
     public void answerGivenOfflineIsSubmitted() throws Throwable {
-        signIn(1);
-        Bundle extras = new Bundle();
-        extras.putInt("ykt_data_type", 18);
-        extras.putString("ykt_bundle_data", ONLINE);
-        route("/web_center/MainActivity", extras, MainActivity.class);
-        ContainerActivity list = startedActivity(ContainerActivity.class);
-        awaitRequest("newmobileapi/homework/getHomeworkStuRecord");
-        idleUntil(() -> list.findViewById(R.id.tv_do_homework).getVisibility() == View.VISIBLE);
-        click(list.getWindow().getDecorView(), R.id.tv_do_homework);
-        ContainerActivity homework = startedActivity(ContainerActivity.class);
+        ContainerActivity homework = openOnlineHomework();
         awaitRequest("newmobileapi/homework/getPreview");
         DoHomeworkFragment page = (DoHomeworkFragment) fragmentOf(homework);
         idleUntil(() -> page.mX5WebView.getUrl() != null);
@@ -175,6 +156,20 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         assertEquals("确认提交作业吗？", dialog.getContentText().toString());
         confirm(dialog);
         assertTrue(awaitRequest("api/newmobileapi/homework/newStuSubmitHomework").form().get("data").contains("收获很多"));
+    }
+
+    /** Opens the online homework's record as the student and taps "做作业"; returns the homework's screen. */
+    private ContainerActivity openOnlineHomework() {
+        signIn(1);
+        Bundle extras = new Bundle();
+        extras.putInt("ykt_data_type", 18);
+        extras.putString("ykt_bundle_data", ONLINE);
+        route("/web_center/MainActivity", extras, MainActivity.class);
+        ContainerActivity list = startedActivity(ContainerActivity.class);
+        awaitRequest("newmobileapi/homework/getHomeworkStuRecord");
+        idleUntil(() -> list.findViewById(R.id.tv_do_homework).getVisibility() == View.VISIBLE);
+        click(list.getWindow().getDecorView(), R.id.tv_do_homework);
+        return startedActivity(ContainerActivity.class);
     }
 
     /** WC-50: classmates to evaluate are listed; a classmate's work is opened and praised. */
