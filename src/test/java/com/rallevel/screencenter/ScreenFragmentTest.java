@@ -185,7 +185,8 @@ public class ScreenFragmentTest extends ScanTestSupport {
         entity.setClientId("a1");
         entity.setServerTopic("room/p2p/b7");
         ScreenUtil.getInstance().startService(hub, entity);
-        idleUntil(() -> texts(hub).contains("半投屏已连接"));
+        // the status text may still stand from a link the hub saw at its start; this link counts once it is connected
+        idleUntil(() -> ScreenUtil.getInstance().isConnected() && texts(hub).contains("半投屏已连接"));
 
         click(hub.getWindow().getDecorView(), R.id.tv_close_screen);
 
