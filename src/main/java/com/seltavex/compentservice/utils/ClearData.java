@@ -17,9 +17,10 @@ public class ClearData {
         GlobalVariables.removeToken();
         ScreenManager.closeLink();
         GlobalVariables.removeUnnecessary();
-        // The saved secret is kept only while remember-password is on.
+        // The saved secret and password are kept only while remember-password is on.
         if (!GlobalVariables.getRememberPwd()) {
             GlobalVariables.setRememberSecert(false);
+            GlobalVariables.setUserPassword(null);
         }
 
         //clearAllActivity

@@ -134,6 +134,7 @@ public class MineTabTest extends UserCenterTestSupport {
     @Test
     public void logoutReturnsToLogin() {
         AppCompatActivity home = meTab(0);
+        GlobalVariables.setUserPassword("pw123456");
         tap(home, R.id.ll_fme_logout);
         assertEquals("退出登录", sweetDialog().getTitleText());
         confirmDialog();
@@ -141,6 +142,7 @@ public class MineTabTest extends UserCenterTestSupport {
         assertEquals("tea001", awaitRequest("newmobileapi/mobilelogin/loginOut").form().get("userId"));
         assertEquals(LoginActivity.class.getName(), nextStarted());
         assertEquals("", GlobalVariables.getToken());
+        assertEquals("", GlobalVariables.getUserPassword());
     }
 
     /** UC-23: help shows the help centre's pages. */
