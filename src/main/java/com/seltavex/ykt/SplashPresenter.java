@@ -37,7 +37,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashContract.View> impl
                         if (entity.getCode() == 1) {
 
 
-                            // Types 1, 6 and 7 map to role 1, and 2 and 9 to 15 map to role 0.
+                            // Types 1, 6 and 7 map to role 1, and 2, 9 to 12, 14 and 15 map to role 0.
                             // Every other value, listed or unknown, gets -1 and a prompt to log in
                             // on the web page. singleLoginSuccess still runs afterwards.
                             switch (entity.getUserType()) {
