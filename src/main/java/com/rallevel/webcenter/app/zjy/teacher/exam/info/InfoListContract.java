@@ -23,10 +23,10 @@ public interface InfoListContract {
 
   interface Presenter extends BasePresenter<View> {
     /**
-     * mark and totalScore are passed as strings, while the awarded score is a double.
+     * The ids are passed as strings, while the awarded score is a double.
      */
-    void markingStuExam(String courseOpenId, String openClassId, String markId, String mark,
-                        String totalScore, double getScore);
+    void markingStuExam(String openClassId, String examId, String examTermTimeId, String examStuId,
+                        String stuId, double getScore);
 
     /**
      * status selects which list of students to load; it is sent as state.
