@@ -38,8 +38,8 @@ public interface InfoListContract {
     void setExamValid(String markId);
 
     /**
-     * examType is passed as a string here.
+     * examTermTimeId is sent as examTermTimeId.
      */
-    void getExamUnSubmitList(String courseOpenId, String openClassId, String examId, String examType);
+    void getExamUnSubmitList(String courseOpenId, String openClassId, String examId, String examTermTimeId);
   }
 }
