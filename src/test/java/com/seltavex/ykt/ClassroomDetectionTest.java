@@ -1,9 +1,12 @@
 package com.seltavex.ykt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -52,5 +55,19 @@ public class ClassroomDetectionTest extends ClassroomBoxTestSupport {
         assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> Arrays.stream(t.getStackTrace())
                 .anyMatch(f -> f.getClassName().startsWith(NetCheckService.class.getName() + "$"))).count());
         check.stopMulticast();
+    }
+
+    // From the background the plain start is refused; the service started as foreground instead goes foreground.
+    @Test
+    public void backgroundStartGoesForeground() {
+        NetCheckService.startPush(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public ComponentName startService(Intent service) {
+                throw new IllegalStateException("app is in background");
+            }
+        });
+        NetCheckService check = runStartedService(NetCheckService.class);
+
+        assertNotNull(shadowOf(check).getLastForegroundNotification());
     }
 }

@@ -1,5 +1,9 @@
 package com.seltavex.compentservice.service;
 
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.seltavex.compentservice.R;
 import com.seltavex.compentservice.utils.CommonUtil;
 import com.seltavex.compentservice.utils.MultiCastHelper;
 import com.seltavex.compentservice.utils.WifiUtils;
@@ -29,6 +34,12 @@ import org.json.JSONObject;
 public class NetCheckService extends Service {
 
     private static final String TAG = "NetCheckService";
+    private static final int NOTIFICATION_ID = 112;
+    /**
+     * Set by startPush when it starts the service with startForegroundService, which obliges the
+     * service to call startForeground.
+     */
+    private static final String EXTRA_FOREGROUND = "foreground";
 
     private Thread mCastThread;
     /**
@@ -75,10 +86,11 @@ public class NetCheckService extends Service {
         Intent intent = new Intent(context, NetCheckService.class);
         try {
             // When the plain start throws, for example from the background, it retries with
-            // startForegroundService on O and later.
+            // startForegroundService on O and later, and the service then goes foreground.
             context.startService(intent);
         } catch (Exception e) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                intent.putExtra(EXTRA_FOREGROUND, true);
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
@@ -109,11 +121,37 @@ public class NetCheckService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getBooleanExtra(EXTRA_FOREGROUND, false)) {
+            setNotification();
+        }
         init();
         // Not restarted by the system after being killed.
         return START_NOT_STICKY;
     }
 
+
+    /**
+     * Only startForegroundService, which exists from O on, asks for this, so the notification
+     * always gets a channel. Re-creating the "net_check" channel with the same id does not
+     * duplicate it.
+     */
+    @TargetApi(Build.VERSION_CODES.O)
+    private void setNotification() {
+        String CHANNEL_ONE_ID = "net_check";
+        String CHANNEL_ONE_NAME = "课堂检测";
+        NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID,
+                CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_LOW);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
+        Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ONE_ID)
+                .setContentTitle(CHANNEL_ONE_NAME)
+                .setContentText("正在查找课堂...")
+                .setSmallIcon(R.drawable.logo)
+                .setWhen(System.currentTimeMillis())
+                .build();
+        // The fixed id means repeated starts replace one notification instead of stacking new
+        // ones; it goes away when the service is destroyed.
+        startForeground(NOTIFICATION_ID, notification);
+    }
 
     private void init() {
         Log.e(TAG, "init");
