@@ -54,7 +54,8 @@ public class RecordAudio {
     }
 
     /**
-     * Ends the recording; the file is complete afterwards. Does nothing when not recording.
+     * Ends the recording; the file is complete afterwards. Does nothing when not recording. When
+     * the recorder cannot stop, isStop stays false, as the file holds no recording.
      */
     public void stop() {
         if (!mRecording) {
@@ -62,12 +63,12 @@ public class RecordAudio {
         }
         try {
             mRecorder.stop();
+            mStop = true;
         } catch (RuntimeException e) {
             // stopped right after start: nothing was recorded
             Log.e(TAG, "stop: " + e.getMessage());
         }
         release();
-        mStop = true;
     }
 
     private void release() {
