@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonParser;
 import com.rallevel.resourcecenter.app.zjy.ZjyStudentResourceActivity;
 import com.rallevel.resourcecenter.app.zjy.newresource.ZjyNewStuResourceActivity;
@@ -42,6 +43,26 @@ public class ZjyStudentResourceTest extends ResourceTestSupport {
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         ZjyStudentResourceActivity full = startedActivity(ZjyStudentResourceActivity.class);
         assertTrue(texts(full).contains("第一章讲义"));
+    }
+
+    /** A document stopped in the background counts no study time there; the next stop reports only the seconds shown. */
+    @Test
+    public void documentCountsNoStudyTimeWhileStopped() {
+        signIn(1);
+        ARouter.getInstance().build("/resource_center/ZjyNewStuResourceActivity").with(cellExtras(resource("文档", "第一章讲义")))
+                .navigation(RuntimeEnvironment.getApplication());
+        ActivityController<ZjyNewStuResourceActivity> screen = startedController(ZjyNewStuResourceActivity.class);
+        idleUntil(() -> texts(screen.get()).contains("1 / 3"));
+        screen.pause().stop();
+        ApiServer.Request first = awaitRequest("newmobileapi/Student/newStuProcessCellLog");
+
+        tick(5);
+        screen.restart().resume();
+        tick(2);
+        screen.pause().stop();
+
+        idleUntil(() -> server.last("newmobileapi/Student/newStuProcessCellLog") != first);
+        assertEquals("2", server.last("newmobileapi/Student/newStuProcessCellLog").form().get("studyCellTime"));
     }
 
     /** RC-04: an image-text cell shows its text and attachments from getImgTextUrl. */

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.app.zjy.word.stuoffice.StuOfficeContract;
@@ -137,7 +138,12 @@ public class StuOfficeFragment extends BaseMvpFragment<StuOfficePresenter> imple
             Observable.interval(1, 1, TimeUnit.SECONDS)
                     .compose(RxUtils.schedulersTransformer())
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(tick -> mStudyTime++);
+                    .subscribe(tick -> {
+                        // Only seconds while the page is shown count; stopped, it is in the background.
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            mStudyTime++;
+                        }
+                    });
         }
     }
 
