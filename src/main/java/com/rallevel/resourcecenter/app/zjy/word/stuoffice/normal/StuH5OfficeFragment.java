@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import com.rallevel.resourcecenter.R;
 import com.rallevel.resourcecenter.widget.WebViewControl;
@@ -121,7 +122,12 @@ public class StuH5OfficeFragment extends BaseFragment {
             Observable.interval(1, 1, TimeUnit.SECONDS)
                     .compose(RxUtils.schedulersTransformer())
                     .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                    .subscribe(tick -> mStudyTime++);
+                    .subscribe(tick -> {
+                        // Only seconds while the page is shown count; stopped, it is in the background.
+                        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                            mStudyTime++;
+                        }
+                    });
         }
     }
 
