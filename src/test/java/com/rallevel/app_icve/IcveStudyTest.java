@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import standin.server.ApiServer;
 
@@ -191,7 +194,23 @@ public class IcveStudyTest extends CourseTestSupport {
         assertEquals("eq1", answer.form().get("questionId"));
         assertEquals("1", answer.form().get("questionType"));
 
-        callPage(page, "stu", "isSubmit", 1);
+        // The page's bridge call comes on a thread of its own; 0 first asks about unanswered questions.
+        Object stu = shadowOf(page).getJavascriptInterface("stu");
+        Method isSubmit = stu.getClass().getDeclaredMethod("isSubmit", int.class);
+        isSubmit.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                isSubmit.invoke(stu, 0);
+            } catch (ReflectiveOperationException e) {
+                failure[0] = e.getCause();
+            }
+        });
+        bridge.start();
+        bridge.join();
+        if (failure[0] != null) throw new AssertionError(failure[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         assertEquals("e1", awaitRequest("icve/exam/saveExamInfo").form().get("examId"));

@@ -317,16 +317,19 @@ public class DoIcveExamActivity extends BaseMvpActivity<DoIcveExamPresenter> imp
         @JavascriptInterface
         public void isSubmit(int event) {
             // 0 means some questions are unanswered, so the user confirms before the normal submit
-            // dialog. 1 goes straight to that dialog, and other values do nothing.
-            if (event == 0) {
-                dialog = new SweetAlertDialog(DoIcveExamActivity.this, SweetAlertDialog.WARNING_TYPE);
-                dialog.setTitleText("提示").setContentText("当前有题目未作答，是否确定提交").setConfirmText("确定").setConfirmClickListener(sweetAlertDialog -> {
-                    outerActivity().dismiss();
+            // dialog. 1 goes straight to that dialog, and other values do nothing. The dialogs are
+            // shown on the UI thread; the bridge runs on the web view's thread.
+            runOnUiThread(() -> {
+                if (event == 0) {
+                    dialog = new SweetAlertDialog(DoIcveExamActivity.this, SweetAlertDialog.WARNING_TYPE);
+                    dialog.setTitleText("提示").setContentText("当前有题目未作答，是否确定提交").setConfirmText("确定").setConfirmClickListener(sweetAlertDialog -> {
+                        outerActivity().dismiss();
+                        outerActivity().submit();
+                    }).setCancelText("取消").setCancelClickListener(sweetAlertDialog -> outerActivity().dismiss()).show();
+                } else if (event == 1) {
                     outerActivity().submit();
-                }).setCancelText("取消").setCancelClickListener(sweetAlertDialog -> outerActivity().dismiss()).show();
-            } else if (event == 1) {
-                outerActivity().submit();
-            }
+                }
+            });
         }
 
         @JavascriptInterface
