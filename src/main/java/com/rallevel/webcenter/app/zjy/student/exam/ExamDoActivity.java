@@ -302,16 +302,19 @@ public class ExamDoActivity extends BaseMvpActivity<ExamDoPresenter> implements 
         public void isSubmit(int flag) {
             // Flag 0 means the page reports unanswered questions, so the user confirms before the
             // normal submit confirmation. Flag 1 goes straight to submit(). Other values do
-            // nothing.
-            if (flag == 0) {
-                dialog = new SweetAlertDialog(ExamDoActivity.this);
-                dialog.setTitleText("提示").setContentText("当前有题目未作答，是否确定提交").setConfirmText("确定").setConfirmClickListener(dialog1 -> {
-                    dismiss();
+            // nothing. The dialogs are shown on the UI thread; the bridge runs on the web view's
+            // thread.
+            runOnUiThread(() -> {
+                if (flag == 0) {
+                    dialog = new SweetAlertDialog(ExamDoActivity.this);
+                    dialog.setTitleText("提示").setContentText("当前有题目未作答，是否确定提交").setConfirmText("确定").setConfirmClickListener(dialog1 -> {
+                        dismiss();
+                        submit();
+                    }).setCancelText("取消").setCancelClickListener(dialog12 -> dismiss()).show();
+                } else if (flag == 1) {
                     submit();
-                }).setCancelText("取消").setCancelClickListener(dialog12 -> dismiss()).show();
-            } else if (flag == 1) {
-                submit();
-            }
+                }
+            });
         }
 
         /**

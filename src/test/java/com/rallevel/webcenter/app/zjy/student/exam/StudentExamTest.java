@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -105,6 +107,10 @@ public class StudentExamTest extends WebCenterTestSupport {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
         picker.dismiss();
+        callFromPage((WebView) exam.mX5WebView.getView(), "isSubmit", 0);
+        Dialog unanswered = ShadowDialog.getLatestDialog();
+        assertTrue(unanswered.isShowing() && texts(unanswered.getWindow().getDecorView()).contains("当前有题目未作答"));
+        unanswered.dismiss();
 
         EventBus.getDefault().post(new ControlEvent(ControlEvent.APP_LEAVE));
         Map<String, String> leave = awaitRequest("newmobileapi/superviseonlineexam/saveStuCuttingScreen").form();
