@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -162,7 +164,12 @@ public class HomeworkSubmissionsTest extends WebCenterTestSupport {
         assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
         picker.dismiss();
 
+        // An out-of-range score left a type 4 message; the page's answer to 提交 then finds every score given.
+        WebView page = (WebView) grading.mX5WebView.getView();
+        WebChromeClient chrome = shadowOf(page).getWebChromeClient();
+        chrome.onJsAlert(page, null, "{\"type\":4,\"flag\":false,\"content\":\"分数应在0到10之间\"}", new JsResult(r -> { }));
         click(grading.getWindow().getDecorView(), R.id.tv_submit);
+        chrome.onJsAlert(page, null, "{\"type\":1,\"flag\":true,\"content\":\"已全部评分\"}", new JsResult(r -> { }));
         Map<String, String> form = awaitRequest("newmobileapi/homework/markingStuHomework").form();
         assertEquals("hs01", form.get("homeworkStuId"));
         assertEquals("0.0", form.get("getScore"));

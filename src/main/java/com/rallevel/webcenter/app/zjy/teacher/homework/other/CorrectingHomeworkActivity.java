@@ -83,6 +83,8 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
     private SweetAlertDialog dialog;
     private String data;
     private HtmlBean bean;
+    // Set by 提交 until the page answers its getAutoQuesScore call.
+    private boolean submitAsked;
     private GetAnnexPresenter annexPresenter;
 
     @Override
@@ -197,9 +199,10 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
     }
 
     /**
-     * Keeps the last parsed message in bean, which onClick later checks. Types 1 and 2 toast only
-     * when flag is false; types 3 and 4 always toast; other types are ignored. If parsing throws,
-     * the error is printed and bean keeps its previous value.
+     * Keeps the last parsed message in bean. Types 1 and 2 toast only when flag is false; types 3
+     * and 4 always toast; other types are ignored. The first message after 提交 is the page's answer
+     * to getAutoQuesScore: a type 4 message holds the submission back, any other submits. If
+     * parsing throws, the error is printed and bean keeps its previous value.
      */
     private void parseHtmlMsg(String msg) {
         try {
@@ -218,6 +221,12 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
                         break;
                     default:
                         break;
+                }
+                if (submitAsked) {
+                    submitAsked = false;
+                    if (bean.getType() != 4) {
+                        submit();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -375,19 +384,10 @@ public class CorrectingHomeworkActivity extends BaseMvpActivity<CorrectingHomewo
         int i = v.getId();
         closeVideoFloat();
         if (i == R.id.tv_submit) {
-            // This call runs asynchronously. The bean checked below is the last message already
-            // received, not the reply to this call.
+            // The page answers this call asynchronously through alert(); parseHtmlMsg submits on
+            // that answer unless it is a type 4 message.
+            submitAsked = true;
             mX5WebView.loadUrl("javascript:getAutoQuesScore()");
-
-            // A type 4 message blocks submission. If no message has arrived yet, submission goes
-            // ahead.
-            if (bean != null) {
-                if (bean.getType() != 4) {
-                    submit();
-                }
-            } else {
-                submit();
-            }
         } else if (i == R.id.tv_last) {
             mX5WebView.loadUrl("javascript:lastQues()");
         } else if (i == R.id.tv_next) {
