@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,9 @@ import com.rallevel.webcenter.app.zjy.student.homework.comment.GroupCommentActiv
 import com.rallevel.webcenter.app.zjy.student.homework.normal.DoHomeworkFragment;
 import com.rallevel.webcenter.app.zjy.student.preview.NewHomeworkRecordActivity;
 import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
+import com.seltavex.compentservice.upload.BeanUploadedValue;
 import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.ykt.testing.PageScript;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -121,6 +124,15 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
         picker.dismiss();
+        // The page gets the uploaded file's title as it is, quotes and '%' included.
+        BeanUploadedValue upload = new BeanUploadedValue();
+        upload.setTitle("it's 100%41.png");
+        page.uploadSuccess(upload, 0, 1);
+        PageScript script = new PageScript("homework.html");
+        script.eval("var got; function uploadSuccess(s) { got = s; }");
+        script.eval(Uri.decode(shadowOf((WebView) page.mX5WebView.getView()).getLastLoadedUrl().substring("javascript:".length())));
+        assertEquals("null;null;0;it's 100%41.png;;", script.eval("got"));
+        script.close();
 
         pause();
         click(homework.getWindow().getDecorView(), R.id.tv_submit);

@@ -1199,9 +1199,10 @@ public class DoHomeworkFragment extends BaseMvpFragment<DoHomeworkPresenter> imp
         if (result != null) {
             String thumbnailByType = CommonUtil.getThumbnailByType(result.getDocType(), result.getOssOriUrl());
             // The fields are joined in the order url;md5;size;title;thumbnail, with a trailing
-            // ';', and passed into a single-quoted JS string.
-            mX5WebView.loadUrl("javascript:" + "uploadSuccess('" +
-                    result.getUrl() + ";" + result.getMd5() + ";" + result.getSize() + ";" + result.getTitle() + ";" + thumbnailByType + ";" + "')");
+            // ';', and passed as one JSON-quoted JS string ('%' escaped too, as the javascript: URL
+            // is percent-decoded), so quotes in a file's title stay inside it.
+            mX5WebView.loadUrl("javascript:" + "uploadSuccess(" + new Gson().toJson(
+                    result.getUrl() + ";" + result.getMd5() + ";" + result.getSize() + ";" + result.getTitle() + ";" + thumbnailByType + ";").replace("%", "\\u0025") + ")");
         }
     }
 
