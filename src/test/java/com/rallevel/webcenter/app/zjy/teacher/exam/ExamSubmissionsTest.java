@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,9 @@ import com.rallevel.webcenter.WebCenterTestSupport;
 import com.rallevel.webcenter.app.zjy.teacher.exam.other.CorrectingExamActivity;
 import com.rallevel.webcenter.app.zjy.teacher.preview.exam.ExamPreviewActivity;
 import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
+import com.seltavex.compentservice.upload.BeanUploadedValue;
 import com.seltavex.libraryframework.base.ContainerActivity;
+import com.seltavex.ykt.testing.PageScript;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +110,14 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker instanceof ChooseActionPopWindow && picker.isShowing());
         picker.dismiss();
+        BeanUploadedValue upload = new BeanUploadedValue();
+        upload.setTitle("it's 100%41.png");
+        grading.uploadSuccess(upload, 0, 1);
+        PageScript script = new PageScript("correctingExam.html");
+        script.eval("var got; function uploadSuccess(s) { got = s; }");
+        script.eval(Uri.decode(shadowOf((WebView) grading.mX5WebView.getView()).getLastLoadedUrl().substring("javascript:".length())));
+        assertEquals("null;null;0;it's 100%41.png;null;", script.eval("got"));
+        script.close();
 
         pause();
         click(grading.getWindow().getDecorView(), R.id.tv_submit);

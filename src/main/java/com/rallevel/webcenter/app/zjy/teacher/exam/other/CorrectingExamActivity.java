@@ -340,8 +340,10 @@ public class CorrectingExamActivity extends BaseMvpActivity<CorrectingExamPresen
     public void uploadSuccess(BeanUploadedValue data, int currentIndex, int total) {
         if (dialog != null)
             dialog.dismiss();
+        // One JSON-quoted string ('%' escaped too, as the javascript: URL is percent-decoded), so
+        // quotes in a file's title stay inside it.
         if (data != null)
-            mX5WebView.loadUrl("javascript:uploadSuccess('" + data.getUrl() + ";" + data.getMd5() + ";" + data.getSize() + ";" + data.getTitle() + ";" + data.getOssOriUrl() + ";" + "')");
+            mX5WebView.loadUrl("javascript:uploadSuccess(" + new Gson().toJson(data.getUrl() + ";" + data.getMd5() + ";" + data.getSize() + ";" + data.getTitle() + ";" + data.getOssOriUrl() + ";").replace("%", "\\u0025") + ")");
     }
 
     @Override
