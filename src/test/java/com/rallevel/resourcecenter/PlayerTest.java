@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,8 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rallevel.resourcecenter.app.zjy.exam_video.ViewVideoActivity;
 import com.rallevel.resourcecenter.app.zjy.video.SimpleVideoActivity;
+import com.rallevel.resourcecenter.utils.FloatVideoPlayer;
 import com.rallevel.resourcecenter.utils.video.SimpleVideo.SimpleVideo;
 import com.seltavex.compentservice.ServiceFactory;
+import com.seltavex.compentservice.bean.BeanResource;
 import com.seltavex.libraryframework.bus.event.MessageEvent;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -24,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,5 +106,27 @@ public class PlayerTest extends ResourceTestSupport {
             EventBus.getDefault().unregister(listener);
         }
         assertTrue(listener.keys.contains("back_video"));
+    }
+
+    /** A floating video replaced by one with another address leaves only the new window on screen. */
+    @Test
+    public void floatingVideoReplacedByAnotherLeavesOneWindow() {
+        signIn(1);
+        int before = floatingWindows().size();
+        FloatVideoPlayer.newInstance(RuntimeEnvironment.getApplication(), resource("video", "第一个")).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        BeanResource other = resource("video", "第二个");
+        other.getUrls().setPreview(server.url() + "video/other.mp4");
+        FloatVideoPlayer.newInstance(RuntimeEnvironment.getApplication(), other).show();
+        try {
+            assertEquals(before + 1, floatingWindows().size());
+        } finally {
+            FloatVideoPlayer.getInstance().hide();
+        }
+    }
+
+    private static List<View> floatingWindows() {
+        ShadowWindowManagerImpl windows = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE));
+        return windows.getViews();
     }
 }

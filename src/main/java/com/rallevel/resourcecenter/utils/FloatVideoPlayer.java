@@ -64,8 +64,8 @@ public class FloatVideoPlayer {
 
     /**
      * Keeps the current instance only when its resource has the same preview URL. Otherwise it
-     * builds a new window and replaces the static instance, but does not hide or remove the old
-     * one. After hide() has cleared the statics, a fresh instance is always built.
+     * hides the old window, releasing its player, then builds a new window and replaces the static
+     * instance. After hide() has cleared the statics, a fresh instance is always built.
      */
     public static FloatVideoPlayer newInstance(Context mContext,BeanResource mZjyResource){
         if(videoPlayer==null){
@@ -77,6 +77,7 @@ public class FloatVideoPlayer {
                 String url = mZjyResource.getUrls().getPreview();
                 String oldurl = FloatVideoPlayer.mZjyResource.getUrls().getPreview();
                 if(!url.equals(oldurl)){
+                    videoPlayer.hide();
                     videoPlayer = new FloatVideoPlayer(mContext,mZjyResource);
                 }
             }
