@@ -1,6 +1,7 @@
 package com.rallevel.resourcecenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,18 @@ public class PlayerTest extends ResourceTestSupport {
         } finally {
             FloatVideoPlayer.getInstance().hide();
         }
+    }
+
+    /** Back on a floating video window takes that window off the screen. */
+    @Test
+    public void floatingVideoClosesOnBack() {
+        signIn(1);
+        new FloatVideoPlayer(RuntimeEnvironment.getApplication(), resource("video", "第一个")).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = floatingWindows().get(floatingWindows().size() - 1);
+
+        ((SimpleVideo) window.findViewById(R.id.simplevideo)).getBackButton().performClick();
+        assertFalse(floatingWindows().contains(window));
     }
 
     private static List<View> floatingWindows() {

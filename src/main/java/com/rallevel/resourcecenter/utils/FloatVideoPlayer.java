@@ -211,7 +211,7 @@ public class FloatVideoPlayer {
         // Passing null plays the plain preview URL, preferring the OSS one when it is non-empty.
         getVideoStatusSuccess(null);
         video.getBackButton().setOnClickListener(view -> {
-            videoPlayer.hide();
+            hide();
         });
         video.getmSwitchButton().setVisibility(View.GONE);
         video.getFullscreenButton().setVisibility(View.GONE);
