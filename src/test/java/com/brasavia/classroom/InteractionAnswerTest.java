@@ -1,22 +1,28 @@
 package com.brasavia.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.brasavia.classroom.interaction.InteractionAnswerActivity;
+import com.brasavia.rtsp.PlayerActivity;
 import com.rallevel.screencenter.R;
+import com.seltavex.compentservice.constant.Constant;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +38,7 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         box.send(command);
         InteractionAnswerActivity[] answer = new InteractionAnswerActivity[1];
         runUntil(() -> {
-            android.content.Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return intent != null && intent.getComponent() != null
                     && InteractionAnswerActivity.class.getName().equals(intent.getComponent().getClassName());
         });
@@ -131,6 +137,28 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         assertTrue(texts(page(answer)).contains("已抢答"));
     }
 
+    /** A configuration change rebuilds the answer screen; the broadcast still held is not opened over it. */
+    @Test
+    public void recreatedAnswerScreenOpensNoPlayer() {
+        joinAsStudent();
+        box.send("{\"type\":\"cls\",\"sortid\":\"ra.savework\",\"questype\":\"quick\",\"workid\":\"w06\"}");
+        runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Constant.setPlayerData("{\"ip\":\"127.0.0.1\"}");
+        try {
+            Robolectric.buildActivity(InteractionAnswerActivity.class, intent).setup().recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                assertFalse(String.valueOf(next), next.getComponent() != null
+                        && PlayerActivity.class.getName().equals(next.getComponent().getClassName()));
+            }
+        } finally {
+            Constant.setPlayerData("");
+        }
+    }
+
     /** CR-10: the board of a shared question, with what is written on it, goes to the class notes. */
     @Test
     public void boardScreenshotIsSavedToClassNotes() {
@@ -151,7 +179,7 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         InteractionAnswerActivity answer = receiveQuestion("{\"type\":\"cls\",\"sortid\":\"ra.savework\",\"questype\":\"subject\","
                 + "\"workid\":\"w04\",\"imgpaths\":[\"q1.jpg\"],\"questions\":[{\"quesid\":\"q1\",\"order\":1,\"questype\":\"subject\"}]}");
 
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(answer).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(page(answer), R.id.rl_panel_photo);
@@ -161,10 +189,10 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
             return last != null && last.intent.getComponent() != null
                     && com.brasavia.camera.ui.TakePhotoWithCropActivity.class.getName().equals(last.intent.getComponent().getClassName());
         });
-        android.content.Intent takePhotoIntent = startedForResult(answer, com.brasavia.camera.ui.TakePhotoWithCropActivity.class.getName());
+        Intent takePhotoIntent = startedForResult(answer, com.brasavia.camera.ui.TakePhotoWithCropActivity.class.getName());
         org.robolectric.android.controller.ActivityController<com.brasavia.camera.ui.TakePhotoWithCropActivity> takePhoto =
-                org.robolectric.Robolectric.buildActivity(com.brasavia.camera.ui.TakePhotoWithCropActivity.class, takePhotoIntent).setup();
-        android.content.Intent camera = startedForResult(takePhoto.get(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                Robolectric.buildActivity(com.brasavia.camera.ui.TakePhotoWithCropActivity.class, takePhotoIntent).setup();
+        Intent camera = startedForResult(takePhoto.get(), android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
 
         // The camera writes its picture where it was asked to.
         android.os.Bundle state = new android.os.Bundle();
@@ -173,9 +201,9 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
         photo.eraseColor(android.graphics.Color.BLUE);
         assertTrue(com.seltavex.library_utils.BitmapUtils.saveFile(photo, state.getString("photo_path")));
         shadowOf(takePhoto.get()).receiveResult(camera, Activity.RESULT_OK, null);
-        android.content.Intent cropIntent = startedForResult(takePhoto.get(), com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class.getName());
+        Intent cropIntent = startedForResult(takePhoto.get(), com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class.getName());
         com.rallevel.screencenter.app.imgcrop.ImageCropActivity crop =
-                org.robolectric.Robolectric.buildActivity(com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class, cropIntent).setup().get();
+                Robolectric.buildActivity(com.rallevel.screencenter.app.imgcrop.ImageCropActivity.class, cropIntent).setup().get();
         layOut(crop);
         click(crop.getWindow().getDecorView(), R.id.tv_crop_confirm);
         shadowOf(takePhoto.get()).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
@@ -188,11 +216,11 @@ public class InteractionAnswerTest extends ClassroomBoxTestSupport {
     }
 
     /** The screen the activity opened for a result, by its class name or action. */
-    private static android.content.Intent startedForResult(Activity activity, String classOrAction) {
+    private static Intent startedForResult(Activity activity, String classOrAction) {
         org.robolectric.shadows.ShadowActivity.IntentForResult next;
         StringBuilder seen = new StringBuilder();
         while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
-            android.content.Intent intent = next.intent;
+            Intent intent = next.intent;
             seen.append(intent).append(" ");
             if (classOrAction.equals(intent.getAction())
                     || (intent.getComponent() != null && classOrAction.equals(intent.getComponent().getClassName()))) {

@@ -144,9 +144,9 @@ public class InteractionAnswerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // On close, restore what was on screen before: the broadcast player if player data
-        // remains, else the lock screen. Neither happens when the player is already on top or a
-        // live cast runs.
-        if (!ActivityUtils.isTopActivity(PlayerActivity.class) && !RealCastService.isLive()) {
+        // remains, else the lock screen. Neither happens when the player is already on top, a live
+        // cast runs, or the screen is only being recreated.
+        if (isFinishing() && !ActivityUtils.isTopActivity(PlayerActivity.class) && !RealCastService.isLive()) {
             if (!TextUtils.isEmpty(Constant.getPlayerData())) {
                 KLog.i(TAG, "存在广播数据 复原广播");
                 Constant.setIsPlayer(true);
