@@ -98,7 +98,7 @@ public class StuInClassFragment extends BaseSupportFragment implements View.OnCl
         }
         mRootView.findViewById(R.id.tv_exit_class).setOnClickListener(this);
         mRootView.findViewById(R.id.tv_exit_control).setOnClickListener(this);
-        // Lock changes from LockScreenManager arrive in onLockChange.
+        // Lock changes from LockScreenManager arrive in onLockChange until onDestroyView.
         LockScreenManager.getInstance().addOnLockChangeListener(this);
         mPenToolBarView = mRootView.findViewById(R.id.pen_tool_bar);
         mTouchView = mRootView.findViewById(R.id.tv_draw);
@@ -154,6 +154,7 @@ public class StuInClassFragment extends BaseSupportFragment implements View.OnCl
         // Any destruction of this view finishes the host activity.
         exitClass();
         EventBus.getDefault().unregister(this);
+        LockScreenManager.getInstance().removeOnLockChangeListener(this);
         LogUtils.iTag(TAG, "onDestroyView end");
     }
 
