@@ -141,8 +141,8 @@ public class PlayerActivity extends AppCompatActivity
             mLock.release();
         }
         // After playback closes, the lock control screen returns only when locked, not
-        // live-casting, and the submission has ended.
-        if (Constant.getIsLock() && !RealCastService.isLive() && QuestionHelper.getInstance().getIsEndSubmit()) {
+        // live-casting, and the submission has ended; not when the player is only being recreated.
+        if (isFinishing() && Constant.getIsLock() && !RealCastService.isLive() && QuestionHelper.getInstance().getIsEndSubmit()) {
             LockControlActivity.startLockControlActivity(this);
         }
         super.onDestroy();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.brasavia.classroom.connect.NsConnectService;
 import com.brasavia.rtsp.PlayerActivity;
@@ -13,6 +14,8 @@ import com.rallevel.screencenter.R;
 import com.seltavex.compentservice.constant.Constant;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The student's control session: what the classroom box makes the phone do. */
@@ -83,6 +86,26 @@ public class ClassroomSessionTest extends ClassroomBoxTestSupport {
         assertTrue(Constant.getPlayerData().contains("\"ip\":\"127.0.0.1\""));
         assertTrue(PlayerActivity.getBroadData().contains("broad302"));
         assertTrue(texts(player).contains("正在接收广播..."));
+    }
+
+    /** A configuration change rebuilds the player while the phone is locked; the lock screen is not opened over it. */
+    @Test
+    public void recreatedPlayerOpensNoLockScreen() {
+        joinAsStudent();
+        box.control("screenbroad", "\"data\":{\"open\":\"1\",\"port\":\"554\",\"streamid\":\"broad302\",\"type\":\"tcp\"}");
+        runUntil(Constant::getIsPlayer);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!PlayerActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        Constant.setIsLock(true);
+
+        Robolectric.buildActivity(PlayerActivity.class, intent).setup().recreate();
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(String.valueOf(next), next.getComponent() != null
+                    && LockControlActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     /** CR-12: the teacher's class comment for this student pops up with its score. */
