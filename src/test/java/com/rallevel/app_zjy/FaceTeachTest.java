@@ -17,6 +17,11 @@ import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
 import standin.server.ApiServer;
 
 /** Sessions (课堂教学): the calendars of students and teachers, and all sessions by course and class. */
@@ -61,6 +66,40 @@ public class FaceTeachTest extends ZjyTestSupport {
         clickItem(courses, 1);
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("getAllFaceTeachListByStu") && "co1".equals(r.form().get("courseOpenId"))));
         assertTrue(texts(screen).contains("全部班级"));
+    }
+
+    /** ZJ-36: a further page of sessions that the server refuses is asked for again when its row is tapped. */
+    @Test
+    public void refusedPageOfSessionsIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"Id\":\"f${page}").append(i).append("\",\"title\":\"第${page}页").append(i).append("\",\"teachDate\":\"2030-03-05\"}");
+        }
+        String page = "{\"code\":1,\"dataList\":[" + rows + "]}";
+        File sessions = serveOnly("zjy/newmobileapi/faceteach/getAllFaceTeachListByStu", page);
+        signIn(1);
+        Bundle args = new Bundle();
+        args.putBoolean("ykt_is_from_class", false);
+        args.putString("ykt_fragment_id", "AllFaceTeachListFragment");
+        ContainerActivity screen = container(AllStuFaceTeachFragment.class, args);
+        awaitRequest("newmobileapi/faceteach/getAllFaceTeachListByStu");
+        RecyclerView list = screen.findViewById(R.id.fl_child_content).findViewById(R.id.rv_list);
+        assertTrue(texts(row(list, 0)).contains("第1页1"));
+        // each request now waits until the test sends it; the end of the first page asks for page 2
+        List<Runnable> requests = holdRequests();
+        Files.write(sessions.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
+        row(list, 10);
+        pause();
+        send(requests);
+
+        Files.write(sessions.toPath(), page.getBytes(StandardCharsets.UTF_8));
+        row(list, 10).performClick();
+        row(list, 10);
+        pause();
+        assertEquals("the page is asked for again", 1, requests.size());
+        send(requests);
+        assertEquals("2", server.last("newmobileapi/faceteach/getAllFaceTeachListByStu").form().get("page"));
+        assertTrue(texts(row(list, 10)).contains("第2页1"));
     }
 
     /** ZJ-37: the teacher's 今日课堂 lists the day's sessions; a long press deletes one after confirming. */

@@ -119,7 +119,7 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
                return;
            }
         // The spinner stops for every page type; loading turns it back on before requesting page
-        // 1.
+        // 1, and a failure also ends a pending load-more.
         mRefresh.setRefreshing(false);
         switch (pageType){
             case loading:
@@ -129,6 +129,14 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
                 break;
             case noData:
                 mAdapter.loadMoreEnd();
+                break;
+            case error:
+            case noNetwork:
+            case timeOutError:
+                // A failed load-more marks its row failed; tapping it asks for the same page again.
+                if (mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
         }
     }

@@ -7,6 +7,7 @@ import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;
 import com.seltavex.libraryframework.http.rx.ObserverOnNext;
 import com.seltavex.libraryframework.mvp.BasePresenterImpl;
+import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxUtils;
 
 /**
@@ -27,12 +28,14 @@ public class AllFaceTeachListPresenter extends BasePresenterImpl<AllFaceTeachLis
                         if (getView() == null) {
                             return;
                         }
-                        // Only code 1 counts as success. Any other code shows the server message
-                        // and leaves the list and the page counter unchanged.
+                        // Only code 1 counts as success. Any other code shows the server message,
+                        // leaves the list and the page counter unchanged and is a failed request, as
+                        // a network error is.
                         if (data.getCode() == 1) {
                             getView().getFaceTeachListSuccess(data);
                         } else {
                             getView().showMessage(data.getMsg());
+                            getView().setCurrentPage(PageType.error);
                         }
 
                     }
