@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.widget.calendar.Utils;
@@ -21,6 +22,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import standin.server.ApiServer;
 
@@ -68,25 +71,35 @@ public class FaceTeachTest extends ZjyTestSupport {
         assertTrue(texts(screen).contains("全部班级"));
     }
 
-    /** ZJ-36: a further page of sessions that the server refuses is asked for again when its row is tapped. */
+    /** ZJ-36, ZJ-38: a further page of sessions that the server refuses is asked for again when its row is tapped. */
     @Test
     public void refusedPageOfSessionsIsAskedForAgain() throws Exception {
-        StringBuilder rows = new StringBuilder();
-        for (int i = 1; i <= 10; i++) {
-            rows.append(i > 1 ? "," : "").append("{\"Id\":\"f${page}").append(i).append("\",\"title\":\"第${page}页").append(i).append("\",\"teachDate\":\"2030-03-05\"}");
-        }
-        String page = "{\"code\":1,\"dataList\":[" + rows + "]}";
-        File sessions = serveOnly("zjy/newmobileapi/faceteach/getAllFaceTeachListByStu", page);
         signIn(1);
         Bundle args = new Bundle();
         args.putBoolean("ykt_is_from_class", false);
         args.putString("ykt_fragment_id", "AllFaceTeachListFragment");
-        ContainerActivity screen = container(AllStuFaceTeachFragment.class, args);
-        awaitRequest("newmobileapi/faceteach/getAllFaceTeachListByStu");
+        refusedPageIsAskedForAgain(AllStuFaceTeachFragment.class, args, "newmobileapi/faceteach/getAllFaceTeachListByStu");
+        signIn(0);
+        refusedPageIsAskedForAgain(AllFaceTeachFragment.class, args, "newmobileapi/faceteach/newGetAllFaceActivityByTea");
+    }
+
+    /** Opens the screen on pages of ten sessions, has the server refuse page 2, then taps its row. */
+    private void refusedPageIsAskedForAgain(Class<? extends Fragment> screenType, Bundle args, String path) throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"Id\":\"f${page}").append(i).append("\",\"title\":\"第${page}页").append(i)
+                    .append("\",\"teachDate\":\"2030-03-05\",\"startTime\":\"2030-03-05 08:00:00\"}");
+        }
+        String page = "{\"code\":1,\"dataList\":[" + rows + "]}";
+        File sessions = serveOnly("zjy/" + path, page);
+        ContainerActivity screen = container(screenType, args);
+        awaitRequest(path);
         RecyclerView list = screen.findViewById(R.id.fl_child_content).findViewById(R.id.rv_list);
+        idleUntil(() -> list.getAdapter().getItemCount() > 10);
         assertTrue(texts(row(list, 0)).contains("第1页1"));
         // each request now waits until the test sends it; the end of the first page asks for page 2
         List<Runnable> requests = holdRequests();
+        list.scrollToPosition(10);
         Files.write(sessions.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
         row(list, 10);
         pause();
@@ -98,8 +111,9 @@ public class FaceTeachTest extends ZjyTestSupport {
         pause();
         assertEquals("the page is asked for again", 1, requests.size());
         send(requests);
-        assertEquals("2", server.last("newmobileapi/faceteach/getAllFaceTeachListByStu").form().get("page"));
+        assertEquals("2", server.last(path).form().get("page"));
         assertTrue(texts(row(list, 10)).contains("第2页1"));
+        RxJavaPlugins.reset();
     }
 
     /** ZJ-37: the teacher's 今日课堂 lists the day's sessions; a long press deletes one after confirming. */

@@ -151,7 +151,8 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
         if (null == mRefresh) {
             return;
         }
-        // The spinner is stopped first, and only the loading case turns it back on.
+        // The spinner is stopped first, and only the loading case turns it back on. A failure also
+        // ends a pending load-more.
         mRefresh.setRefreshing(false);
         switch (pageType) {
             case loading:
@@ -162,6 +163,14 @@ public class AllFaceTeachListFragment extends BaseMvpFragment<AllFaceTeachListPr
                 break;
             case noData:
                 mAdapter.loadMoreEnd();
+                break;
+            case error:
+            case noNetwork:
+            case timeOutError:
+                // A failed load-more marks its row failed; tapping it asks for the same page again.
+                if (mAdapter.isLoading()) {
+                    mAdapter.loadMoreFail();
+                }
                 break;
             default:
                 break;

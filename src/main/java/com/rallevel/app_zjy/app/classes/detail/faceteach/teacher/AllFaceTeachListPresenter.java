@@ -8,6 +8,7 @@ import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;
 import com.seltavex.libraryframework.http.rx.ObserverOnNext;
 import com.seltavex.libraryframework.mvp.BasePresenterImpl;
+import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxUtils;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class AllFaceTeachListPresenter extends BasePresenterImpl<AllFaceTeachLis
                 if (getView() == null) return;
 
                 // Code 1 is the only success value. Any other code shows the server message
-                // instead.
+                // instead and is a failed request, as a network error is.
                 if (beaBase.getCode() == 1) {
                   // When GlobalVariables.getAllNoe() is true, the view still gets a success
                   // callback, but with an empty list instead of the server data.
@@ -47,6 +48,7 @@ public class AllFaceTeachListPresenter extends BasePresenterImpl<AllFaceTeachLis
                   getView().newGetFaceActivityListSuccess(beaBase);
                 } else {
                   getView().showMessage(beaBase.getMsg());
+                  getView().setCurrentPage(PageType.error);
                 }
               }
             }));
