@@ -7,6 +7,7 @@ import com.seltavex.libraryframework.http.RetrofitClient;
 import com.seltavex.libraryframework.http.rx.BaseObserver;
 import com.seltavex.libraryframework.http.rx.ObserverOnNext;
 import com.seltavex.libraryframework.mvp.BasePresenterImpl;
+import com.seltavex.libraryframework.mvp.PageType;
 import com.seltavex.libraryframework.utils.RxUtils;
 
 /**
@@ -31,7 +32,9 @@ public class InternetPresenter extends BasePresenterImpl<InternetContract.View> 
                             if (bean.getCode()==1){
                                 InternetPresenter.this.getView().getTeaMicroLessonListSuccess(bean);
                             }else {
+                                // A refused page is a failed request, as a network error is.
                                 InternetPresenter.this.getView().showMessage(bean.getMsg());
+                                InternetPresenter.this.getView().setCurrentPage(PageType.error);
                             }
                         }
                     }

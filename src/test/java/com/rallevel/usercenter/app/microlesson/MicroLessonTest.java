@@ -30,6 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.ApiServer;
@@ -140,6 +141,30 @@ public class MicroLessonTest extends UserCenterTestSupport {
         tap(list.getChildAt(0), R.id.delete);
         confirmDialog();
         assertEquals("d1", awaitRequest("newmobileapi/MicroLesson/deleteMicroLesson").form().get("docId"));
+    }
+
+    /** UC-30: a further page of cloud lessons that the server refuses is asked for again when its row is tapped. */
+    @Test
+    public void refusedPageOfCloudLessonsIsAskedForAgain() throws Exception {
+        String page = "{\"code\":1,\"docList\":[{\"docId\":\"d${page}\",\"docTitle\":\"第${page}课\",\"docType\":\"mp4\"}],"
+                + "\"pagination\":{\"pageIndex\":${page},\"pageSize\":1,\"totalCount\":3}}";
+        File lessons = serveOnly("zjy/newmobileapi/MicroLesson/getTeaMicroLessonList", page);
+        // each request waits until the test sends it
+        List<Runnable> requests = holdRequests();
+        ContainerActivity screen = open(1);
+        send(requests);
+        RecyclerView list = listOf(page(screen, com.rallevel.usercenter.app.microlesson.internet.InternetFragment.class));
+        // the load-more row came into view with the first page, which asked for page 2
+        Files.write(lessons.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
+        send(requests);
+
+        Files.write(lessons.toPath(), page.getBytes(StandardCharsets.UTF_8));
+        list.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the page is asked for again", 1, requests.size());
+        send(requests);
+        assertEquals("2", server.last("newmobileapi/MicroLesson/getTeaMicroLessonList").form().get("page"));
+        assertTrue(texts(list).contains("第2课.mp4"));
     }
 
     /** UC-31: a cloud lesson is shared through the system's share sheet, and downloaded. */

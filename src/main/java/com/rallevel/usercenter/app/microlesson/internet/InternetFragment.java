@@ -124,8 +124,8 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
                     .navigation();
         });
         mAdapter.setOnLoadMoreListener(() -> {
-            // The page is advanced before the request, so a failed request leaves currentPage one
-            // ahead of the data shown.
+            // The page is advanced before the request; a failed load-more steps it back (see
+            // setCurrentPage).
             currentPage++;
             mPresenter.getTeaMicroLessonList(currentPage);
         }, rvList);
@@ -165,13 +165,23 @@ public class InternetFragment extends BaseMvpFragment<InternetPresenter> impleme
         if (refresh == null) {
             return;
         }
-        // The spinner is cleared for every type; only loading turns it back on.
+        // The spinner is cleared for every type; only loading turns it back on, and a failure also
+        // ends a pending load-more.
         refresh.setRefreshing(false);
         switch (type) {
             case loading:
                 currentPage = 1;
                 refresh.setRefreshing(true);
                 mPresenter.getTeaMicroLessonList(currentPage);
+                break;
+            case error:
+            case noNetwork:
+            case timeOutError:
+                // A failed load-more marks its row failed; tapping it asks for the same page again.
+                if (mAdapter.isLoading()) {
+                    currentPage--;
+                    mAdapter.loadMoreFail();
+                }
                 break;
             default:
                 break;
