@@ -22,7 +22,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -117,6 +121,38 @@ public class LessonResourcesTest extends FaceTeachTestBase {
         idle();
         assertEquals("tea001", server.last("getTeaMicroLessonList").form().get("userId"));
         assertTrue(texts(pages).contains("栈的演示.mp4"));
+    }
+
+    /** FT-63: a further page of cloud micro-lessons that the server refuses is asked for again when its row is tapped. */
+    @Test
+    public void refusedPageOfCloudMicroLessonsIsAskedForAgain() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"docId\":\"d").append(i).append("\",\"docTitle\":\"第${page}页").append(i).append("\",\"docType\":\"mp4\"}");
+        }
+        String page = "{\"code\":1,\"docList\":[" + rows + "]}";
+        File lessons = serveOnly("zjy/newmobileapi/MicroLesson/getTeaMicroLessonList", page);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(BeanZjyFaceTeachBase.BeanZjyFaceTeach.TAG, lesson());
+        bundle.putInt("classState", 2);
+        ViewPager pages = container(MicrolLessonFragment.class, bundle).findViewById(R.id.view_pager);
+        // each request now waits until the test sends it; the end of the first page asks for page 2
+        List<Runnable> requests = holdRequests();
+        pages.setCurrentItem(1);
+        idle();
+        send(requests);
+        RecyclerView list = firstOf(pages.getChildAt(1), RecyclerView.class);
+        Files.write(lessons.toPath(), "{\"code\":0,\"msg\":\"请稍后再试\"}".getBytes(StandardCharsets.UTF_8));
+        row(list, 10);
+        send(requests);
+
+        Files.write(lessons.toPath(), page.getBytes(StandardCharsets.UTF_8));
+        tap(row(list, 10));
+        row(list, 10);
+        assertEquals("the page is asked for again", 1, requests.size());
+        send(requests);
+        assertEquals("2", server.last("getTeaMicroLessonList").form().get("page"));
+        assertTrue(texts(row(list, 10)).contains("第2页1.mp4"));
     }
 
     /** FT-65: the lesson's timeline lists its activities in order. */

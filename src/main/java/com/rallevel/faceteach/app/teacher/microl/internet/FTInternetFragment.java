@@ -100,12 +100,21 @@ public class FTInternetFragment extends BaseMvpLazyFragment<InternetPresenter> i
             return;
         }
 
-        // The spinner is cleared for every state and turned back on only while loading.
+        // The spinner is cleared for every state and turned back on only while loading. A failure
+        // also ends a pending load-more.
         refresh.setRefreshing(false);
         switch (currentPage) {
             case loading:
                 refresh.setRefreshing(true);
                 mPresenter.getTeaMicroLessonList(this.currentPage);
+                break;
+            case error:
+            case noNetwork:
+            case timeOutError:
+                // A failed load-more marks its row failed; tapping it asks for the same page again.
+                if (adapter.isLoading()) {
+                    adapter.loadMoreFail();
+                }
                 break;
         }
     }
