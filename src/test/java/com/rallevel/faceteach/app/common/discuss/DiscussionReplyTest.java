@@ -3,6 +3,7 @@ package com.rallevel.faceteach.app.common.discuss;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import com.rallevel.faceteach.app.common.discuss.addreply.NewAddReplyFragment;
 import com.rallevel.faceteach.app.common.discuss.discussreply.DiscussReplyDetailFragment;
 import com.rallevel.faceteach.app.teacher.discuss.bean.BeanDiscussReplyBase;
 import com.rallevel.faceteach.app.teacher.discuss.discussreply.DiscussReplyFragment;
+import com.seltavex.libraryframework.base.ContainerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,7 @@ public class DiscussionReplyTest extends FaceTeachTestBase {
         Bundle bundle = new Bundle();
         bundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, reply(creatorId));
         bundle.putString("ykt_teach_id", "lesson1");
+        bundle.putString("ykt_open_class_id", "class1");
         bundle.putInt("DiscussState", 2);
         return bundle;
     }
@@ -167,14 +170,17 @@ public class DiscussionReplyTest extends FaceTeachTestBase {
         assertTrue(delete != null);
         tap(own.findViewById(R.id.add_discuss));
         assertEquals(NewAddReplyFragment.class.getCanonicalName(), nextScreen(own));
+        Bundle form = shadowOf(own).peekNextStartedActivity().getBundleExtra(ContainerActivity.BUNDLE);
+        assertEquals("class1", form.getString("ykt_open_class_id"));
     }
 
-    /** FT-35: an answer to one reply is sent with the reply it answers. */
+    /** FT-35: an answer to one reply is sent with the reply it answers, in the class of the discussion. */
     @Test
     public void answerToAReplyIsSent() {
         signIn(1);
         Bundle bundle = new Bundle();
         bundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, reply("stu1"));
+        bundle.putString("ykt_open_class_id", "class1");
         Activity form = container(NewAddReplyFragment.class, bundle);
 
         assertEquals("回复@张三", ((EditText) form.findViewById(R.id.reply_discussion_content)).getHint().toString());
@@ -184,6 +190,7 @@ public class DiscussionReplyTest extends FaceTeachTestBase {
         JsonObject sent = sentJson("saveDiscussStuReply", "data");
         assertEquals("dis1", sent.get("DiscussId").getAsString());
         assertEquals("r1", sent.get("DiscussStuId").getAsString());
+        assertEquals("class1", sent.get("OpenClassId").getAsString());
         assertEquals("stu001", sent.get("StuId").getAsString());
         assertEquals("说得对", sent.get("Content").getAsString());
         assertTrue(form.isFinishing());

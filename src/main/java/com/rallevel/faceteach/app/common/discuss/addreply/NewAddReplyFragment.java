@@ -35,6 +35,7 @@ public class NewAddReplyFragment extends BaseMvpFragment<NewAddReplyPresenter> i
     TextView discussionContent;
 
     private BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean replyListBean;
+    private String mOpenClassId;
 
     @Override
     protected int setLayout() {
@@ -47,6 +48,7 @@ public class NewAddReplyFragment extends BaseMvpFragment<NewAddReplyPresenter> i
         // Without arguments replyListBean stays null, and initView will throw on it.
         if (getArguments() != null){
             replyListBean = (BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean) getArguments().getSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG);
+            mOpenClassId = getArguments().getString("ykt_open_class_id");
         }
     }
 
@@ -107,7 +109,7 @@ public class NewAddReplyFragment extends BaseMvpFragment<NewAddReplyPresenter> i
         // Property names are the server's JSON keys and must match exactly, including spacing.
         jsonObject.addProperty("DiscussId",replyListBean.getDiscussId());
         jsonObject.addProperty("DiscussStuId",replyListBean.getId());
-        jsonObject.addProperty("OpenClassId",replyListBean.getId());
+        jsonObject.addProperty("OpenClassId",mOpenClassId);
         jsonObject.addProperty("StuId", GlobalVariables.getUserId());
         jsonObject.addProperty("StuName",GlobalVariables.getDisplayName());
         jsonObject.addProperty("StuNo",GlobalVariables.getLocalUserInfo().getEmployeeNumber());

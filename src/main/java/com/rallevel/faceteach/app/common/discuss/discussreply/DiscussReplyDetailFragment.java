@@ -93,6 +93,7 @@ public class DiscussReplyDetailFragment extends BaseMvpFragment<DiscussReplyDeta
 
     private BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean mReplyListBean;
     private String mFaceTeachId;
+    private String mOpenClassId;
     private String discussId;
     private int mDiscussState;
     /**
@@ -134,6 +135,7 @@ public class DiscussReplyDetailFragment extends BaseMvpFragment<DiscussReplyDeta
             // it under this key.
             mReplyListBean = (BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean) arguments.getSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG);
             mFaceTeachId = arguments.getString("ykt_teach_id");
+            mOpenClassId = arguments.getString("ykt_open_class_id");
             mDiscussState = arguments.getInt("DiscussState");
             discussId = mReplyListBean.getDiscussId();
             // Defaults to false. When true, role 0 loses the delete button (unless it is the
@@ -411,9 +413,10 @@ public class DiscussReplyDetailFragment extends BaseMvpFragment<DiscussReplyDeta
                 }
                 //添加评论
                 Bundle newsBundle = new Bundle();
-                // The add screen receives the header reply bean. New replies come back through the
-                // "refresh_discuss_reply" event.
+                // The add screen receives the header reply bean and the class id. New replies come
+                // back through the "refresh_discuss_reply" event.
                 newsBundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, mReplyListBean);
+                newsBundle.putString("ykt_open_class_id", mOpenClassId);
                 startContainerActivity(NewAddReplyFragment.class.getCanonicalName(), newsBundle);
                 break;
         }

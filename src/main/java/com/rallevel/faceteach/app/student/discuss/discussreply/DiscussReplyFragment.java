@@ -126,6 +126,7 @@ public class DiscussReplyFragment extends BaseMvpFragment<DiscussReplyPresenter>
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, reply);
                 bundle.putString("ykt_teach_id", mActivity.getActivityId());
+                bundle.putString("ykt_open_class_id", mActivity.getOpenClassId());
                 bundle.putInt("DiscussState", mDiscussState);
                 bundle.putBoolean("cannotdelete", mCannotDelete);
                 startContainerActivity(DiscussReplyDetailFragment.class.getCanonicalName(), bundle);

@@ -174,6 +174,7 @@ public class DiscussReplyFragment extends BaseMvpFragment<DiscussReplyPresenter>
             Bundle bundle = new Bundle();
             bundle.putSerializable(BeanDiscussReplyBase.DiscussInfoBean.ReplyListBean.TAG, reply);
             bundle.putString("ykt_teach_id", mFaceTeachId);
+            bundle.putString("ykt_open_class_id", mOpenClassId);
             bundle.putInt("DiscussState", mDiscussState);
             startContainerActivity(DiscussReplyDetailFragment.class.getCanonicalName(), bundle);
         }
