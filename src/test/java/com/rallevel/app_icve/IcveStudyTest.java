@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Method;
 
 import standin.server.ApiServer;
 
@@ -182,7 +179,7 @@ public class IcveStudyTest extends CourseTestSupport {
 
     /** IC-16: an exam: answers saved one by one, then handed in after confirming. */
     @Test
-    public void takeAnExam() throws Exception {
+    public void takeAnExam() throws Throwable {
         signIn(1);
         DoIcveExamActivity activity = Robolectric.buildActivity(DoIcveExamActivity.class,
                 intent(DoIcveExamActivity.class, "examId", "e1")).setup().get();
@@ -195,21 +192,7 @@ public class IcveStudyTest extends CourseTestSupport {
         assertEquals("1", answer.form().get("questionType"));
 
         // The page's bridge call comes on a thread of its own; 0 first asks about unanswered questions.
-        Object stu = shadowOf(page).getJavascriptInterface("stu");
-        Method isSubmit = stu.getClass().getDeclaredMethod("isSubmit", int.class);
-        isSubmit.setAccessible(true);
-        Throwable[] failure = new Throwable[1];
-        Thread bridge = new Thread(() -> {
-            try {
-                isSubmit.invoke(stu, 0);
-            } catch (ReflectiveOperationException e) {
-                failure[0] = e.getCause();
-            }
-        });
-        bridge.start();
-        bridge.join();
-        if (failure[0] != null) throw new AssertionError(failure[0]);
-        shadowOf(Looper.getMainLooper()).idle();
+        callFromPage(page, "isSubmit", 0);
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 

@@ -3,6 +3,7 @@ package com.rallevel.webcenter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinono.widget.dialog.SweetAlertDialog;
 import com.seltavex.ykt.testing.AppTestSupport;
+import com.seltavex.ykt.testing.PageScript;
 
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -67,32 +67,14 @@ public abstract class WebCenterTestSupport extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /**
-     * Calls a method of the page's bridge ("stu") as its page does, on a thread of the web view's own (not the main
-     * thread), then lets the main looper run. What the method throws is thrown here.
-     */
-    protected static void callFromPage(WebView web, String method, Object... args) throws Throwable {
-        Object bridge = shadowOf(web).getJavascriptInterface("stu");
-        Method target = null;
-        for (Method candidate : bridge.getClass().getDeclaredMethods()) {
-            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) target = candidate;
-        }
-        Method call = target;
-        call.setAccessible(true);
-        Throwable[] failure = new Throwable[1];
-        Thread page = new Thread(() -> {
-            try {
-                call.invoke(bridge, args);
-            } catch (InvocationTargetException e) {
-                failure[0] = e.getCause();
-            } catch (ReflectiveOperationException e) {
-                failure[0] = e;
-            }
-        });
-        page.start();
-        page.join();
-        if (failure[0] != null) throw failure[0];
-        shadowOf(Looper.getMainLooper()).idle();
+    /** What the page's uploadSuccess gets from the script that the web view was last given. */
+    protected static Object uploadSuccessReceived(WebView web, String html) {
+        PageScript script = new PageScript(html);
+        script.eval("var got; function uploadSuccess(s) { got = s; }");
+        script.eval(Uri.decode(shadowOf(web).getLastLoadedUrl().substring("javascript:".length())));
+        Object got = script.eval("got");
+        script.close();
+        return got;
     }
 
     /** Taps the view and lets the main looper run. */

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -283,5 +285,33 @@ public abstract class AppTestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Calls a method of the page's bridge ("stu") as its page does, on a thread of the web view's own (not the main
+     * thread), then lets the main looper run. What the method throws is thrown here.
+     */
+    protected static void callFromPage(WebView web, String method, Object... args) throws Throwable {
+        Object bridge = shadowOf(web).getJavascriptInterface("stu");
+        Method target = null;
+        for (Method candidate : bridge.getClass().getDeclaredMethods()) {
+            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) target = candidate;
+        }
+        Method call = target;
+        call.setAccessible(true);
+        Throwable[] failure = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                call.invoke(bridge, args);
+            } catch (InvocationTargetException e) {
+                failure[0] = e.getCause();
+            } catch (ReflectiveOperationException e) {
+                failure[0] = e;
+            }
+        });
+        page.start();
+        page.join();
+        if (failure[0] != null) throw failure[0];
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +26,6 @@ import com.rallevel.webcenter.app.zjy.student.preview.NewHomeworkRecordActivity;
 import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.compentservice.upload.BeanUploadedValue;
 import com.seltavex.libraryframework.base.ContainerActivity;
-import com.seltavex.ykt.testing.PageScript;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -128,11 +126,7 @@ public class StudentHomeworkTest extends WebCenterTestSupport {
         BeanUploadedValue upload = new BeanUploadedValue();
         upload.setTitle("it's 100%41.png");
         page.uploadSuccess(upload, 0, 1);
-        PageScript script = new PageScript("homework.html");
-        script.eval("var got; function uploadSuccess(s) { got = s; }");
-        script.eval(Uri.decode(shadowOf((WebView) page.mX5WebView.getView()).getLastLoadedUrl().substring("javascript:".length())));
-        assertEquals("null;null;0;it's 100%41.png;;", script.eval("got"));
-        script.close();
+        assertEquals("null;null;0;it's 100%41.png;;", uploadSuccessReceived((WebView) page.mX5WebView.getView(), "homework.html"));
 
         pause();
         click(homework.getWindow().getDecorView(), R.id.tv_submit);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import com.rallevel.webcenter.app.zjy.teacher.preview.exam.ExamPreviewActivity;
 import com.seltavex.librarythirduse.choosefile.ChooseActionPopWindow;
 import com.seltavex.compentservice.upload.BeanUploadedValue;
 import com.seltavex.libraryframework.base.ContainerActivity;
-import com.seltavex.ykt.testing.PageScript;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -113,11 +111,7 @@ public class ExamSubmissionsTest extends WebCenterTestSupport {
         BeanUploadedValue upload = new BeanUploadedValue();
         upload.setTitle("it's 100%41.png");
         grading.uploadSuccess(upload, 0, 1);
-        PageScript script = new PageScript("correctingExam.html");
-        script.eval("var got; function uploadSuccess(s) { got = s; }");
-        script.eval(Uri.decode(shadowOf((WebView) grading.mX5WebView.getView()).getLastLoadedUrl().substring("javascript:".length())));
-        assertEquals("null;null;0;it's 100%41.png;null;", script.eval("got"));
-        script.close();
+        assertEquals("null;null;0;it's 100%41.png;null;", uploadSuccessReceived((WebView) grading.mX5WebView.getView(), "correctingExam.html"));
 
         pause();
         click(grading.getWindow().getDecorView(), R.id.tv_submit);
